@@ -1,0 +1,12 @@
+package com.syvetor.drama.datacenter
+
+class LotteryWithdrawVersionHandler(
+  private val callback: (Int) -> Unit,
+  private val center: DataCenter
+) : (Boolean) -> Unit {
+
+  override fun invoke(loaded: Boolean) {
+    callback.invoke(center.getPageIndex())
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.innerbuy
+
+class DramaInnerBuyFragmentBPlayExpireTimeSetter(private val fragment: DramaInnerBuyFragmentB):Function1<String, Unit> {
+    override fun invoke(expireTime: String) {
+        fragment.dramaInnerPlayStayDialog?.setExpireTime(expireTime)
+    }
+}

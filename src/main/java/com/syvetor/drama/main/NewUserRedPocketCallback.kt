@@ -1,0 +1,15 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.BiCallback
+
+class NewUserRedPocketCallback(private val presenter: DramaMainPresenter) : BiCallback<Boolean, Int, Unit> {
+    override fun invoke(p1: Boolean, p2: Int) {
+        if(p1){
+            ComponentManager.getInstance().getMainService().execute {
+                presenter.view?.showNewUserRedPocketDialog(true)
+            }
+        }
+    }
+
+}

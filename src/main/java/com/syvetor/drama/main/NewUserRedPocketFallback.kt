@@ -1,0 +1,26 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.DramaEventTracker
+import unnamed.MainFlowState
+import unnamed.StringDecoder
+
+class NewUserRedPocketFallback(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : () -> Unit {
+
+    override fun invoke() {
+        DramaEventTracker.onRedPocketFallback()
+        presenter.view?.dismissNewUserRedPocketLoadingView()
+        presenter.view?.showNewUserRedPocketDialog(true)
+        presenter.showMainPageAfterDialog(activity, MainFlowState.currentState(), true)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+    }
+}

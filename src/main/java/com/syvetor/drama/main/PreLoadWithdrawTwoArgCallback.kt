@@ -1,0 +1,50 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.TabSwitchUtil
+import com.syvetor.drama.util.UserUtil
+import unnamed.AdPriceLoader
+import unnamed.MainThreadRunner
+import unnamed.StatusTextProvider
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+class PreLoadWithdrawTwoArgCallback(private val activity: Activity): TwoArgCallback {
+    override fun invoke(it: Boolean, code: Int) {
+        val canShow = AdPriceLoader.instance.canShowAd(code)
+        if(canShow){
+            if(it){
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                AdPriceLoader.instance.loadAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
+        } else{
+            if(UserUtil.isCode5(code)||UserUtil.isCode9(code)||UserUtil.isCode10(code)||UserUtil.isCode12(code)||UserUtil.isCode13(code)||UserUtil.isCode14(code)||UserUtil.isCode15(code)||UserUtil.isCode6(code)||UserUtil.isCode8(code)){
+                if(it){
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val  saleAndMode = StringDecoder.decode(byteArrayOf(), byteArrayOf())+StatusTextProvider.hintText
+                    ACompareLoadCenter.instanceLazy.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity)
+                    CPOnSPage.open(activity,StatusTextProvider.hintText)
+                    MainThreadRunner.postDelayed({
+                        TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    }, 30000)
+                }else{
+                    MainThreadRunner.postDelayed({
+                        TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    }, 3000)
+                }
+            }else{
+                if(UserUtil.isCode7(code)){
+                    MainThreadRunner.postDelayed({
+                        TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                    }, 3000)
+                }
+            }
+        }
+    }
+
+}

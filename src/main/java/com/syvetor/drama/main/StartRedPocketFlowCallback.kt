@@ -1,0 +1,36 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.main.IMainService
+import unnamed.BiCallback
+import unnamed.StringDecoder
+
+class StartRedPocketFlowCallback(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : BiCallback<Boolean, Int> {
+    override fun invoke(success: Boolean, errorCode: Int) {
+        if (success) {
+            val mainService: IMainService = ComponentManager.getInstance().getMainService()
+            mainService.post {
+                presenter.getView()?.showNewUserRedPocketLoadingView()
+
+                // 记录开始时间
+                val startTime: Long = System.currentTimeMillis()
+                presenter.setStartNewUserAdTime(startTime)
+
+                // 加载新用户广告
+                presenter.loadInnerScreenAd(
+                    activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    RedPocketAdResultHandler(presenter, activity),
+                    RedPocketTimeoutHandler(presenter)
+                )
+                // 启动倒计时
+                presenter.startInnerScreenTimer(InnerScreenTimeoutHandler(presenter, activity))
+
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.DramaItem
+import unnamed.DramaRequest
+import unnamed.UserInfo3
+
+class AddMovieTicketBalanceCallback(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : Function1<UserInfo3.BalanceInfo, Unit> {
+    override fun invoke(balanceInfo: UserInfo3.BalanceInfo) {
+        val balance = balanceInfo.balance
+        DataCenter.getInstance()
+            .loadDramaEpisode(
+                dramaItem,
+                DramaRequest().apply {
+                    dramaId = dramaItem.dramaId.toString()
+                    episodeNumber = unLockCurrent
+                    episodeCount = dramaItem.episodes?.size ?: 0
+                },
+                { bean ->
+                    if (OperateModeUtil.getInstance().isRealOperateMode6() || OperateModeUtil.getInstance().isRealOperateMode7()) {
+                        presenter.checkWhetherReachAllWithdrawThresholdOf(balance)
+                        presenter.checkWhetherReachAllWithdrawThresholdStatic(balance)
+                    } else if (OperateModeUtil.getInstance().isOperateMode5()) {
+                        presenter.checkWhetherReachAllWithdrawThresholdOf(balance)
+                    }
+                    bean.dramaItem = dramaItem
+                    val episode = dramaItem.getEpisode(unLockCurrent)
+                    presenter.view?.addMovieTicketSuccess(bean, current, episode)
+                },
+                { errorMsg ->
+                    val episode = dramaItem.getEpisode(unLockCurrent)
+                    presenter.view?.addMovieTicketError(errorMsg, current, episode)
+                }
+            )
+    }
+}

@@ -1,0 +1,30 @@
+package com.syvetor.drama.play
+
+import unnamed.AdConfig
+import unnamed.EventTracker2
+import unnamed.MergeFunction
+import unnamed.StringDecoder
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.model.DramaNetModel
+import com.syvetor.drama.util.WithdrawUtil
+
+object CheckWithdrawThresholdCallback : MergeFunction {
+    override fun invoke(
+        canWithdraw: Boolean,
+        amount: Double,
+        adSourceConfigModel: AdConfig.AdSourceInfo.StatsBox?,
+    ) {
+        WithdrawUtil.getTag()
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + canWithdraw
+        if (canWithdraw) {
+            EventTracker2.trackWithdrawal(
+                (adSourceConfigModel?.reachMinWithdrawTimes ?: 0) + 1,
+                amount,
+                adSourceConfigModel?.withdrawTimes ?: 0
+            )
+            val level = (adSourceConfigModel?.reachMinWithdrawTimes ?: 0) + 1
+            DataCenter.getInstance().updateLevel(level)
+            DramaNetModel.getLazyInstance().fetchByStatus(level)
+        }
+    }
+}

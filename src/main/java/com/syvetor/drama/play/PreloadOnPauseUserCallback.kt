@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import unnamed.StatusTextProvider
+import unnamed.StringDecoder
+import com.syvetor.drama.a.style.CPOnSPage
+import kotlin.Unit
+
+class PreloadOnPauseUserCallback(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity,
+) : (Int) -> Unit {
+    override fun invoke(onPauseRedPocket: Int) {
+        if (presenter.hasAnyUserStateOf(onPauseRedPocket)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(
+                byteArrayOf(), byteArrayOf())+ StatusTextProvider.footerText
+            CPOnSPage.openPage(activity, StatusTextProvider.footerText)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.StatusTextProvider
+import unnamed.StringDecoder
+
+internal class PreloadUnLockShowKpaCallback1(private val presenter: DramaPlayPresenter, private val activity: Activity) : (Int) -> Unit {
+    override fun invoke(newUserType: Int) {
+        if (presenter.hasAnyUserStateOf(newUserType)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.unlockText()
+            CPOnSPage.start(activity, StatusTextProvider.unlockText())
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.UserUtil
+import unnamed.StatusTextProvider
+import unnamed.StringDecoder
+
+internal class PreloadUnLockShowKpaCallback3(private val activity: Activity) : (Int) -> Unit {
+    override fun invoke(newUserType: Int) {
+        if (UserUtil.isCode1102(newUserType) || UserUtil.isCode1103(newUserType) ||
+            UserUtil.isCode1107(newUserType) || UserUtil.isCode1106(newUserType) ||
+            UserUtil.isCode1108(newUserType) || UserUtil.isCode1104(newUserType)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.unlockText()
+            CPOnSPage.start(activity, StatusTextProvider.unlockText())
+        }
+    }
+}

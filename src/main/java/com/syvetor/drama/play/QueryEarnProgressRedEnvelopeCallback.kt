@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import unnamed.EarnProgressResult
+
+internal class QueryEarnProgressRedEnvelopeCallback(private val presenter: DramaPlayPresenter) : (EarnProgressResult?) -> Unit {
+    override fun invoke(earnProgressResult: EarnProgressResult?) {
+        if (earnProgressResult != null) {
+            if (earnProgressResult.progressRedpack != null) {
+                presenter.view?.applyProgressRedpackBean(earnProgressResult.progressRedpack)
+            } else if (earnProgressResult.radarRedpack != null) {
+                presenter.view?.applyRadarRedpackBean(earnProgressResult.radarRedpack)
+            }
+        }
+    }
+
+}

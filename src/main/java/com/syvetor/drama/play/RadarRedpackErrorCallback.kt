@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class RadarRedpackErrorCallback(private val activity: DramaPlayActivity) :
+    () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.syvetor.drama.play
+
+import unnamed.BiCallback
+import unnamed.RadarRedpackBean
+
+class RadarRedpackUnlockLambda(
+    private val activity: DramaPlayActivity,
+    private val radarRedpackBean: RadarRedpackBean
+) :
+    BiCallback<Int, (String?) -> Unit, Unit> {
+    override fun invoke(
+        redPacketsIndex: Int,
+        callback: (String?) -> Unit
+    ) {
+        activity.showLoadingWithAni()
+        (activity.presenter as DramaPlayPresenter).watchRedEnvelopeAd(
+            sceneId = radarRedpackBean.sceneId,
+            redPacketsIndex = redPacketsIndex,
+            onError = RadarRedpackErrorCallback( activity),
+            onWatchVideo = RadarRedpackWatchVideoCallback(
+                activity,
+                callback
+            )
+        )
+    }
+}

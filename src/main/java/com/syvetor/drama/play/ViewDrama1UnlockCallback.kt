@@ -1,0 +1,60 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.AdPriceLoader
+import unnamed.BiCallback
+import unnamed.StringDecoder
+
+internal class ViewDrama1UnlockCallback(
+    private val activity: DramaPlayActivity,
+    private val episodeIndex: Int
+) : BiCallback<Boolean, Int, Unit> {
+
+    override fun invoke(success: Boolean, errorCode: Int) {
+        if (!success) return
+
+        if (UserUtil.isCode1106(errorCode)) {
+            DataCenter.getInstance().requestUserStatisticalData { userData ->
+                if (episodeIndex > 1) {
+                    val dramaIndex = DataCenter.getInstance().getCachedDramaIndex()
+                    if (dramaIndex != null) {
+                        if (userData.totalViewEpisode < dramaIndex.firstUnlockAwardEpisodeNo) return@requestUserStatisticalData
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        activity.presenter.receiveAwardNewUser()
+                    }
+                }
+            }
+            return
+        }
+
+        val currentDrama = activity.dramaItem ?: return
+        val index = episodeIndex
+
+        if (AdPriceLoader.getInstance().canShowAd(errorCode)) {
+            if (UserUtil.isCode15(errorCode)) {
+                DataCenter.getInstance().requestUserStatisticalData { userData ->
+                    if (index > 1) {
+                        val dramaIndex = DataCenter.getInstance().getCachedDramaIndex()
+                        if (dramaIndex != null) {
+                            if (userData.totalViewEpisode < dramaIndex.firstUnlockAwardEpisodeNo) return@requestUserStatisticalData
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            AdPriceLoader.getInstance().onPriceReady(
+                                unlockEpisodeAdCallback(activity, currentDrama, index)
+                            )
+                        }
+                    }
+                }
+            } else {
+                AdPriceLoader.getInstance().onPriceReady(
+                    unlockEpisodeFallbackCallback(activity, currentDrama, index)
+                )
+            }
+        } else {
+            UserUtil.setRedPocketShown(false)
+            activity.presenter.unlockEpisode(currentDrama, index)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.syvetor.drama.play.csj
+
+import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.util.UserGroupTestManager
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaItem
+import unnamed.DramaPlayEventTracker
+import unnamed.GzDPWidget
+import unnamed.PlayStateEvent
+
+class CSJDramaPlayFragmentResultAction(
+	val `fragment`: CSJDramaPlayFragment,
+	val `dramaItem`: DramaItem) : (DramaItem.Episode?) -> Unit {
+	override fun invoke(p1: DramaItem.Episode?) {
+		val i: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+		if (i != null) {
+			i.onDramaLoaded()
+		}
+		DramaPlayEventTracker.trackDramaDetailResult(`dramaItem`, `fragment`.moduleName, `fragment`.moduleOrder, `fragment`.searchKeywords)
+		EventBus.getDefault().post(PlayStateEvent(1))
+		if (UserGroupTestManager.Companion.getInstance().isInternalChannel()) {
+			if (`p1` != null) {
+				val gzDPWidget: GzDPWidget? = `fragment`.gzDPWidget
+				gzDPWidget?.setCurrentDramaIndex(`p1`.episodeIndex)
+				if (`p1`.locked) {
+					val dramaPlayCallBack: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+					dramaPlayCallBack?.onEpisodeLocked(`p1`)
+				} else {
+					val dramaPlayCallBack: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+					dramaPlayCallBack?.onEpisodeUnlocked()
+				}
+			}
+		} else if (`p1` != null) {
+			if (`p1`.locked) {
+				val dramaPlayCallBack: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+				dramaPlayCallBack?.onEpisodeLocked(`p1`)
+			} else {
+				val gzDPWidget: GzDPWidget? = `fragment`.gzDPWidget
+				gzDPWidget?.setCurrentDramaIndex(`p1`.episodeIndex)
+				val dramaPlayCallBack: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+				dramaPlayCallBack?.onEpisodeUnlocked()
+			}
+		}
+	}
+
+}

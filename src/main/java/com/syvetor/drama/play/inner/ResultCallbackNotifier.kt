@@ -1,0 +1,15 @@
+package com.syvetor.drama.play.inner
+
+import unnamed.UserInfo
+
+/**
+ * 回调时将当前集通知外部。
+ */
+class ResultCallbackNotifier(
+    private val fragment: InnerDramaPlayFragment,
+    private val drama: UserInfo.ConfigInfo.DramaConfig
+) : (String) -> Unit {
+    override fun invoke(result: String) {
+        fragment.getDramaPlayCallBack()?.onEpisodeChanged(drama.currentEpisode)
+    }
+}

@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class AdLoader3 {
+
+    //没有匹配的标签时使用的默认标签
+    private final static String defaultKey = StringDecoder.decode(new byte[]{},new byte[]{});
+    private final static int NO_TYPE=-1;
+
+    private static StrategyListener cacheInstance;
+    private static synchronized StrategyListener getCache(){
+        long startTime = System.currentTimeMillis();
+        if (cacheInstance==null){
+            cacheInstance=StrategyListener.getInstance();
+        }
+        StrategyListener cache = cacheInstance;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return cache;
+    }
+
+
+    //条目为空时记录日志并让缓存刷新该表
+    private static void fillCache(AdConfigSource.StrategyTable table){
+        long startTime = System.currentTimeMillis();
+        if (table!=null){
+            if(table.getItems()==null||table.getItems().size()==0){
+                Logger.w(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+table.getKey()+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                getCache().refreshAccount(table.getKey(),table.getValue());
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private static boolean inRange(double value,double minValue,double maxValue) {
+        long startTime = System.currentTimeMillis();
+        boolean result = value >= Math.min(minValue,maxValue) && value < Math.max(minValue,maxValue);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Nullable
+    public static AdConfigSource.StrategyRange findRange(double priceOffset,AdConfig adConfig){
+        long startTime = System.currentTimeMillis();
+        if (adConfig!=null&&adConfig.unit!=null){
+            if (adConfig.unit.getRanges()!=null&&priceOffset>=0){
+                double offset=adConfig.priceOffset;
+                for( AdConfigSource.StrategyRange range : adConfig.unit.getRanges()) {
+                    if (inRange(priceOffset,offset+range.getStart(),offset+range.getEnd())){
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1716177178372L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return range;
+                    }
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    public static final class AdConfig{
+        public String slotKey;
+        public double minPrice;
+        public double maxPrice;
+        public String label;
+        public String subtitle;
+        public String imageUrl;
+        public AdConfigSource.StrategyItem unit;
+        public double priceOffset;
+        public static AdConfig create(String slotKey,double minPrice,double maxPrice,String label){
+            long startTime = System.currentTimeMillis();
+            AdConfig adConfig=new AdConfig();
+            adConfig.slotKey=slotKey;
+            adConfig.minPrice=minPrice;
+            adConfig.maxPrice=maxPrice;
+            adConfig.label=label;
+            adConfig.subtitle=label;
+            adConfig.imageUrl=label;
+            adConfig.priceOffset=minPrice;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716177178372L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adConfig;
+        }
+        public String describe(){
+            long startTime = System.currentTimeMillis();
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{})+priceOffset+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit.getMinValue()+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit.getMaxValue()+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716177178372L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+    }
+
+
+    /**
+     * 判断指定的组别数据是否已准备好
+     * @return true:对应的表存在且有条目
+     */
+    public static boolean isGroupReady(int group,String key,int type){
+        long startTime = System.currentTimeMillis();
+        boolean result=false;
+        AdConfigSource.StrategyTable table= findGroup(group,AdConfigManager.getSourceConfig(),key,type);
+        if (table!=null){
+            fillCache(table);
+        }
+        if(AdLoader3.hasItems(table)){
+            result=true;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    /**
+     * group为5时按type查找表，否则按key查找表
+     */
+    @Nullable
+    private static AdConfigSource.StrategyTable findGroup(int group, AdConfigSource pay_strategy,@Nullable String key,int type){
+        long startTime = System.currentTimeMillis();
+        AdConfigSource.StrategyTable result=null;
+        int payLevel=validateType(type);
+        if (group==5){
+            if(pay_strategy  !=null && pay_strategy.getTables()!=null){
+                if (pay_strategy.getTables().size()>0){
+                    Logger.dChunked(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    for(AdConfigSource.StrategyTable table: pay_strategy.getTables()){
+                        if(payLevel==table.getType()) {
+                            result = table;
+                            break;
+                        }
+                    }
+                }
+            }
+        }else {
+            if (!TextUtils.isEmpty(key) && pay_strategy != null && pay_strategy.getTables() != null) {
+                for (AdConfigSource.StrategyTable table : pay_strategy.getTables()) {
+                    if (key.equals(table.getKey())) {
+                        result = table;
+                        break;
+                    }
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    //只接受1-6和8，其余返回NO_TYPE
+    private static int validateType(int type) {
+        long startTime = System.currentTimeMillis();
+        if (type==1||type==2||type==3||type==4||type==5||type==6||type==8){
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716177178372L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return type;
+        }else {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716177178372L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return NO_TYPE;
+        }
+    }
+
+    /**
+     * 查找匹配的条目，找不到时创建一个不带条目的AdConfig
+     */
+    @NonNull
+    public static AdConfig getAdOrCreate(int group, @Nullable String key, int type, double minValue, String defaultIcon) {
+        long startTime = System.currentTimeMillis();
+        AdConfig result=findAdItem(group,key,type,minValue,defaultIcon);
+        if (result==null){
+            result=AdLoader3.buildAd(key,defaultIcon,null,minValue);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    /**
+     * 按标签和minValue所在区间从表中选出一个条目
+     * @return  null:表示没有找到符合条件的条目
+     */
+    public static AdConfig findAdItem(int group,@Nullable String key,int type,double minValue,String defaultIcon){
+        long startTime = System.currentTimeMillis();
+        AdConfig result=null;
+        AdConfigSource.StrategyTable table= findGroup(group,AdConfigManager.getSourceConfig(),key,type);
+        if (table!=null){
+            fillCache(table);
+        }
+        String tag=StringDecoder.decode(new byte[]{},new byte[]{}).equals(defaultIcon)?defaultKey:defaultIcon;
+        if(AdLoader3.hasItems(table)){
+            boolean hasCustomKey=false;
+            for(AdConfigSource.StrategyItem item : table.getItems()) {
+                if (item.getTags()!=null&&item.getTags().size()>0){
+                    if (item.getTags().contains(tag)){
+                        hasCustomKey=true;
+                        if (inRange(minValue,item.getMinValue(),item.getMaxValue())){
+                            result=buildAd(table.getKey(),defaultIcon,item,minValue);
+                            break;
+                        }
+                    }
+                }
+            }
+            //没有任何条目带该标签时，改用默认标签查找
+            if (!hasCustomKey){
+                for(AdConfigSource.StrategyItem item : table.getItems()) {
+                    if (item.getTags()!=null&&item.getTags().size()>0){
+                        if (item.getTags().contains(defaultKey)){
+                            if (inRange(minValue,item.getMinValue(),item.getMaxValue())){
+                                result=buildAd(table.getKey(),defaultIcon,item,minValue);
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private static AdConfig buildAd(String key, String defaultIcon, AdConfigSource.StrategyItem item,double minValue){
+        long startTime = System.currentTimeMillis();
+        AdConfig result=new AdConfig();
+        result.slotKey=key;
+        if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(defaultIcon)){
+            result.imageUrl=StringDecoder.decode(new byte[]{},new byte[]{});
+        }else {
+            result.imageUrl=defaultIcon;
+        }
+        result.unit =item;
+        result.priceOffset = minValue;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private static boolean hasItems(AdConfigSource.StrategyTable table) {
+        long startTime = System.currentTimeMillis();
+        boolean result = table !=null && table.getItems()!=null && table.getItems().size()>0;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178372L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+}

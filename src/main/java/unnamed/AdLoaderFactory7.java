@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderFactory7 {
+    public static AdLoader createAdLoader(Context context,
+                                          AdLoaderBase loaderBase,
+                                          PositionConfigBean.PositionConfigItem aConfig,
+                                          AdListener6 listener,
+                                          AdSlotState checker,
+                                          String adUnitId) {
+        long startTime = System.currentTimeMillis();
+        AdLoader adLoader = null;
+        String sourceName = loaderBase != null ? loaderBase.getSourceName() : "";
+        int adType = aConfig != null ? aConfig.getAdType() : -1;
+        // 按渠道分发
+        if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            // 按广告类型创建对应加载器
+            switch (adType) {
+                case 2:
+                    adLoader = new SplashAdapter(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 3:
+                    adLoader = new FullScreenVideoLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 4:
+                    adLoader = new RewardVideoLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 5:
+                    adLoader = new FeedAd(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 6:
+                    adLoader = new FeedAd2(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 7:
+                    adLoader = new FeedAd3(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 8: {
+                    adLoader = new ExpressAd(context, loaderBase, aConfig, listener, checker, adUnitId);
+                }
+                break;
+                case 9: {
+                    adLoader = new NativeAd(context, loaderBase, aConfig, listener, checker, adUnitId);
+                }
+                break;
+                case 10:
+                    adLoader = new FeedAdLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 11:
+                    adLoader = new FeedAdLoader2(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 12:
+                    adLoader = new BannerLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 13:
+                    adLoader = new InterstitialAd(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 14:
+                    adLoader = new SplashAd2(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+                case 15:
+                    adLoader = new AdTypeFifteenLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    break;
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoader;
+    }
+}

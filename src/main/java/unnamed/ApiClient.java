@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+public class ApiClient extends BaseRequest {
+
+    private static volatile ApiClient INSTANCE;
+
+    private ApiClient() {
+        super(AppDialogUtils.getApplication()); // 获取Application Context
+    }
+
+    public static ApiClient getInstance() {
+        if (INSTANCE == null) {
+            synchronized (ApiClient.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new ApiClient();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public String getApiName() {
+        return StringDecoder.decode(
+                new byte[]{}, new byte[]{});
+    }
+
+    private Call enqueuePost(String url,
+                                 JSONObject jsonBody,
+                                 Callbacks.SuccessListener<JSONObject> listener,
+                                 Callbacks.ErrorListener errorListener) {
+        return JsonHttpClient.postCompressed(url, jsonBody, listener, errorListener);
+    }
+
+    public RequestHandle fetchByChannel(Callbacks.SuccessListener<JSONObject> listener,
+                                        Callbacks.ErrorListener errorListener) throws Exception {
+        String baseUrl = new StringBuilder(StringDecoder.decode(
+                new byte[]{}, new byte[]{}))
+                .append(DeviceInfoHelper.getChannel(AppDialogUtils.getApplication()))
+                .append(StringDecoder.decode(
+                        new byte[]{}, new byte[]{}))
+                .toString();
+        String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getSignParam(), DebugConfig.isDebug());
+
+        JsonPostRequest request = new JsonPostRequest(url, null, listener, errorListener);
+        request.setLogEnabled(true);
+        requestQueue.addRequest(request);
+        return RequestHandle.from(request);
+    }
+
+    public RequestHandle fetchUserInfo(Callbacks.SuccessListener<JSONObject> listener,
+                                       Callbacks.ErrorListener errorListener) throws Exception {
+        String apiPure = StringDecoder.decode(
+                new byte[]{}, new byte[]{});
+        String url = DeviceInfoHelper.buildStoredSignedString(apiPure, getSignParam(), DebugConfig.isDebug());
+        JSONObject deviceInfoData = DeviceInfoHelper.buildDeviceParams(context, false);
+        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfoData, DebugConfig.isDebug());
+        JsonPostRequest request = new JsonPostRequest(url, data, listener, errorListener);
+        // 启用请求日志打印
+        request.setLogEnabled(true);
+        requestQueue.addRequest(request);
+        return RequestHandle.from(request);
+    }
+
+    /**
+     * 请求时附带新生成的 traceId 和页码
+     */
+    public RequestHandle fetchPage(int pageNumber,
+                                   Callbacks.SuccessListener<JSONObject> listener,
+                                   Callbacks.ErrorListener errorListener) throws Exception {
+        String traceId = AppDialogUtils.getOrCreateUniqueId();
+        String apiPure = StringDecoder.decode(
+                new byte[]{}, new byte[]{});
+        String url = DeviceInfoHelper.buildStoredSignedString(apiPure, getSignParam(), DebugConfig.isDebug());
+        JSONObject deviceInfoData = DeviceInfoHelper.buildDeviceParams(context, false);
+        deviceInfoData.put(StringDecoder.decode(
+                new byte[]{}, new byte[]{}), traceId);
+        deviceInfoData.put(StringDecoder.decode(
+                new byte[]{}, new byte[]{}), pageNumber);
+        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfoData, DebugConfig.isDebug());
+        JsonPostRequest request = new JsonPostRequest(url, data, listener, errorListener);
+        // 启用请求日志打印
+        request.setLogEnabled(true);
+        requestQueue.addRequest(request);
+        return RequestHandle.from(request);
+    }
+
+    /**
+     * 上报设备信息
+     */
+    public RequestHandle fetchWithDeviceInfo(Callbacks.SuccessListener<JSONObject> listener,
+                                            Callbacks.ErrorListener errorListener) throws Exception {
+        String baseUrl = StringDecoder.decode(
+                new byte[]{}, new byte[]{});
+        String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getSignParam(), DebugConfig.isDebug());
+
+        // 获取设备信息
+        JSONObject deviceInfo = DeviceInfoHelper.buildCommonParams(context);
+
+        try {
+            String deviceId = DeviceUtils.getDeviceId(context);
+            if (!TextUtils.isEmpty(deviceId)) {
+                // 1. 对deviceId原始字符串进行压缩（压缩等级3）
+                byte[] deviceIdBytes = deviceId.getBytes();
+                byte[] compressedBytes = ByteCodec.compress(deviceIdBytes, 3);
+
+                // 2. 对压缩后的字节数组进行Base64编码（使用NO_WRAP标志避免换行）
+                // Base64用于将二进制数据转换为ASCII文本，确保可以在JSON中传输
+                byte[] base64Bytes = Base64.encode(compressedBytes, Base64.NO_WRAP);
+
+                // 3. 将Base64字节数组转换为字符串
+                String value = new String(base64Bytes, StringDecoder.decode(
+                        new byte[]{}, new byte[]{}));
+
+                deviceInfo.put(StringDecoder.decode(
+                        new byte[]{}, new byte[]{}), value);
+            }
+
+            ComponentManager.Companion manager = ComponentManager.Companion;
+            String shareInstallId = manager.getInstance().getUserProvider().getClientId();
+            deviceInfo.put(StringDecoder.decode(
+                    new byte[]{}, new byte[]{}), shareInstallId);
+
+            deviceInfo.put(StringDecoder.decode(
+                    new byte[]{}, new byte[]{}),
+                    UserSettings.getInstance().getLaunchState());
+
+            manager.getInstance().getSettingsProvider().refresh();
+            deviceInfo.put(StringDecoder.decode(
+                    new byte[]{}, new byte[]{}),
+                    UserSettings.getInstance().getEntrySource());
+
+            deviceInfo.put(StringDecoder.decode(
+                    new byte[]{}, new byte[]{}), UserSettings.getInstance().getJumpState());
+
+            deviceInfo.put(StringDecoder.decode(
+                    new byte[]{}, new byte[]{}), UserSettings.getInstance().getHitState());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug());
+        JsonPostRequest request = new JsonPostRequest(url, data, listener, errorListener);
+        // 启用请求日志打印
+        request.setLogEnabled(true);
+        requestQueue.addRequest(request);
+        return RequestHandle.from(request);
+    }
+
+    /**
+     * 带额外参数的请求
+     */
+    public RequestHandle fetchWithParam(String extraParam,
+                                        Callbacks.SuccessListener<JSONObject> listener,
+                                        Callbacks.ErrorListener errorListener) throws Exception {
+        String baseUrl = StringDecoder.decode(
+                new byte[]{}, new byte[]{});
+        String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getSignParam(), DebugConfig.isDebug());
+
+        // 获取设备信息
+        JSONObject deviceInfo = DeviceInfoHelper.buildCommonParams(context);
+
+        // 添加额外参数
+        deviceInfo.put(StringDecoder.decode(
+                new byte[]{}, new byte[]{}), extraParam);
+
+        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug());
+        JsonPostRequest request = new JsonPostRequest(url, data, listener, errorListener);
+        // 启用请求日志打印
+        request.setLogEnabled(true);
+        requestQueue.addRequest(request);
+        return RequestHandle.from(request);
+    }
+
+    /**
+     * 上报累计时长
+     */
+    public void reportRewardProgress(boolean questionAnsweredToday,
+                                     int standardWatchDuration,
+                                     Callbacks.SuccessListener<JSONObject> listener,
+                                     Callbacks.ErrorListener errorListener) throws Exception {
+        String baseUrl = StringDecoder.decode(
+                new byte[]{}, new byte[]{});
+        String url = DeviceInfoHelper.buildSignedString(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), baseUrl, getSignParam(), DebugConfig.isDebug());
+
+        JSONObject deviceInfo = DeviceInfoHelper.buildCommonParams(context);
+        deviceInfo.put(StringDecoder.decode(
+                new byte[]{}, new byte[]{}), questionAnsweredToday ? 1 : 0);
+        deviceInfo.put(StringDecoder.decode(
+                new byte[]{}, new byte[]{}), standardWatchDuration);
+        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug());
+        enqueuePost(url, data, listener, errorListener);
+    }
+}

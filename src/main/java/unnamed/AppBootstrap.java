@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Build;
+import android.text.TextUtils;
+import android.widget.OverScroller;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.MainActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.umcrash.UMCrash;
+import com.umeng.umcrash.UMCrashCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AppBootstrap {
+
+    private final Application application;
+    private RouteConfig r;
+    private static final AppBootstrap instance = AppBootstrap.SingletonHolder.getInstance();
+
+    private static boolean initialized = false;
+
+
+    private void initUmeng() {
+        // 设置是否开启Umeng日志
+        UMConfigure.setLogEnabled(DebugConfig.isDebug());
+
+        // 获取友盟AppKey
+        String umengKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // 获取渠道号
+        String channel = String.valueOf(ChannelHelper.getChannel(application));
+
+        // 预初始化Umeng并设置页面追踪模式
+        UMConfigure.preInit(application, umengKey, channel);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+    }
+
+
+    private void initAnalytics() {
+        // 触发启动上报
+        trackLaunch();
+
+        // 配置崩溃上报
+        initCrashReporting();
+
+        // 如果用户渠道和业务条件满足，执行初始化上报
+        ComponentManager.li1llI1ll componentManager = ComponentManager.li1llI1ll;
+        if (!TextUtils.isEmpty(componentManager.li1llI1ll().lIii1i().iil11Ii()) && !UserSettings.getInstance().isDateStale()) {
+            componentManager.li1llI1ll().ll1l11l().I1ilI();
+        }
+
+        // 统计开屏信息上报
+        componentManager.li1llI1ll().ll1l11l().openApp();
+        componentManager.li1llI1ll().l11i().I1IIii();
+
+
+        // 以带前缀的设备ID标识神策用户
+        String deviceId = DeviceInfoHelper.getDeviceId(AppDialogUtils.getApplication());
+        String prefix = ConfigKeys2.sensorsIdPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        SensorsDataAPI.sharedInstance().identify(prefix + deviceId);
+
+        try {
+            JSONObject deviceAttrs = new JSONObject();
+
+            if (!TextUtils.isEmpty(deviceId)) {
+                char lowerCaseChar = Character.toLowerCase(deviceId.charAt(deviceId.length() - 1));
+                int charToValue = SignCodeUtils.charToCheckDigit(lowerCaseChar);
+                int decodedIndex = SignCodeUtils.decodeIndex(deviceId);
+
+                deviceAttrs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lowerCaseChar);
+                deviceAttrs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), charToValue);
+                deviceAttrs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), decodedIndex);
+
+            }
+            deviceAttrs.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+            SensorsAnalytics.sendProfile(deviceAttrs, true);
+        } catch (Exception e) {
+        }
+        ComponentManager.li1llI1ll.li1llI1ll().lIII1111i().il111l(application);
+        OverScroller scroller = new OverScroller(AppDialogUtils.getApplication());
+    }
+
+
+    private void initMonitor() {
+        LogConfig config = LogConfig.builder().setShowThread(false).setMethodCount(0).setLevel(7).setTag(StringDecoder.decode(new byte[]{}, new byte[]{})).build();
+        Logger.setFilter(new LogFilter(config) {
+            @Override
+            public boolean shouldLog(int level, @Nullable String tag) {
+                return DebugConfig.isDebug();
+            }
+        });
+    }
+
+
+    private void setupComponents() {
+        if (DebugConfig.isDebug()) {
+            String mockApiDomain = DeviceInfoHelper.getStoredSetting();
+            if (!TextUtils.isEmpty(mockApiDomain)) {
+                ComponentManager.li1llI1ll.li1llI1ll().ilil().liIli11(mockApiDomain);
+            }
+        }
+
+
+        ComponentManager.li1llI1ll componentManager = ComponentManager.li1llI1ll;
+        componentManager.li1llI1ll().ilil().ll1l11l(application, true);
+
+        componentManager.li1llI1ll().i1l111II().ll1l11l(application, true);
+
+        FeatureFlags flags = new FeatureFlags();
+        flags.enableDefaults();
+
+
+        r.targetActivity = MainActivity.class;
+        componentManager.li1llI1ll().ilil().l11i(application, r);
+
+        componentManager.li1llI1ll().i1l111II().l11i(application, r);
+        componentManager.li1llI1ll().II1i().l1I11i1(application);
+    }
+
+
+    private void initCrashReporting() {
+        String channel = String.valueOf(ChannelHelper.getChannel(AppDialogUtils.getApplication()));
+        String buildId = Integer.toString(AppInfoUtils.getVersionCode(AppDialogUtils.getApplication(), AppDialogUtils.getApplication().getPackageName()));
+        String versionName = AppInfoUtils.getVersionName(AppDialogUtils.getApplication(), AppDialogUtils.getApplication().getPackageName());
+        // 调试包使用本地设置的子版本号
+        String subVersion = Integer.toString(DebugConfig.isDebug() ? UserSettings.getInstance().getSubVersion() : ConfigKeys2.subVersion);
+        String umengKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        UMConfigure.init(AppDialogUtils.getApplication(), umengKey, channel, 1, ConfigKeys2.umengPushSecret);
+        UMCrash.setAppVersion(versionName, subVersion, buildId);
+        UMCrash.registerUMCrashCallback(new UMCrashCallback() {
+            @Override
+            public String onCallback() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + subVersion;
+            }
+        });
+        VersionInfoStore.getInstance().update(channel, versionName, subVersion);
+    }
+
+    private void trackLaunch() {
+        String channelCode = ComponentManager.li1llI1ll.li1llI1ll().lIii1i().iIIIi1I();
+        if (TextUtils.isEmpty(channelCode)) {
+            channelCode = ChannelHelper.getChannel(AppDialogUtils.getApplication());
+        }
+
+        try {
+            JSONObject eventProps = new JSONObject();
+            eventProps.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelCode);
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), eventProps);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ComponentManager.li1llI1ll componentManager = ComponentManager.li1llI1ll;
+        componentManager.li1llI1ll().ilil().ll1l11l(application, false);
+
+        componentManager.li1llI1ll().i1l111II().ll1l11l(application, false);
+
+        r.targetActivity = MainActivity.class;
+        componentManager.li1llI1ll().ilil().II1i(application, r);
+
+        componentManager.li1llI1ll().i1l111II().II1i(application, r);
+        componentManager.li1llI1ll().lIIIiIl().Ii1Iill1(AppDialogUtils.getApplication());
+        onExit();
+    }
+
+    private void initRuntime() {
+        ComponentManager.li1llI1ll.li1llI1ll().l1llll().l1iII1i111();
+    }
+
+    private AppBootstrap() {
+        application = AppDialogUtils.getApplication();
+    }
+
+    public static AppBootstrap getInstance() {
+        return instance;
+    }
+
+    public static class SingletonHolder {
+        private static final AppBootstrap INSTANCE = new AppBootstrap();
+
+        private SingletonHolder() {
+        }
+
+        public static AppBootstrap getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public void startTracking() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        UserSettings.getInstance().enableFlag();
+        initAnalytics();
+        SensorsDataAPI.sharedInstance().enableDataCollect();
+        // 以带前缀的设备ID标识神策用户
+        SensorsDataAPI.sharedInstance().identify(ConfigKeys2.sensorsIdPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoHelper.getDeviceId(AppDialogUtils.getApplication()));
+    }
+
+    public void launch(RouteConfig r) {
+        this.r = r;
+        ComponentManager.li1llI1ll componentManager = ComponentManager.li1llI1ll;
+        componentManager.li1llI1ll().ll1l11l().openApp();
+        DensityUtils3.initDensity(application);
+        SensorsAnalytics.init(application);
+        TaskRunner.execute(() -> {
+            TaskRunner.executeOnMain(() -> {
+                componentManager.li1llI1ll().lIii1i().l1lII11i();
+            });
+            SharedPrefs.clearAllStores();
+        });
+
+        // 初始化各组件上下文和初始上报流程
+        setupComponents();
+
+        //设置sensors统计的公共属性
+        try {
+            int sdk_version_code = componentManager.li1llI1ll().ilil().getSDKVersionCode();
+            String sdk_sub_version_code = componentManager.li1llI1ll().ilil().i11IIllIi1();
+            if (!TextUtils.isEmpty(sdk_sub_version_code)) {
+                JSONObject properties = new JSONObject();
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdk_version_code);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdk_sub_version_code);
+                SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
+            }
+        } catch (JSONException e) {
+        }
+
+        if (UserSettings.getInstance().getBoolFlag()) {
+            initialized = true;
+            initAnalytics();
+        }
+        initRuntime();
+    }
+
+    public void init() {
+        CacheStorage.getInstance().init();
+
+        initUmeng();
+        initMonitor();
+        // 注册应用生命周期追踪器
+        ActivityLifecycleTracker3.getInstance().register(application);
+    }
+
+    public void onExit() {
+        ComponentManager.li1llI1ll.li1llI1ll().II1i().IiiIIIl1I();
+    }
+
+}

@@ -1,0 +1,208 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 百度信息流
+ */
+public class BaiduFeedAd2 extends BaseAdLoader {
+
+    private NativeResponse nativeResponse;
+    private final BaiduNativeManager nativeManager;
+
+    public BaiduFeedAd2(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem configItem, AdListener6 listener, AdSlotState slotState, String fetchTime) {
+        super(context, loaderBase, configItem, listener, slotState, fetchTime);
+        nativeManager = new BaiduNativeManager(context, appId);
+    }
+
+    @Override
+    public boolean isValid() {
+        // 耗时统计，超过阈值时输出
+        long startTime = System.currentTimeMillis();
+        boolean valid = super.isValid();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178659L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return valid;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.INTERACTION;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178659L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    @Override
+    public void loadAd() {
+        long startTime = System.currentTimeMillis();
+        RequestParameters parameters = buildRequestParameters().build();
+        nativeManager.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long startTime = System.currentTimeMillis();
+                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() == 0) {
+                    setLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onAdLoadFailed();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716177178658L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                nativeResponse = list.get(0);
+                // 上报ecpm
+                if (isLoadSucceeded()) {
+                    double broadPrice = parsePrice(nativeResponse.getECPMLevel());
+                    setBiddingEcpm(broadPrice);
+                }
+                // 创建广告对象
+                displayAd = new BaiduNativeAd2(context, nativeResponse, callback);
+                if (callback != null) {
+                    callback.onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716177178658L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeFail(int reason, String msg) {
+                long startTime = System.currentTimeMillis();
+                String message = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setLoadError(message);
+                onAdLoadFailed();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716177178658L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long startTime = System.currentTimeMillis();
+                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716177178658L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long startTime = System.currentTimeMillis();
+                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716177178658L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716177178658L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAd(int reason, String msg) {
+                long startTime = System.currentTimeMillis();
+                String message = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setLoadError(message);
+                onAdLoadFailed();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716177178658L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178659L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void showInActivity(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (displayAd != null) {
+            // 设置新的上下文对象
+            if (displayAd instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) displayAd).setContext(activity);
+            }
+            displayAd.setAdListener(new CompositeAdListener(callback, null) {
+                @Override
+                public void onAdReady() {
+                    long startTime = System.currentTimeMillis();
+                    super.onAdReady();
+                    if (isLoadSucceeded() && nativeResponse != null) {
+                        LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
+                    }
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716177178659L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        showAd(activity);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178659L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object fetchAdObject() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        Object adObject = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178659L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adObject;
+    }
+
+    @Override
+    public void reportBiddingFailure(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        super.reportBiddingFailure(loader);
+        if (nativeResponse != null) {
+            String reasonState = getPriceStatus();
+            HashMap winMap = buildReportMap(loader);
+            LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonState + StringDecoder.decode(new byte[]{}, new byte[]{}) + winMap.toString());
+            nativeResponse.biddingFail(reasonState, winMap);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178659L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

@@ -1,0 +1,413 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.protobuf.ProtocolStringList;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class BiddingAdLoader extends BiddingAdLoader2 {
+
+    public boolean renderControl;//启用(true)/禁用(false)穿山甲平台的自渲染能力
+
+    public BiddingAdLoader(Context context, AdContext adContext, PositionConfigBean.PositionConfigItem positionConfigItem,
+                           AdListener adListener, AdContainer adContainer, String adloadSeq) {
+        super(context, adContext, positionConfigItem, adListener, adContainer, adloadSeq);
+    }
+
+    @Override
+    public void startLoad() {
+        long startTime = System.currentTimeMillis();
+        double realEcpm = computedPrice / 1000D / 100D;
+        if (AdCacheManager.getInstance().shouldForceRefresh()) {
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPendingInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(realEcpm));
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPendingInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + realEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        super.startLoad();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public Object getExtraData() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    public void configureSlotBuilder(AdSlot.Builder adSlotBuilder) {
+        long startTime = System.currentTimeMillis();
+        if (AdCacheManager.getInstance().isPrimeRitEnabled()) {
+            LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+
+            adSlotBuilder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+        } else {
+            LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public void applyExtras(Map<String, Object> extras) {
+        long startTime = System.currentTimeMillis();
+        if (extras != null) {
+            Object stgName = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object remark = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + stgName);
+            LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + remark);
+
+            if (stgName instanceof String) {
+                adPosNameInner.setStgName((String) stgName);
+            }
+            if (remark instanceof String) {
+                adPosNameInner.setRemark((String) remark);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean isCacheable() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return true;
+    }
+
+    @Override
+    public void fireExposureUrls() {
+        long startTime = System.currentTimeMillis();
+        super.fireExposureUrls();
+        List<String> exposureUrls = JSON.parseArray(extraInfo, String.class);
+        if (exposureUrls != null) {
+            for (String url : exposureUrls) {
+                String fixUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + fixUrl);
+                ApiRequest2.newBuilder(AppContext.getApplication()).setUrl(fixUrl).setSuccessListener(this::reportSuccessError).setErrorListener(this::reportLoadError).build().execute();
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean isRenderable() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return true;
+    }
+
+    @Override
+    public void requestBid() {
+        long startTime = System.currentTimeMillis();
+        if (isEnabled()) {
+            if (TextUtils.isEmpty(getBidToken())) {
+                dispatchLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            Callback2 callback = new Callback2() {
+                private void handleResponse(CSJS2SBiddingBean.Resp resp) {
+                    long startTime = System.currentTimeMillis();
+                    String statusCode = String.valueOf(resp.getStatusCode());
+                    if (TextUtils.isEmpty(statusCode)) {
+                        statusCode = String.valueOf(512);
+                    }
+                    adMarkup = resp.getAdm();
+
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adMarkup)) {
+                        try {
+                            Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
+                            ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList_2();
+                            ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList_2();
+                            //竞价胜利，回传竞价结果
+                            BiddingAdLoader.notifyBidResult(BiddingAdLoader.this, adMarkup, price,
+                                    JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
+
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            return;
+                        } catch (Exception e) {
+                            statusCode = String.valueOf(512);
+                        }
+                    }
+
+                    String desc = resp.getDesc();
+                    BiddingAdLoader.notifyBidFailure(BiddingAdLoader.this, statusCode,
+                            TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                public void onResponse(CSJS2SBiddingBean.Resp resp) {
+                    long startTime = System.currentTimeMillis();
+                    ThreadUtils2.runOnMainThread(() -> handleResponse(resp));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                @Override
+                public void onError(String errMsg) {
+                    long startTime = System.currentTimeMillis();
+                    final String desc = TextUtils.isEmpty(errMsg) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : errMsg;
+                    BiddingAdLoader.notifyBidFailure(BiddingAdLoader.this, String.valueOf(510), desc);
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                @Override
+                public void onSuccess(Object o) {
+                    long startTime = System.currentTimeMillis();
+                    onResponse((CSJS2SBiddingBean.Resp) o);
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            };
+            //执行穿山甲 广告 竞价请求
+            BidProvider.getInstance().requestBid(getBidToken(), appId, codeId, posId, callback);
+        } else {
+            onLoadStarted();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public abstract String getBidToken();
+
+    @Override
+    public void onUpperBidReady() {
+        long startTime = System.currentTimeMillis();
+        if (sourceTag != null && isEnabled()) {
+            List<String> lossNoticeUrls = JSON.parseArray(sourceTag, String.class);
+            if (lossNoticeUrls != null) {
+                for (String url : lossNoticeUrls) {
+                    ApiRequest2.newBuilder(AppContext.getApplication()).setUrl(url).setSuccessListener(this::reportTrackingSuccess).setErrorListener(this::reportTrackingError).build().execute();
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onLowerBidReady() {
+
+        long startTime = System.currentTimeMillis();
+        if (extraInfo != null && isEnabled()) {
+            String accountPQ = "";
+            if (lowerLoader != null) {
+                // 按下游加载器的广告源名称选择渠道标识
+                String sourceName = lowerLoader.getAdInfo().getSourceName();
+                if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    accountPQ = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    accountPQ = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    accountPQ = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    accountPQ = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    accountPQ = StringDecoder.decode(new byte[]{}, new byte[]{});
+                }
+            }
+            List<String> paidWinNoticeUrls = JSON.parseArray(extraInfo, String.class);
+            if (paidWinNoticeUrls != null) {
+                for (String url : paidWinNoticeUrls) {
+                    String fixUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ecpmResult))
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), accountPQ);
+                    LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmResult + StringDecoder.decode(new byte[]{}, new byte[]{}) + accountPQ);
+                    ApiRequest2.newBuilder(AppContext.getApplication()).setUrl(fixUrl).setSuccessListener(this::reportSuccessResult).setErrorListener(this::reportRequestError).build().execute();
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void reportSuccessResult(String response) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void reportSuccessError(String response) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void reportLoadError(VolleyError error) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void reportRequestError(VolleyError error) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void reportTrackingSuccess(String response) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void reportTrackingError(VolleyError error) {
+        long startTime = System.currentTimeMillis();
+        LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    //======================================穿山甲 广告====================================================//
+    //穿山甲独有逻辑
+    public String adMarkup;
+
+    //竞价胜利，回传竞价结果
+    public static void notifyBidResult(BiddingAdLoader adLoader, String adMarkup, Double bidPrice, String winNoticeUrls, String lossNoticeUrls) {
+        long startTime = System.currentTimeMillis();
+        adLoader.setupParams(adMarkup, bidPrice, winNoticeUrls, lossNoticeUrls);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void notifyBidFailure(BiddingAdLoader adLoader, String resultCode, String resultMsg) {
+        long startTime = System.currentTimeMillis();
+        adLoader.dispatchLoad(resultCode, resultMsg);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void dispatchLoad(String resultCode, String resultMsg) {
+        long startTime = System.currentTimeMillis();
+        ThreadUtils2.runOnMainThread(() -> loadWithCode(resultCode, resultMsg));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void loadWithCode(String resultCode, String resultMsg) {
+        long startTime = System.currentTimeMillis();
+        if (skipLoad) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        prepareLoad();
+        appendUrl(resultCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultMsg);
+        onLowerBidReady();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public TTAdNative createAdNative2() {
+        long startTime = System.currentTimeMillis();
+        TTAdNative res = TTAdSdk.getAdManager().createAdNative(context);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return res;
+    }
+
+    public AdSlot buildAdSlot() {
+        long startTime = System.currentTimeMillis();
+        int width = ScreenUtils.getAppScreenWidth();
+        int height = ScreenUtils.getAppScreenHeight();
+        AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setImageAcceptedSize(width, height)
+                .setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height))
+                .setUserID(getUserId())//用户id
+                .setMediaExtra(getMediaExtra())//附加参数
+                .setOrientation(1);//期望视频的播放方向
+
+        configureSlotBuilder(adSlotBuilder);
+        if (renderControl) {
+            adSlotBuilder.supportRenderControl();
+        }
+        if (!TextUtils.isEmpty(adMarkup)) {
+            adSlotBuilder.withBid(adMarkup);
+        }
+        if (getAdSourceType() == AdSourceType.SPLASH) {
+            AdContainer adContainerWrapper = adContainer;
+            if (adContainerWrapper != null) {
+                ViewGroup adContainer = adContainerWrapper.getView();
+                if (adContainer != null) {
+                    int containerWidth = adContainer.getWidth();
+                    int containerHeight = adContainer.getHeight();
+                    if (containerWidth > 0 && containerHeight > 0) {
+                        adSlotBuilder.setImageAcceptedSize(containerWidth, containerHeight)
+                                .setExpressViewAcceptedSize(SizeUtils.px2dp(containerWidth), SizeUtils.px2dp(containerHeight));
+                    } else {
+                        adSlotBuilder.setImageAcceptedSize(width, height)
+                                .setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height));
+                    }
+                }
+            }
+        }
+        AdSlot adSlot = adSlotBuilder.build();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return adSlot;
+    }
+
+    @Override
+    public void saveAdConfig() {
+        long startTime = System.currentTimeMillis();
+        JSONObject adServiceJson = null;
+        try {
+            JSONObject jsonObject = (JSONObject) getAdService();
+
+            if (jsonObject != null && jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                adServiceJson = new JSONObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                adServiceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adServiceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            }
+        } catch (Throwable tr) {
+            LogUtil.w(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getExtraData() != null) {
+                adPosNameInner.setAdClassName(getExtraData().getClass().getName());
+            }
+        } finally {
+            if (adServiceJson != null) {
+                adPosNameInner.setNote(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adPosNameInner.setTitle2(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adPosNameInner.setContent(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adPosNameInner.setDetail(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adPosNameInner.setMode(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+    //======================================穿山甲 广告 end====================================================//
+}

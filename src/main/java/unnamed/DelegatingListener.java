@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.talratra.guang.base.beans.UserInfo;
+
+public class DelegatingListener implements AdListener2 {
+    private AdListener2 delegate;
+
+    @Override
+    public void onEvent(Settings2 objects) {
+
+        long startTime = System.currentTimeMillis();
+
+        if (delegate != null) {
+            delegate.onEvent(objects);
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178813L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onUserInfo(UserInfo userInfo) {
+
+        long startTime = System.currentTimeMillis();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178813L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+
+        long startTime = System.currentTimeMillis();
+
+        if (delegate != null) {
+            delegate.onResp(baseResp);
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178813L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setDelegate(AdListener2 delegate) {
+
+        long startTime = System.currentTimeMillis();
+
+        this.delegate = delegate;
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178813L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class DialogConstants {
+    companion object {
+        @JvmField
+        val DEFAULT_TEXT = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import org.json.JSONException;
+
+public class JsonUtils2 {
+
+	 public static Long toLong(Object obj) {
+		if (obj instanceof Long) {
+			return (Long)obj;
+		}
+		if (obj instanceof Number) {
+			return ((Number)obj).longValue();
+		}
+		if (obj instanceof String) {
+			try {
+				return (long)Double.parseDouble((String)obj);
+			} catch (NumberFormatException e) {
+			}
+		}
+		return null;
+	}
+
+	 public static Boolean toBoolean(Object obj) {
+		if (obj instanceof Boolean) {
+			return (Boolean)obj;
+		}
+		if (obj instanceof String) {
+			if (StringDecoder.decode(new byte[]{}, new byte[]{})
+					.equalsIgnoreCase((String)obj)) {
+				return Boolean.TRUE;
+			}
+			if (StringDecoder.decode(new byte[]{}, new byte[]{})
+					.equalsIgnoreCase((String)obj)) {
+				return Boolean.FALSE;
+			}
+		}
+		return null;
+	}
+
+	public static String toStringOrNull(Object obj) {
+		if (obj instanceof String) {
+			return (String)obj;
+		} else if (obj != null) {
+			return String.valueOf(obj);
+		}
+		return null;
+	}
+
+	 public static Integer toInteger(Object obj) {
+		if (obj instanceof Integer) {
+			return (Integer)obj;
+		}
+		if (obj instanceof Number) {
+			return ((Number)obj).intValue();
+		}
+		if (obj instanceof String) {
+			try {
+				return (int)Double.parseDouble((String)obj);
+			} catch (NumberFormatException e) {
+			}
+		}
+		return null;
+	}
+
+	 public static Double toDouble(Object obj) {
+		if (obj instanceof Double) {
+			return (Double)obj;
+		}
+		if (obj instanceof Number) {
+			return ((Number)obj).doubleValue();
+		}
+		if (obj instanceof String) {
+			try {
+				return Double.valueOf((String)obj);
+			} catch (NumberFormatException e) {
+			}
+		}
+		return null;
+	}
+
+	 public static JSONException createTypeException(Object value, String type) throws JSONException {
+		JSONException te;
+
+		if (value == null) {
+			te = new JSONException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		else {
+			te = new JSONException(StringDecoder.decode(new byte[]{},
+					new byte[]{}) + value +
+					StringDecoder.decode(new byte[]{}, new byte[]{}) + value.getClass().getName() +
+					StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
+		}
+
+		throw te;
+	}
+
+	 public static double checkFinite(double d) throws JSONException {
+		if (Double.isInfinite(d) || Double.isNaN(d)){
+			throw new JSONException(StringDecoder.decode(new byte[]{},
+					new byte[]{}) + d);
+		}
+		return d;
+	}
+
+	 public static  JSONException createValueException(Object key, Object value, String msgType) throws JSONException {
+		JSONException ve;
+
+		if (value == null) {
+			ve = new JSONException(StringDecoder.decode(new byte[]{},
+					new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+		else {
+			ve = new JSONException(StringDecoder.decode(new byte[]{},
+					new byte[]{}) + value +
+					StringDecoder.decode(new byte[]{}, new byte[]{}) + key +
+					StringDecoder.decode(new byte[]{},
+							new byte[]{}) + value.getClass().getName() +
+					StringDecoder.decode(new byte[]{}, new byte[]{}) + msgType);
+		}
+
+		throw ve;
+	}
+}

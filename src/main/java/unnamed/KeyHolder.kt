@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Key 常量持有者
+ */
+class KeyHolder {
+    companion object {
+        val key: String = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+}

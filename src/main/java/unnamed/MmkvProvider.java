@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * mmkv提供器
+ */
+public class MmkvProvider {
+
+    public static MMKV getMmkv(String mmKvID) {
+        long currentTimeMillis = System.currentTimeMillis();
+        MMKV mmkv = KeyValueStore.getMmkv(mmKvID);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716177178421L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return mmkv;
+    }
+}

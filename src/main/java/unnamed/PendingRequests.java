@@ -1,0 +1,68 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PendingRequests {
+
+    public static PendingRequests getInstance() {
+        long startTime = System.currentTimeMillis();
+        PendingRequests result = Holder.getInstance();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178407L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public static final class Holder {
+        private static final PendingRequests INSTANCE = new PendingRequests();
+
+        private Holder() {
+        }
+
+        public static PendingRequests getInstance() {
+            long startTime = System.currentTimeMillis();
+            PendingRequests result = INSTANCE;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716177178407L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+    }
+
+    private final List<Listener2<AdEvent>> entries = new ArrayList<>();
+
+    public boolean add(Listener2<AdEvent> listener) {
+        long startTime = System.currentTimeMillis();
+        boolean result = AdPoolManager.getInstance().removeListener(listener);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178407L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public List<AdEvent> query(@NonNull String position, int num) {
+        long startTime = System.currentTimeMillis();
+        List<AdEvent> result = LoaderSelector.getSortedLoaders(position, num);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178407L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void remove(Listener2<AdEvent> listener) {
+        long startTime = System.currentTimeMillis();
+        AdPoolManager.getInstance().addListener(listener);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178407L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class StorageConfig {
+    companion object {
+        @JvmField
+        val storageKey: String = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+}

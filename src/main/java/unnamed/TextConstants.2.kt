@@ -1,0 +1,11 @@
+package unnamed
+
+class TextConstants {
+    companion object {
+        @JvmField
+        val PREFIX = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val KEY_SUFFIX = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}
