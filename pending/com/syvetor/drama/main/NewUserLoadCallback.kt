@@ -1,0 +1,23 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.basis.componentprovider.ComponentManager
+import unnamed.BiCallback
+import unnamed.StringDecoder
+
+class NewUserLoadCallback(private val presenter: DramaMainPresenter,
+                          private val activity: Activity) : BiCallback<Boolean, Int, Unit> {
+    override fun invoke(p1: Boolean, p2: Int) {
+        if(p1){
+            ComponentManager.getInstance().getMainService().execute {
+                presenter.view?.showNewUserRedPocketLoadingView()
+                presenter.lastRequestTime = System.currentTimeMillis()
+                presenter.loadInnerScreenAd(activity,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    NewUserAdSuccess(presenter),NewUserAdFailure(presenter))
+                presenter.startInnerScreenTimer(NewUserTimeout(presenter))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class CommerceRequest extends ApiRequester {
+    private final String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public CommerceRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public void postData(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().send();
+    }
+
+    public void getData(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+        String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        requestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(0).build().send();
+    }
+}
