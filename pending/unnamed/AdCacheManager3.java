@@ -11,7 +11,7 @@ import java.util.Map;
  * 广告缓存有效期管理：按广告位和平台配置的有效期判断缓存是否仍可用。
  */
 public class AdCacheManager3 {
-    private static final String TAG = TestLogDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final Map<String, Long> loadTimes = new HashMap<>();
     private static final Map<String, Map<String, AdConfig4.PlatformLimit>> poolConfigs = new HashMap<>();
@@ -22,11 +22,11 @@ public class AdCacheManager3 {
         if (loadTime == null) {
             Logger.dChunked(
                 TAG,
-                TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass() + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.resolveClickAction() + TestLogDecoder.decode(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.resolveClickAction() + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178345L) {
-                System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -36,11 +36,11 @@ public class AdCacheManager3 {
         boolean isFresh = cacheTime <= ttlMillis;
         Logger.dChunked(
             TAG,
-            TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass() + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.resolveClickAction() + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + cacheTime + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + ttlMillis + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + isFresh
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.resolveClickAction() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + ttlMillis + StringDecoder.decode(new byte[]{}, new byte[]{}) + isFresh
         );
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178345L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isFresh;
     }
@@ -51,12 +51,12 @@ public class AdCacheManager3 {
             if (log) {
                 Logger.dChunked(
                     TAG,
-                    TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass()
                 );
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178345L) {
-                System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -69,12 +69,12 @@ public class AdCacheManager3 {
             if (log) {
                 Logger.dChunked(
                     TAG,
-                    TestLogDecoder.decode(new byte[]{}, new byte[]{}) + clickAction + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + clickAction + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass()
                 );
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178345L) {
-                System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -84,12 +84,12 @@ public class AdCacheManager3 {
             if (log) {
                 Logger.dChunked(
                     TAG,
-                    TestLogDecoder.decode(new byte[]{}, new byte[]{}) + clickAction + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + platform + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + clickAction + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass()
                 );
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178345L) {
-                System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -98,12 +98,12 @@ public class AdCacheManager3 {
             if (log) {
                 Logger.dChunked(
                     TAG,
-                    TestLogDecoder.decode(new byte[]{}, new byte[]{}) + clickAction + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + platform + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + clickAction + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getServiceClass()
                 );
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178345L) {
-                System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -111,13 +111,13 @@ public class AdCacheManager3 {
         if (log) {
             Logger.dChunked(
                 TAG,
-                TestLogDecoder.decode(new byte[]{}, new byte[]{}) + clickAction + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + platform + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + platformLimit.ttlSeconds + TestLogDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir()
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + clickAction + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformLimit.ttlSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheDir()
             );
         }
         Integer ttlSeconds = platformLimit.ttlSeconds;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178345L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ttlSeconds;
     }
@@ -128,7 +128,7 @@ public class AdCacheManager3 {
         loadTimes.put(serviceClass, SystemClock.elapsedRealtime());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178345L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -136,7 +136,7 @@ public class AdCacheManager3 {
         long currentTimeMillis = System.currentTimeMillis();
         Logger.dChunked(
             TAG,
-            TestLogDecoder.decode(new byte[]{}, new byte[]{})
+            StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         poolConfigs.clear();
         if (adConfig4 != null && adConfig4.adPosition != null) {
@@ -147,14 +147,14 @@ public class AdCacheManager3 {
                 }
                 Logger.dChunked(
                     TAG,
-                    TestLogDecoder.decode(new byte[]{}, new byte[]{}) + impressionLimit.key
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + impressionLimit.key
                 );
                 poolConfigs.put(impressionLimit.key, platformLimitMap);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178345L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,7 +163,7 @@ public class AdCacheManager3 {
         boolean hasConfig = getTtlSeconds(loader, false) != null;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178345L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasConfig;
     }
@@ -173,7 +173,7 @@ public class AdCacheManager3 {
         boolean isEmpty = poolConfigs.size() == 0;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178345L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isEmpty;
     }

@@ -12,7 +12,7 @@ public class AdLoadController {
     private static final int FLAG_64 = 64;
     private static final int FLAG_32 = 32;
     @Deprecated
-    public static final String TAG = StringFog.decode(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public String adPosId;
     private AdLoaderChain bidder;
     private String adPositionTypeName;
@@ -38,17 +38,17 @@ public class AdLoadController {
                 }
                 long loadStartTime = owner.getOrCreateSlot(adKey).getTotalBytes();
                 if (i == -2) {
-                    LogUtil.e(null, StringFog.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.e(null, StringFog.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionKey2(owner) + StringFog.decode(new byte[]{}, new byte[]{}) + i + " " + str + StringFog.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.e(null, StringFog.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.e(null, StringFog.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.e(null, StringFog.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.e(null, StringFog.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionKey2(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + " " + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtil.e(null, AdLoadController.getPositionKey2(owner) + StringFog.decode(new byte[]{}, new byte[]{}) + i + " " + str);
+                    LogUtil.e(null, AdLoadController.getPositionKey2(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + " " + str);
                 }
                 long elapsed = SystemClock.uptimeMillis() - loadStartTime;
-                LogUtil.i(null, StringFog.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionKey2(owner) + StringFog.decode(new byte[]{}, new byte[]{}) + elapsed);
+                LogUtil.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionKey2(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
                 ReportData params = new ReportData();
                 params.setOwnerHash(owner.hashCode());
                 params.setAdKey(adKey);
@@ -60,19 +60,19 @@ public class AdLoadController {
                     params.setEndTime(SystemClock.uptimeMillis());
                 }
                 if (owner.hasFlag4()) {
-                    params.setLoadType(StringFog.decode(new byte[]{}, new byte[]{}));
+                    params.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isFlagNative()) {
-                    params.setLoadType(StringFog.decode(new byte[]{}, new byte[]{}));
+                    params.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isFlag1024Set()) {
-                    params.setLoadType(StringFog.decode(new byte[]{}, new byte[]{}));
+                    params.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isFlag256Set()) {
-                    params.setLoadType(StringFog.decode(new byte[]{}, new byte[]{}));
+                    params.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.hasFlag512()) {
-                    params.setLoadType(StringFog.decode(new byte[]{}, new byte[]{}));
+                    params.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.hasFlag2048()) {
-                    params.setLoadType(StringFog.decode(new byte[]{}, new byte[]{}));
+                    params.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    params.setLoadType(StringFog.decode(new byte[]{}, new byte[]{}));
+                    params.setLoadType(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 params.setErrorCode(i);
                 params.setErrorMessage(str);
@@ -85,13 +85,13 @@ public class AdLoadController {
                 ThreadUtils2.runOnMainThread(() -> owner.onErrorMessage(str));
                 long t3 = System.currentTimeMillis() - currentTimeMillis;
                 if (t3 > 1716177178392L) {
-                    System.out.println(t3 + StringFog.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(t3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             long t2 = System.currentTimeMillis() - currentTimeMillis;
             if (t2 > 1716177178392L) {
-                System.out.println(t2 + StringFog.decode(new byte[]{}, new byte[]{}));
+                System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

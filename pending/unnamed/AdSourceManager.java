@@ -73,7 +73,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -92,7 +92,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -109,7 +109,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -136,7 +136,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -148,13 +148,13 @@ public class AdSourceManager {
         long startTime = System.currentTimeMillis();
         try {
             if (instance == null) {
-                throw new RuntimeException(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return instance;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -168,14 +168,14 @@ public class AdSourceManager {
             Class<? extends AdLoaderBase> clazz = sourceClasses.get(sourceName);
             // 获取源类
             if (clazz == null) {
-                throw new IllegalArgumentException(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 未找到广告源类
             }
             if (hasEmptyParam(params)) {
                 // 检查参数是否为空
                 LogUtil.w(null,
-                        StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) +
-                        clazz.getSimpleName() + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        clazz.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 参数中存在空值
                 return;
             }
@@ -188,7 +188,7 @@ public class AdSourceManager {
                 e.printStackTrace();
                 // 创建实例异常
                 LogUtil.w(null,
-                        clazz.getSimpleName() + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                        clazz.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 记录创建失败
             }
             if (source != null) {
@@ -197,13 +197,13 @@ public class AdSourceManager {
                 // 将广告源放入映射表
                 loadedSourceKeys.add(sourceName.toUpperCase());
                 // 添加到已加载广告源名称集合
-                LogUtil.i(null, StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + source.getClass().getSimpleName());
+                LogUtil.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getClass().getSimpleName());
                 // 记录添加的源
             }
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -224,7 +224,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -241,15 +241,15 @@ public class AdSourceManager {
             AdSourceRegistry.SourceInfo remoteInfo = AdSourceRegistry.fromVersion(sourceName);
             
             if (localInfo != null && localInfo.getTargetCode() < remoteInfo.getTargetCode()) {
-                throw new RuntimeException(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + sourceName +
-                        StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + remoteInfo.getTargetName());
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + remoteInfo.getTargetName());
                 // 广告源版本要求
             }
             return true;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -267,7 +267,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -290,7 +290,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -303,7 +303,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -320,22 +320,22 @@ public class AdSourceManager {
                 adSources.clear();
             }
             
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveAdPosition());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveAdType());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveAppId());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveFileName(), config.resolveBannerUrl());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveSecretKey());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveTargetUrl(), config.resolveReportUrl());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveChannel());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.getGlobalKey());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveAppKey());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveClickAction(), config.resolveTrackingId());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveGroup());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveDeeplink());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveExtra());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveLabel());
-            initSource(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), config.resolveShareUrl(), config.resolveAttachmentName());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveAdPosition());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveAdType());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveAppId());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveFileName(), config.resolveBannerUrl());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveSecretKey());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveTargetUrl(), config.resolveReportUrl());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveChannel());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getGlobalKey());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveAppKey());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveClickAction(), config.resolveTrackingId());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveGroup());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveDeeplink());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveExtra());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveLabel());
+            initSource(StringDecoder.decode(new byte[]{}, new byte[]{}), config.resolveShareUrl(), config.resolveAttachmentName());
             
             if (canLoadSources()) {
                 startAll();
@@ -343,7 +343,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -358,7 +358,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -384,7 +384,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -399,7 +399,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -412,17 +412,17 @@ public class AdSourceManager {
         try {
             AdLoaderBase source = AdLoaderFactory.getAdInfo(sourceName);
             if (source != null) {
-                LogUtil.i(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + sourceName);
+                LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
             } else {
-                LogUtil.e(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}),
-                        StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                LogUtil.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 source = new KeyedAdStrategy(sourceName);
             }
             return source;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -456,7 +456,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -467,7 +467,7 @@ public class AdSourceManager {
         try {
             AdLoaderBase source = getSource(sourceName);
             if (source == null) {
-                notifyCallback(callback, false, StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                notifyCallback(callback, false, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             if (source.isActive()) {
@@ -486,7 +486,7 @@ public class AdSourceManager {
                             } finally {
                                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                                 if (callbackElapsed > 1716177178388L) {
-                                    System.out.println(callbackElapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
                         }
@@ -498,7 +498,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -513,7 +513,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -531,7 +531,7 @@ public class AdSourceManager {
             for (String sourceName : configMap.keySet()) {
                 AdSourceIDConfig config = configMap.get(sourceName);
                 if (loadedSourceKeys.contains(sourceName) || config == null) {
-                    LogUtil.d(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 
@@ -543,24 +543,24 @@ public class AdSourceManager {
                 
                 String[] params = paramList.toArray(new String[0]);
                 if (AppBootstrap2.isDebugMode()) {
-                    LogUtil.d(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + sourceName + " " + config.toString());
+                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + config.toString());
                     // 参数中含有密钥，只记录数量
-                    LogUtil.d(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), StringDecoderunnamed.decode(new byte[]{}, new byte[]{}) + sourceName + " " + params.length);
+                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + params.length);
                 }
                 
                 // 4. 初始化新的广告源
                 if (sourceClasses.containsKey(sourceName)) {
-                    LogUtil.d(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     instantiateSource(config.platform, params);
                 } else {
-                    LogUtil.d(StringDecoderunnamed.decode(new byte[]{}, new byte[]{}), StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     initSource(config.platform, params);
                 }
             }
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -575,7 +575,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -587,7 +587,7 @@ public class AdSourceManager {
         long startTime = System.currentTimeMillis();
         try {
             if (adSources == null) {
-                LogUtil.w(null, StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                LogUtil.w(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             for (AdLoaderBase source : adSources.values()) {
@@ -597,7 +597,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -625,7 +625,7 @@ public class AdSourceManager {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178389L) {
-                System.out.println(elapsed + StringDecoderunnamed.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -20,12 +20,12 @@ public final class ApkChannelReader {
         long callStart = System.currentTimeMillis();final String apkPath = getApkSourcePath(context);
         if (TextUtils.isEmpty(apkPath)) {
             if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
             return null;
         }
         ApkChannelInfo apkChannelInfo = ApkCommentParser.readChannelInfo(new File(apkPath));if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return apkChannelInfo;
     }
@@ -40,7 +40,7 @@ public final class ApkChannelReader {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             if (null == applicationInfo) {
                 if (System.currentTimeMillis() - callStart > 1716177180934L) {
-                    System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -48,7 +48,7 @@ public final class ApkChannelReader {
         } catch (Throwable unused) {
         }
         if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sourceDir;
     }
@@ -58,12 +58,12 @@ public final class ApkChannelReader {
         long callStart = System.currentTimeMillis();final String apkPath = getApkSourcePath(context);
         if (TextUtils.isEmpty(apkPath)) {
             if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
             return null;
         }
         Map<String, String> map = ApkCommentParser.readChannelMap(new File(apkPath));if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -73,12 +73,12 @@ public final class ApkChannelReader {
         long callStart = System.currentTimeMillis();ApkChannelInfo apkChannelInfo = getApkInfo(context);
         if (apkChannelInfo == null) {
             if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
             return defaultChannel;
         }
         String apkChannelId = apkChannelInfo.getChannel();if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return apkChannelId;
     }
@@ -86,7 +86,7 @@ public final class ApkChannelReader {
     @Nullable
     public static String getChannel(@NonNull Context context) {
         long callStart = System.currentTimeMillis();String apkChannelId = getChannelOrDefault(context,null);if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return apkChannelId;
     }
@@ -96,12 +96,12 @@ public final class ApkChannelReader {
         long callStart = System.currentTimeMillis();Map<String,String> map = getApkChannelMap(context);
         if (map == null) {
             if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
             return null;
         }
         String vl = map.get(key);if (System.currentTimeMillis() - callStart > 1716177180934L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return vl;
     }

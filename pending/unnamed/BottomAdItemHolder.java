@@ -18,7 +18,7 @@ public class BottomAdItemHolder {
         BottomAdPoolConfig.BottomAdPoolConfigItem bottomAdPoolConfigItem = this.item;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178403L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bottomAdPoolConfigItem;
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class ContentDialog extends Dialog {
-    private static final String LOG_TAG = SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public Activity activity;
     public View contentView;
     public Dialog dialog;
@@ -35,7 +35,7 @@ public class ContentDialog extends Dialog {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -44,7 +44,7 @@ public class ContentDialog extends Dialog {
         boolean showing = this.dialog != null && this.dialog.isShowing();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return showing;
     }
@@ -54,7 +54,7 @@ public class ContentDialog extends Dialog {
         View view = this.contentView;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -64,7 +64,7 @@ public class ContentDialog extends Dialog {
         if (this.stopped) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178427L) {
-                System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -76,7 +76,7 @@ public class ContentDialog extends Dialog {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,7 +85,7 @@ public class ContentDialog extends Dialog {
         boolean result = this.stopped;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -97,7 +97,7 @@ public class ContentDialog extends Dialog {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -106,7 +106,7 @@ public class ContentDialog extends Dialog {
         AlertDialog createProgressDialog = ProgressDialogFactory.createProgressDialog(this.activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return createProgressDialog;
     }
@@ -121,7 +121,7 @@ public class ContentDialog extends Dialog {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -132,7 +132,7 @@ public class ContentDialog extends Dialog {
         super.onStart();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -143,7 +143,7 @@ public class ContentDialog extends Dialog {
         super.onStop();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,7 +154,7 @@ public class ContentDialog extends Dialog {
         this.contentView = view;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,7 +168,7 @@ public class ContentDialog extends Dialog {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178427L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -9,7 +9,7 @@ public class JsonFormatter {
         long callStart = System.currentTimeMillis();if (jsonStr == null) {
             String result = "";
             if (System.currentTimeMillis() - callStart > 1716177178879L) {
-                System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -17,7 +17,7 @@ public class JsonFormatter {
             if ("".equals(jsonStr)) {
             String result = "";
             if (System.currentTimeMillis() - callStart > 1716177178879L) {
-                System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -73,11 +73,11 @@ public class JsonFormatter {
             }
 
             String result = sb.toString();if (System.currentTimeMillis() - callStart > 1716177178879L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }return result;
         } catch (Exception e) {
             String result = "";if (System.currentTimeMillis() - callStart > 1716177178879L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }return result;
         }
     }
@@ -85,11 +85,11 @@ public class JsonFormatter {
     public static String getStringOrNull(JSONObject json, String key) throws JSONException {
         long callStart = System.currentTimeMillis();if (json.has(key) && !json.isNull(key)) {
             String value = json.getString(key);if (System.currentTimeMillis() - callStart > 1716177178879L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }return value;
         }
         if (System.currentTimeMillis() - callStart > 1716177178879L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -101,7 +101,7 @@ public class JsonFormatter {
             }
         } catch(Exception e) {}
         if (System.currentTimeMillis() - callStart > 1716177178879L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

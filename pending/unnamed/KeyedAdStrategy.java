@@ -18,7 +18,7 @@ public class KeyedAdStrategy extends AdLoaderBase {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178377L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -27,7 +27,7 @@ public class KeyedAdStrategy extends AdLoaderBase {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178377L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -38,7 +38,7 @@ public class KeyedAdStrategy extends AdLoaderBase {
         String key = this.key;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178377L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return key;
     }
@@ -48,7 +48,7 @@ public class KeyedAdStrategy extends AdLoaderBase {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178377L) {
-            System.out.println(elapsed + TestLogDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }

@@ -12,7 +12,7 @@ public class MmkvStore {
         MMKV mmkvWithID = MMKV.mmkvWithID(processPrefix + str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178880L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mmkvWithID;
     }
@@ -22,23 +22,23 @@ public class MmkvStore {
         if (processPrefix != null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178880L) {
-                System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         String currentProcessName = ProcessUtils.getCurrentProcessName();
-        if (currentProcessName.contains(SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}))) {
-            processPrefix = currentProcessName.replaceAll(SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}), SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{})) + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{});
+        if (currentProcessName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            processPrefix = currentProcessName.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178880L) {
-                System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         processPrefix = "";
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178880L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -24,7 +24,7 @@ public class SplashAdLoader extends TencentNativeAd {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178589L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -34,7 +34,7 @@ public class SplashAdLoader extends TencentNativeAd {
         AdSourceType adSourceType = AdSourceType.SPLASH;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178589L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -57,7 +57,7 @@ public class SplashAdLoader extends TencentNativeAd {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178589L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

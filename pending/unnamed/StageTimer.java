@@ -27,21 +27,21 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         this.startTime = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void markSendEnd() {
         long callStart = System.currentTimeMillis();
         this.sendEnd = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public long getConnectDuration() {
         long callStart = System.currentTimeMillis();
         long duration = Math.max(0L, this.connectEnd - this.connectStart);
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return duration;
     }
@@ -49,42 +49,42 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         this.connectStart = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void markLoadEnd() {
         long callStart = System.currentTimeMillis();
         this.loadEnd = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void markSendStart() {
         long callStart = System.currentTimeMillis();
         this.sendStart = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void markDrawStart() {
         long callStart = System.currentTimeMillis();
         this.drawStart = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void markReadEnd() {
         long callStart = System.currentTimeMillis();
         this.readEnd = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public long getSendDuration() {
         long callStart = System.currentTimeMillis();
         long duration = Math.max(0L, this.sendEnd - this.sendStart);
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return duration;
     }
@@ -92,7 +92,7 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         long duration = Math.max(0L, this.readEnd - this.readStart);
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return duration;
     }
@@ -100,35 +100,35 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         this.connectEnd = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void markDrawEnd() {
         long callStart = System.currentTimeMillis();
         this.drawEnd = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void setBudget(long budget) {
         long callStart = System.currentTimeMillis();
         this.budget = budget;
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void markParseEnd() {
         long callStart = System.currentTimeMillis();
         this.parseEnd = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public long getStartTime() {
         long callStart = System.currentTimeMillis();
         long start = this.startTime;
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return start;
     }
@@ -136,7 +136,7 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         long duration = Math.max(0L, this.renderEnd - this.renderStart);
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return duration;
     }
@@ -144,14 +144,14 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         this.fallbackMark = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public long getParseDuration() {
         long callStart = System.currentTimeMillis();
         long duration = Math.max(0L, this.parseEnd - this.parseStart);
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return duration;
     }
@@ -159,28 +159,28 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         this.loadStart = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void markPrimary() {
         long callStart = System.currentTimeMillis();
         this.primaryMark = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void markRenderStart() {
         long callStart = System.currentTimeMillis();
         this.renderStart = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public long getDrawDuration() {
         long callStart = System.currentTimeMillis();
         long duration = Math.max(0L, this.drawEnd - this.drawStart);
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return duration;
     }
@@ -188,7 +188,7 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         this.parseStart = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     // Time from the start to the primary mark, or to the fallback mark when the primary one is not after the start
@@ -199,7 +199,7 @@ public class StageTimer {
         long span = primary - start;
         long result = Math.max(0L, span <= 0L ? this.fallbackMark - start : span);
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -207,7 +207,7 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         long value = this.budget;
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -217,13 +217,13 @@ public class StageTimer {
         long primary = this.primaryMark;
         if (primary != 0L) {
             if (System.currentTimeMillis() - callStart > 1716177178868L) {
-                System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return primary;
         }
         long fallback = this.fallbackMark;
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fallback;
     }
@@ -231,14 +231,14 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         this.readStart = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public long getLoadDuration() {
         long callStart = System.currentTimeMillis();
         long duration = Math.max(0L, this.loadEnd - this.loadStart);
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return duration;
     }
@@ -246,7 +246,7 @@ public class StageTimer {
         long callStart = System.currentTimeMillis();
         this.renderEnd = SystemClock.elapsedRealtime();
         if (System.currentTimeMillis() - callStart > 1716177178868L) {
-            System.out.println(System.currentTimeMillis() - callStart + LogUtil.decode(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - callStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -15,7 +15,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -27,7 +27,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -39,7 +39,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,7 +51,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -63,7 +63,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -75,7 +75,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -84,7 +84,7 @@ public class TimerRegistry {
         StageTimer stageTimer = timers.get(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return stageTimer;
     }
@@ -97,7 +97,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -109,7 +109,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -121,7 +121,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,7 +133,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -145,7 +145,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -157,7 +157,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -169,7 +169,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -181,7 +181,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -189,7 +189,7 @@ public class TimerRegistry {
         long budget;
         long currentTimeMillis = System.currentTimeMillis();
         StageTimer stageTimer = new StageTimer();
-        StringTokenizer stringTokenizer = new StringTokenizer(str, SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}), false);
+        StringTokenizer stringTokenizer = new StringTokenizer(str, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         // The first token with the prefix decides the budget; 0 if there is none or it does not parse
         while (true) {
             if (!stringTokenizer.hasMoreTokens()) {
@@ -197,9 +197,9 @@ public class TimerRegistry {
                 break;
             }
             String nextToken = stringTokenizer.nextToken();
-            if (nextToken != null && nextToken.startsWith(SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}))) {
+            if (nextToken != null && nextToken.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 try {
-                    budget = Long.parseLong(nextToken.replace(SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}), ""));
+                    budget = Long.parseLong(nextToken.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
                 } catch (Exception e) {
                     budget = 0;
                 }
@@ -210,7 +210,7 @@ public class TimerRegistry {
         timers.put(str, stageTimer);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -222,7 +222,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -234,7 +234,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -246,7 +246,7 @@ public class TimerRegistry {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
-            System.out.println(elapsed + SummaryDatabaseHelper.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
