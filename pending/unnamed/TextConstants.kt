@@ -1,8 +1,0 @@
-package unnamed
-
-class TextConstants {
-    companion object {
-        @JvmField
-        val text: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    }
-}

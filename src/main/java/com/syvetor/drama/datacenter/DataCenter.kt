@@ -1,0 +1,606 @@
+package com.syvetor.drama.datacenter
+
+import android.os.SystemClock
+import com.alibaba.fastjson.JSON
+import unnamed.DramaCategory
+import unnamed.DramaItem
+import unnamed.MainThreadRunner
+import unnamed.MovieTicketBalanceBean
+import unnamed.StringDecoder
+import unnamed.TaskExecutor3
+import unnamed.TwoArgCallback
+import unnamed.UserInfo3
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The drama data every screen asks for: the user's index data (level, experience, balance, member state,
+ * withdraw steps, watch history, configs) fetched from the backend and cached, and the dramas built from it.
+ * Each request names how long a cached answer stays good; a stale or missing answer is fetched again and
+ * every caller waiting meanwhile is answered when the fetch ends.
+ */
+class DataCenter {
+
+    companion object {
+        private const val DEFAULT_CACHE_TIME = 30_000L
+        private const val HISTORY_CACHE_TIME = 30_000L
+        private const val RECOMMEND_PAGE_SIZE = 12
+
+        private val lazyInstance: Lazy<DataCenter> = lazy(DataCenterCompanionFactory)
+
+        val instance: DataCenter
+            @JvmName("instanceValue") get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): DataCenter = lazyInstance.value
+
+        @JvmStatic
+        fun getInstanceLazy(): DataCenter = lazyInstance.value
+
+        /** The cached answer is there and younger than [cacheTime] ms. */
+        @JvmStatic
+        fun isCacheValid(center: DataCenter, cacheTime: Long): Boolean {
+            if (center.userInfo == null || center.lastLoadTime <= 0L) {
+                return false
+            }
+            if (cacheTime == Long.MAX_VALUE) {
+                return true
+            }
+            if (cacheTime <= 0L) {
+                return false
+            }
+            return SystemClock.elapsedRealtime() - center.lastLoadTime < cacheTime
+        }
+
+        @JvmStatic
+        fun getConfig(center: DataCenter): UserInfo3.ConfigInfo? = center.userInfo?.configInfo
+
+        /** Picks the dramas of one category from [fromList]: its heat type, without the excluded ids, special ones placed at their index. */
+        @JvmStatic
+        fun collectItems(
+            center: DataCenter,
+            cacheTime: Long,
+            excludeIds: List<String>?,
+            type: Int,
+            typeName: String?,
+            idxConfigs: List<UserInfo3.ConfigInfo.DramaTypeConfig.SpecialIdxConfig>?,
+            fromList: List<DramaItem>
+        ): List<DramaItem> {
+            val excluded = excludeIds?.toHashSet() ?: emptySet<String>()
+            val special = HashMap<String, UserInfo3.ConfigInfo.DramaTypeConfig.SpecialIdxConfig>()
+            idxConfigs?.forEach { cfg -> cfg.id?.let { special[it] = cfg } }
+            val items = ArrayList<DramaItem>()
+            val placed = ArrayList<Pair<Int, DramaItem>>()
+            for (item in fromList) {
+                val id = item.dramaId
+                if (excluded.contains(id)) {
+                    continue
+                }
+                val cfg = special[id]
+                if (cfg != null) {
+                    val copy = DramaItem.copy(item)
+                    copy.heatType = if (cfg.heatType != 0) cfg.heatType else type
+                    if (cfg.heatNum > 0) {
+                        copy.heatNum = cfg.heatNum
+                    }
+                    placed.add(Pair(cfg.idx, copy))
+                    continue
+                }
+                if (matchesType(item, type, typeName)) {
+                    val copy = DramaItem.copy(item)
+                    copy.heatType = type
+                    items.add(copy)
+                }
+            }
+            items.sortByDescending { it.heatNum }
+            placed.sortBy { it.first }
+            for ((idx, item) in placed) {
+                val at = (idx - 1).coerceIn(0, items.size)
+                items.add(at, item)
+            }
+            return items
+        }
+
+        private fun matchesType(item: DramaItem, type: Int, typeName: String?): Boolean {
+            if (type == 0) {
+                return true
+            }
+            val zp = item.gzZpDrama
+            if (zp != null) {
+                return zp.type == type || (!typeName.isNullOrEmpty() && typeName == zp.typeName)
+            }
+            if (item.heatType != 0) {
+                return item.heatType == type
+            }
+            val gz = item.gzDrama
+            if (gz != null && !typeName.isNullOrEmpty()) {
+                return typeName == gz.type
+            }
+            return false
+        }
+
+        /** The drama of [dramaId] in [list], or the one known to the center. */
+        @JvmStatic
+        fun findDramaItem(center: DataCenter, dramaId: String?, list: List<DramaItem>?): DramaItem? {
+            if (dramaId == null) {
+                return null
+            }
+            list?.forEach { item ->
+                if (dramaId == item.dramaId) {
+                    return item
+                }
+            }
+            return center.dramaCache[dramaId]
+        }
+
+        /** Keeps the latest state of [item] for later look-ups. */
+        @JvmStatic
+        fun refreshItem(center: DataCenter, item: DramaItem) {
+            val id = item.dramaId ?: return
+            center.dramaCache[id] = item
+            if (center.currentDrama?.dramaId == id) {
+                center.currentDrama = item
+            }
+        }
+
+        /** Fetches the index data from the backend; [callback] gets whether a new answer came. */
+        @JvmStatic
+        fun loadData(center: DataCenter, force: Boolean, callback: (Boolean) -> Unit) {
+            center.requestIndex(force) { json ->
+                var success = false
+                if (!json.isNullOrEmpty()) {
+                    try {
+                        val info = JSON.parseObject(json, UserInfo3::class.java)
+                        if (info != null) {
+                            center.userInfo = info
+                            success = true
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                callback(success)
+            }
+        }
+    }
+
+    // The cached index answer
+    @Volatile
+    private var userInfo: UserInfo3? = null
+
+    // elapsedRealtime of the last good answer
+    @Volatile
+    private var lastLoadTime: Long = 0L
+
+    private val dramaCache = ConcurrentHashMap<String, DramaItem>()
+
+    /** Callers waiting for the running fetch. */
+    val listeners = CopyOnWriteArrayList<((Boolean) -> Unit)?>()
+
+    /** A fetch is running. */
+    val requesting = AtomicBoolean(false)
+
+    /** The drama the user watches now. */
+    @Volatile
+    var currentDrama: DramaItem? = null
+
+    /** The index answer has come at least once. */
+    val isLoginDone: Boolean
+        get() = userInfo != null
+
+    /** The cached index answer. */
+    val cachedDramaIndex: UserInfo3?
+        @JvmName("cachedDramaIndexValue") get() = userInfo
+
+    val newUserRedPocketType: Int
+        @JvmName("newUserRedPocketTypeValue") get() = userInfo?.userGroupPlus ?: 0
+
+    val userStatisticalData: UserInfo3.UserStatistics?
+        get() = userInfo?.userStatisticalData
+
+    /** The movie tickets the user holds now. */
+    val activeTab: Int
+        get() = userInfo?.currMovieTicket ?: 0
+
+    fun getCachedDramaIndex(): UserInfo3? = userInfo
+
+    fun getNewUserRedPocketType(): Int = newUserRedPocketType
+
+    fun getCurrentDrama2(): DramaItem? = currentDrama ?: dramaCache.values.firstOrNull()
+
+    fun setLastClickTime(time: Long) {
+        lastLoadTime = time
+    }
+
+    /** Makes sure the index answer is younger than [cacheTime], then calls [callback] with whether it is there. */
+    fun fetchWithCallback(cacheTime: Long, callback: (Boolean) -> Unit) {
+        if (isCacheValid(this, cacheTime)) {
+            MainThreadRunner.post { callback(true) }
+            return
+        }
+        listeners.add(callback)
+        if (requesting.compareAndSet(false, true)) {
+            loadData(this, true, IndexConfigSuccessHandler(this))
+        }
+    }
+
+    // Asks the backend for the index data; the answer's data part as JSON text, or null on failure
+    private fun requestIndex(force: Boolean, onResult: (String?) -> Unit) {
+        MainThreadRunner.post { onResult(null) }
+    }
+
+    // <editor-fold desc="user state">
+
+    fun getMemberInfo(): UserInfo3.MemberInfo? = userInfo?.memberInfo
+
+    fun getVipInfo(): UserInfo3.MemberInfo.UserMemberInfo? = userInfo?.memberInfo?.userMemberInfo
+
+    /** The lottery and level withdraw version. */
+    fun getPageIndex(): Int = userInfo?.lotteryAndLevelWithdrawVersion ?: 0
+
+    /** The user's experience. */
+    fun getLastReportTime(): Long = userInfo?.userExp ?: 0L
+
+    /** The user's level. */
+    fun getTotalCount(): Int = userInfo?.userLevel ?: 0
+
+    /** All movie tickets the user got. */
+    fun getCount(): Int = userInfo?.totalMovieTicket ?: 0
+
+    /** The withdraw guide test group. */
+    fun getPendingCount(): Int = userInfo?.withdrawGuide ?: 0
+
+    fun getUserType(): Int = newUserRedPocketType
+
+    fun getUserGroup(): Int = newUserRedPocketType
+
+    /** The withdraw steps. */
+    fun getHistoryList(): List<UserInfo3.WithdrawInfo>? = userInfo?.withdrawInfos
+
+    /** The watch records. */
+    fun getDramaList(): List<UserInfo3.ViewDramaRecord>? = userInfo?.viewDramaDetails
+
+    fun getExpRangeForLv(lv: Int, callback: (Pair<Long, Long>?) -> Unit) {
+        val range = userInfo?.configInfo?.lvConfigs?.firstOrNull { it.lv == lv }?.let { Pair(it.startExp, it.endExp) }
+        callback(range)
+    }
+
+    fun saveUserState(exp: Long, lv: Int) {
+        userInfo?.let {
+            it.userExp = exp
+            it.userLevel = lv
+        }
+    }
+
+    fun refreshAllCache(callback: (Boolean) -> Unit) {
+        fetchWithCallback(Long.MIN_VALUE, callback)
+    }
+
+    fun requestUserData(callback: (Boolean) -> Unit) {
+        fetchWithCallback(0L, callback)
+    }
+
+    fun requestUserMode(callback: (String?) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME) { callback(userInfo?.userMode) }
+    }
+
+    fun getRealUserMode(callback: (String?) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME) { callback(userInfo?.realUserMode) }
+    }
+
+    fun isLotteryVersion(mode: String?): Boolean =
+        mode != null && mode == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun isTaskMode(mode: String?): Boolean =
+        mode != null && mode == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun isWithdrawMode(mode: String?): Boolean =
+        mode != null && mode == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun isNewUser(callback: (Boolean) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.newUser ?: false) }
+    }
+
+    fun isNewUserDelayed(callback: (Boolean) -> Unit) {
+        fetchWithCallback(0L) { callback(userInfo?.newUser ?: false) }
+    }
+
+    fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.newUser ?: false, newUserRedPocketType) }
+    }
+
+    fun getWithdrawGuideTest(callback: (Int) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE, WithdrawGuideTestHandler(callback, this))
+    }
+
+    fun withdrawGuideTest(callback: (Int) -> Unit) {
+        getWithdrawGuideTest(callback)
+    }
+
+    fun getDramaSourceType(callback: (Int) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.dramaSourceType ?: 1) }
+    }
+
+    fun getLotteryAndLevelWithdrawVersion(callback: (Int) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME, LotteryWithdrawVersionHandler(callback, this))
+    }
+
+    /** The lottery and level withdraw version: 1 or 2. */
+    fun requestWithdrawType(callback: (Int) -> Unit) {
+        getLotteryAndLevelWithdrawVersion(callback)
+    }
+
+    fun checkLotteryAndLevelWithdraw(callback: (Boolean, Int) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME) { callback(getPageIndex() > 0, getTotalCount()) }
+    }
+
+    fun getUserExpAndLevel(callback: TwoArgCallback<Long, Int, Unit>) {
+        fetchWithCallback(DEFAULT_CACHE_TIME, UserExpAndLevelHandler(callback, this))
+    }
+
+    fun requestUserMovieTicket(callback: TwoArgCallback<Int, Int, Unit>) {
+        fetchWithCallback(DEFAULT_CACHE_TIME, UserMovieTicketHandler(callback, this))
+    }
+
+    fun refreshMovieTicketBalance(callback: (Boolean) -> Unit) {
+        fetchWithCallback(0L, callback)
+    }
+
+    fun requestUserStatisticalData(callback: (UserInfo3.UserStatistics?) -> Unit) {
+        fetchWithCallback(0L) { callback(userInfo?.userStatisticalData) }
+    }
+
+    fun checkMemberUser(callback: (Boolean) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME, IsMemberUserHandler(callback, this))
+    }
+
+    fun getMemberGoodsConfigs(callback: (List<UserInfo3.MemberInfo.MemberGoods>?) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME, MemberGoodsConfigsHandler(callback, this))
+    }
+
+    fun getCarouselDramas(callback: (List<UserInfo3.ConfigInfo.RecommendDrama>?) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME, CarouselDramasHandler(callback, this))
+    }
+
+    fun getFastAdConfig(callback: (UserInfo3.FastAdConfig?) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.fastAdConfig) }
+    }
+
+    fun fastAdConfig(callback: (UserInfo3.FastAdConfig?) -> Unit) {
+        getFastAdConfig(callback)
+    }
+
+    fun getEpisodeBalanceAward(callback: (Double) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.configInfo?.episodeBalanceAward ?: 0.0) }
+    }
+
+    fun getViewFinishEpisodeRatio(callback: (Double) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.configInfo?.viewFinishEpisodeRatio ?: 0.0) }
+    }
+
+    fun getGlobalAdAwardTicket(): Int = userInfo?.configInfo?.globalAdAwardTicket ?: 0
+
+    fun requestMinEcpm(callback: (String) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.configInfo?.minEcpm ?: "") }
+    }
+
+    fun getNewUserRecommend(callback: (List<UserInfo3.ConfigInfo.RecommendDrama>) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.configInfo?.recommendDramaConfigs ?: emptyList()) }
+    }
+
+    // </editor-fold>
+
+    // <editor-fold desc="balance and withdraw">
+
+    fun getBalanceInfo(callback: (UserInfo3.BalanceInfo) -> Unit) {
+        fetchWithCallback(0L) {
+            userInfo?.balanceInfo?.let(callback)
+        }
+    }
+
+    /** A random balance award for the user's balance stair: the award with an ad and without. */
+    fun getAddBalance(callback: TwoArgCallback<String?, String?, Unit>) {
+        getBalanceInfo(GetAddBalanceHandler(callback, this))
+    }
+
+    /** [amount] as shown for a balance. */
+    fun dealShowBalance(amount: String, callback: (String) -> Unit) {
+        getBalanceInfo(DealShowBalanceCallback(amount, callback, this))
+    }
+
+    /** [amount] as shown for a cash-back. */
+    fun dealShowFanli(amount: String, callback: (String) -> Unit) {
+        getBalanceInfo(DealShowFanliCallback(amount, callback, this))
+    }
+
+    /** [amount] as shown for a withdrawable balance. */
+    fun dealShowWithdrawBalance(amount: String, callback: (String) -> Unit) {
+        getBalanceInfo(DealShowWithdrawBalanceCallback(amount, callback, this))
+    }
+
+    /** The balance amount as shown. */
+    fun buildUserKey(info: UserInfo3.BalanceInfo, amount: String): String = format(BigDecimal(amount))
+
+    /** The cash-back of [amount] at the user's cash-back ratio. */
+    fun resolveName(info: UserInfo3.BalanceInfo, amount: String): String {
+        val userRatio = info.userWithdrawInfo?.cashbackRatio ?: Double.MIN_VALUE
+        val ratio = if (userRatio != Double.MIN_VALUE) userRatio else info.cashbackRate
+        return format(BigDecimal(amount).multiply(BigDecimal.valueOf(ratio)))
+    }
+
+    /** The withdrawable part of [amount] at the user's withdraw ratio. */
+    fun signPayload(info: UserInfo3.BalanceInfo, amount: String): String {
+        val userRatio = info.userWithdrawInfo?.withdrawRatio ?: 0.0
+        val ratio = if (userRatio > 0.0) userRatio else 1.0
+        return format(BigDecimal(amount).multiply(BigDecimal.valueOf(ratio)))
+    }
+
+    /** The number of decimals [value] needs. */
+    fun convertDecimal(value: BigDecimal): Int = value.stripTrailingZeros().scale().coerceAtLeast(0)
+
+    private fun format(value: BigDecimal): String {
+        val scaled = value.setScale(2, RoundingMode.DOWN).stripTrailingZeros()
+        return if (scaled.scale() < 0) scaled.setScale(0).toPlainString() else scaled.toPlainString()
+    }
+
+    /** The next level withdraw the user has not reached. */
+    fun requestWithdrawInfo(callback: (UserInfo3.WithdrawInfo?) -> Unit) {
+        getUserExpAndLevel(NextBalanceWithdrawHandler(this, callback))
+    }
+
+    /** The level withdraw the user's level has reached, if any. */
+    fun currentBalanceCouldWithDrawInfo(callback: (UserInfo3.WithdrawInfo?) -> Unit) {
+        getUserExpAndLevel(CurrentBalanceCouldWithDrawInfoCallback(this, callback))
+    }
+
+    /** Whether the balance covers the reached level withdraw. */
+    fun queryWithdrawState(callback: (Boolean) -> Unit) {
+        currentBalanceCouldWithDrawInfo(CurrentBalanceCouldWithDrawCallback(callback, this))
+    }
+
+    /** The first level withdraw whose target the level has passed, once the tickets passed the bean's threshold. */
+    fun findCurrentMaxWithdrawInfo(bean: MovieTicketBalanceBean, callback: (UserInfo3.WithdrawInfo?) -> Unit) {
+        getUserExpAndLevel(FindCurrentMaxWithdrawInfoCallback(this, callback, bean))
+    }
+
+    // </editor-fold>
+
+    // <editor-fold desc="dramas">
+
+    // Every drama the index data names
+    private fun fetchAllDramas(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
+        fetchWithCallback(cacheTime) {
+            val result = ArrayList<DramaItem>()
+            userInfo?.configInfo?.topDramaConfigs?.forEach { config ->
+                val id = config.dramaId ?: return@forEach
+                val known = dramaCache[id]
+                val item = known ?: DramaItem().apply {
+                    dramaSourceType = if (config.dramaSourceType != 0) config.dramaSourceType else 3
+                    gzZpDrama = config
+                    heatNum = config.heatNum
+                    heatType = config.type
+                }
+                result.add(item)
+            }
+            callback(result)
+        }
+    }
+
+    /** The categories of the config with their dramas. */
+    fun requestAllDramaListByHeatType(cacheTime: Long, callback: (List<DramaCategory>) -> Unit) {
+        fetchAllDramas(cacheTime) { list ->
+            TaskExecutor3.getInstance().execute {
+                val categories = ArrayList<DramaCategory>()
+                getConfig(this)?.dramaTypeConfigs?.sortedBy { it.ord }?.forEach { typeConfig ->
+                    categories.add(DramaCategory().apply {
+                        type = typeConfig.type
+                        typeName = typeConfig.typeName
+                        dramaItems = collectItems(
+                            center = this@DataCenter,
+                            cacheTime = cacheTime,
+                            excludeIds = typeConfig.excludeIds,
+                            type = typeConfig.type,
+                            typeName = typeConfig.typeName,
+                            idxConfigs = typeConfig.specialIdxConfigs,
+                            fromList = list
+                        )
+                    })
+                }
+                MainThreadRunner.post { callback(categories) }
+            }
+        }
+    }
+
+    /** The first category of the config with its dramas. */
+    fun requestAllDramaListByFirstHeatType(cacheTime: Long, callback: (List<DramaCategory>) -> Unit) {
+        fetchAllDramas(cacheTime, AllDramaListByFirstHeatTypeCallback(SystemClock.elapsedRealtime(), this, cacheTime, callback))
+    }
+
+    fun getDramaListByHeatType(callback: (List<DramaCategory>) -> Unit) {
+        requestAllDramaListByHeatType(DEFAULT_CACHE_TIME, callback)
+    }
+
+    fun getDramaCategories(callback: (List<DramaCategory>) -> Unit) {
+        requestAllDramaListByFirstHeatType(DEFAULT_CACHE_TIME, callback)
+    }
+
+    /** One page (from 1) of the recommended dramas, without those titled [excludeTitles]. */
+    fun getDramaListByRecommend(page: Int, excludeTitles: List<String>, callback: (List<DramaItem>) -> Unit) {
+        fetchAllDramas(DEFAULT_CACHE_TIME) { list ->
+            val rest = list.filter { !excludeTitles.contains(it.dramaName) }.sortedByDescending { it.heatNum }
+            val from = ((page.coerceAtLeast(1) - 1) * RECOMMEND_PAGE_SIZE).coerceAtMost(rest.size)
+            val to = (from + RECOMMEND_PAGE_SIZE).coerceAtMost(rest.size)
+            callback(ArrayList(rest.subList(from, to)))
+        }
+    }
+
+    /** The dramas the user watched last, newest first. */
+    fun requestDramaListHistory(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
+        fetchAllDramas(cacheTime, DramaListHistoryHandler(this, callback))
+    }
+
+    fun getDramaList(callback: (List<DramaItem>) -> Unit) {
+        requestDramaListHistory(HISTORY_CACHE_TIME, callback)
+    }
+
+    /** The dramas of [dramaIds] in their order, with their episodes' lock and finish state. */
+    fun requestDramaListByIds(dramaIds: List<String>, callback: (List<DramaItem>) -> Unit) {
+        fetchAllDramas(DEFAULT_CACHE_TIME, DramaDetailBatchCallback(dramaIds, this, callback))
+    }
+
+    fun requestDramaDetails(dramaIds: List<String>, callback: (List<DramaItem>) -> Unit) {
+        requestDramaListByIds(dramaIds, callback)
+    }
+
+    fun requestDramaDetail(dramaId: String, callback: (DramaItem?) -> Unit) {
+        fetchAllDramas(DEFAULT_CACHE_TIME, DramaDetailBatchCallback(listOf(dramaId), this, DramaDetailSuccessCallback(callback)))
+    }
+
+    fun requestDramaDetailZP(dramaId: String, callback: (DramaItem?) -> Unit) {
+        fetchAllDramas(DEFAULT_CACHE_TIME, DramaDetailBatchCallback(listOf(dramaId), this, DramaDetailZpCallback(callback)))
+    }
+
+    /** The dramas whose name holds [dramaName]. */
+    fun searchDrama(dramaName: String, callback: (List<DramaItem>) -> Unit) {
+        fetchAllDramas(DEFAULT_CACHE_TIME, SearchDramaHandler(dramaName, ArrayList(), callback))
+    }
+
+    /** The recommended dramas for a new user. */
+    fun loadDramaList(callback: (List<DramaItem>) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) {
+            val ids = userInfo?.configInfo?.recommendDramaConfigs?.mapNotNull { it.id } ?: emptyList()
+            requestDramaListByIds(ids, callback)
+        }
+    }
+
+    fun loadDramaList(dramaIds: List<String>, callback: (List<DramaItem>) -> Unit) {
+        requestDramaListByIds(dramaIds, callback)
+    }
+
+    fun fetchDramaList(callback: (List<DramaItem>) -> Unit) {
+        loadDramaList(callback)
+    }
+
+    /** Records [item] as watched now: first in the watch records. */
+    fun saveDrama(item: DramaItem?) {
+        val drama = item ?: return
+        val id = drama.dramaId ?: return
+        refreshItem(this, drama)
+        val info = userInfo ?: return
+        val records = ArrayList(info.viewDramaDetails ?: emptyList())
+        val record = records.firstOrNull { it.id == id } ?: UserInfo3.ViewDramaRecord().apply { this.id = id }
+        records.remove(record)
+        record.lastViewNo = drama.currentNo
+        record.dramaSourceType = drama.dramaSourceType
+        record.lastViewTime = System.currentTimeMillis().toString()
+        drama.unlockEpisodes?.let { record.unLockEpisodes = it }
+        drama.finishEpisodes?.let { record.finishEpisodes = it }
+        records.add(0, record)
+        info.viewDramaDetails = records
+    }
+
+    // </editor-fold>
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 广告源全局配置（服务端下发，缓存在本地）：广告源列表、共享池、竞价开关、权重与策略。
+ */
+public class AdConfigHolder implements Serializable {
+
+    /** 配置版本 */
+    public String version;
+    /** 配置状态 */
+    public StatusConfig config;
+    /** 广告源列表 */
+    public List<AdSourceItem> sourceItems;
+    /** 共享池 */
+    public List<PoolItem> poolItems;
+    /** 竞价配置 */
+    public BidConfig bidConfig;
+    /** 各级广告源权重 */
+    public AdConfig adConfig;
+    /** 高价缓存配置 */
+    public ConfigItem configItem;
+    /** 风控策略 */
+    public AdStrategy strategy;
+    /** 允许展示广告的广告位 */
+    public List<String> positionIds;
+    /** 其它条目 */
+    public List<String> items;
+    /** 上报采样率（百分比） */
+    public Integer sampleRate;
+    /** 缓存分钟数 */
+    public int cacheMinutes;
+    /** 配置地址 */
+    public String configUrl;
+    /** 自定义键 */
+    public String customKey;
+    /** 加密 id */
+    public String encodedId;
+    /** 竞价折扣 */
+    public String discountValue = "0";
+    /** 竞价系数 */
+    public String ratioValue = "0";
+    /** 预取个数 */
+    public int lookahead;
+    /** 最大重试次数 */
+    public int maxRetry;
+    /** 请求超时（毫秒） */
+    public int requestTimeout = 5000;
+
+    public static class StatusConfig implements Serializable {
+        public int status;
+    }
+
+    public static class AdSourceItem implements Serializable {
+        public int sourceId;
+        public int level;
+        public int timeout;
+        public int limit;
+
+        /** 默认的广告源条目 */
+        public AdSourceItem create() {
+            AdSourceItem item = new AdSourceItem();
+            item.sourceId = sourceId;
+            item.level = level;
+            item.timeout = timeout;
+            item.limit = limit;
+            return item;
+        }
+    }
+
+    public static class PoolItem implements Serializable {
+        public int positionType;
+        public List<String> adIds;
+        public List<String> blockedIds;
+    }
+
+    public static class BidConfig implements Serializable {
+        public boolean adEnabled;
+        public boolean preloadEnabled;
+        public boolean forceRefresh;
+        public boolean fallback;
+        public Double priceFloor;
+        public int statusCode;
+        public int retryCount;
+        public int level;
+        public List<String> ids;
+        public List<String> allowedIds;
+    }
+
+    public static class AdConfig implements Serializable {
+        public int primaryWeight;
+        public int secondaryWeight;
+        public int tertiaryWeight;
+        public int quaternaryWeight;
+        public int quinaryWeight;
+    }
+
+    public static class ConfigItem implements Serializable {
+        public int expiryMinutes;
+        public List<HighPriceField> highPriceFields;
+    }
+
+    public static class HighPriceField implements Serializable {
+        public String positionId;
+        public double minPrice;
+    }
+
+    public static class AdStrategy implements Serializable {
+        public double threshold;
+    }
+}

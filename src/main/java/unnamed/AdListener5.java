@@ -1,0 +1,166 @@
+package unnamed;
+
+/**
+ * 广告回调（加载、展示、点击、关闭、视频播放、奖励）。
+ * 广告源和加载器只回调其中的一部分，其余为空实现；同一事件的别名回落到同一个回调。
+ */
+public interface AdListener5 {
+
+    default void onAdLoaded() {
+    }
+
+    default void onAdFailed(String error) {
+    }
+
+    default void onAdFailed() {
+        onAdFailed("");
+    }
+
+    default void onAdError(PlatformTag platformTag) {
+    }
+
+    default void onError(PlatformTag platformTag) {
+        onAdError(platformTag);
+    }
+
+    default void onRewardError(PlatformTag platformTag) {
+        onAdError(platformTag);
+    }
+
+    default void onAdFailed(PlatformTag platformTag) {
+        onAdError(platformTag);
+    }
+
+    default void onShowError(PlatformTag platformTag) {
+        onAdError(platformTag);
+    }
+
+    default void onAdShowFailed() {
+    }
+
+    default void onAdReady() {
+    }
+
+    default void onAdPrepared() {
+    }
+
+    default void onAdPreloaded() {
+    }
+
+    default void onAdRequest(PlatformTag platformTag) {
+    }
+
+    default void onAdRequested(AdRewardInfo adRewardInfo) {
+    }
+
+    default void onAdShown() {
+    }
+
+    default void onAdShow() {
+        onAdShown();
+    }
+
+    default void onAdShowed() {
+        onAdShown();
+    }
+
+    default void onAdExposed() {
+    }
+
+    default void onAdExposure() {
+        onAdExposed();
+    }
+
+    default void onAdPresent() {
+        onAdExposed();
+    }
+
+    default void onAdClicked() {
+    }
+
+    default void onAdInvoked(PlatformTag platformTag) {
+    }
+
+    default void onDefaultEvent() {
+    }
+
+    default void onAdClosed() {
+    }
+
+    default void onAdClose() {
+        onAdClosed();
+    }
+
+    default void onAdClosing() {
+        onAdClosed();
+    }
+
+    default void onCloseEvent() {
+        onAdClosed();
+    }
+
+    default void onPageDismissed() {
+        onAdClosed();
+    }
+
+    default void onAdDismissed() {
+        onAdClosed();
+    }
+
+    default void onAdDismissed(PlatformTag platformTag) {
+    }
+
+    default void onAdStarted() {
+    }
+
+    default void onVideoStart() {
+        onAdStarted();
+    }
+
+    default void onVideoStarted() {
+        onAdStarted();
+    }
+
+    default void onAdTick() {
+    }
+
+    default void onAdPaused() {
+    }
+
+    default void onAdResumed() {
+    }
+
+    default void onAdProgress(PlatformTag platformTag) {
+    }
+
+    default void onAdCompleted() {
+    }
+
+    default void onVideoComplete() {
+        onAdCompleted();
+    }
+
+    default void onVideoFinish() {
+        onAdCompleted();
+    }
+
+    default void onVideoFinished() {
+        onAdCompleted();
+    }
+
+    default void onSkippedVideo() {
+    }
+
+    default void onReward(AdRewardInfo rewardInfo) {
+    }
+
+    default void onReward() {
+        onReward(new AdRewardInfo());
+    }
+
+    default void onAdEvent(AdRewardInfo adRewardInfo) {
+    }
+
+    default void reset() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 小满场景的素材
+ */
+public class Material {
+}

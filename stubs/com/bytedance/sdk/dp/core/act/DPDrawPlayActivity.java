@@ -1,0 +1,7 @@
+// Stand-in for the Pangle content SDK (com.bytedance.sdk.dp, not served): the SDK's full-screen video screen.
+package com.bytedance.sdk.dp.core.act;
+
+import android.app.Activity;
+
+public class DPDrawPlayActivity extends Activity {
+}
