@@ -5,13 +5,8 @@ import android.content.Context;
 import org.json.JSONObject;
 
 /**
- * 接入方提供的事件服务组件：SDK 把事件交给它处理/上报
+ * The host app's receiver of the SDK's events (named by the SDK config).
  */
 public interface AdServiceComponent {
-
-    void onEvent(Context context, String event, JSONObject params);
-
-    default void report(Context context, String event, JSONObject params) {
-        onEvent(context, event, params);
-    }
+    void onEvent(Context context, String event, JSONObject data);
 }
