@@ -181,4 +181,8 @@ public final class AppBootstrap2 {
             return kv().decodeString(KEY_OAID, "");
         }
     }
+
+    /** 接入方在 SDK 配置中提供的就绪回调 */
+    public interface ReadyCallback {
+    }
 }

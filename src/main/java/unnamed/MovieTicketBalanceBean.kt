@@ -41,6 +41,10 @@ class MovieTicketBalanceBean {
     @JvmField var showType: String? = null
     @JvmField var balanceInfo: BalanceInfo = BalanceInfo()
 
+    /** 对应的剧与集。 */
+    @JvmField var drama: DramaItem? = null
+    @JvmField var episode: DramaItem.Episode? = null
+
     /** 展示控制。 */
     @JvmField var locked: Boolean = false
     @JvmField var showGuide: Boolean = false

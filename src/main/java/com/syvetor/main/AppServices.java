@@ -3,11 +3,14 @@ package com.syvetor.main;
 import android.app.Application;
 import android.util.Log;
 
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
 /**
  * Fills the component manager at start: each service interface the code asks for is registered with
- * the project's class that implements it.
+ * the project's class that implements it (the class is looked up by name, so the start runs while a
+ * part is not yet in the build).
  */
 final class AppServices {
 
@@ -17,7 +20,27 @@ final class AppServices {
     }
 
     static void register(Application application) {
-        ComponentManager manager = ComponentManager.getInstance();
-        Log.d(TAG, "services registered for " + application.getPackageName() + " under " + manager.currentKey());
+        register(application, IMainBusinessService.class, "com.syvetor.drama.router.DramaMainBusinessService");
+    }
+
+    private static <T> void register(Application application, Class<T> type, String implementation) {
+        Object service;
+        try {
+            service = Class.forName(implementation).getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e) {
+            Log.w(TAG, implementation + " is not in the build; " + type.getSimpleName() + " stays unregistered");
+            return;
+        } catch (ReflectiveOperationException e) {
+            Log.w(TAG, implementation + " not created", e);
+            return;
+        }
+        if (!type.isInstance(service)) {
+            Log.w(TAG, implementation + " does not implement " + type.getName());
+            return;
+        }
+        if (service instanceof IProvider) {
+            ((IProvider) service).init(application);
+        }
+        ComponentManager.getInstance().register(type, type.cast(service));
     }
 }

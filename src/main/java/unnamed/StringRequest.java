@@ -1,5 +1,11 @@
 package unnamed;
 
+
+
+
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest
@@ -18,7 +24,7 @@ public class StringRequest
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse paramNetworkResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse paramNetworkResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         String str;
         try {
@@ -27,7 +33,7 @@ public class StringRequest
         } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
             str = new String(paramNetworkResponse.data);
         }
-        Callbacks localResponse = Callbacks.success(str, HttpHeaderParser.parseCacheHeaders(paramNetworkResponse));
+        Response localResponse = Response.success(str, HttpHeaderParser.parseCacheHeaders(paramNetworkResponse));
         long l2 = System.currentTimeMillis() - currentTimeMillis;
         if (l2 > 1716177178866L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

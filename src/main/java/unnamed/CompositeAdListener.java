@@ -10,22 +10,22 @@ public class CompositeAdListener implements AdListener5 {
     /**
      * 主要的监听器，一般视作直接回调的监听器；
      */
-    private AdListener6 primaryListener;
+    private AdListener5 primaryListener;
     /**
      * 观察者事件监听器
      */
-    private final List<AdListener6> listeners;
+    private final List<AdListener5> listeners;
 
-    public CompositeAdListener(List<AdListener6> listeners) {
+    public CompositeAdListener(List<AdListener5> listeners) {
         this(null, listeners);
     }
 
-    public CompositeAdListener(AdListener6 primaryListener, List<AdListener6> listeners) {
+    public CompositeAdListener(AdListener5 primaryListener, List<AdListener5> listeners) {
         this.primaryListener = primaryListener;
         this.listeners = listeners;
     }
 
-    public void setPrimaryListener(AdListener6 primaryListener) {
+    public void setPrimaryListener(AdListener5 primaryListener) {
         long currentTimeMillis = System.currentTimeMillis();
         this.primaryListener = primaryListener;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
@@ -40,7 +40,7 @@ public class CompositeAdListener implements AdListener5 {
             primaryListener.onAdExposure();
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     listener.onAdExposure();
                 }
@@ -70,7 +70,7 @@ public class CompositeAdListener implements AdListener5 {
             ((AdListener5) primaryListener).onAdEvent(adRewardInfo);
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null && listener instanceof AdListener5) {
                     ((AdListener5) listener).onAdEvent(adRewardInfo);
                 }
@@ -88,7 +88,7 @@ public class CompositeAdListener implements AdListener5 {
             primaryListener.onAdPrepared();
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     listener.onAdPrepared();
                 }
@@ -106,7 +106,7 @@ public class CompositeAdListener implements AdListener5 {
             ((AdListener5) primaryListener).onAdRequest(platformTag);
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null && listener instanceof AdListener5) {
                     ((AdListener5) listener).onAdRequest(platformTag);
                 }
@@ -124,7 +124,7 @@ public class CompositeAdListener implements AdListener5 {
             primaryListener.onAdDismissed();
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     listener.onAdDismissed();
                 }
@@ -147,7 +147,7 @@ public class CompositeAdListener implements AdListener5 {
             }
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     if (listener instanceof AdListener5) {
                         ((AdListener5) listener).onAdInvoked(platformTag);
@@ -168,7 +168,7 @@ public class CompositeAdListener implements AdListener5 {
             primaryListener.onAdReady();
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     listener.onAdReady();
                 }
@@ -186,7 +186,7 @@ public class CompositeAdListener implements AdListener5 {
             primaryListener.onAdClicked();
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -204,7 +204,7 @@ public class CompositeAdListener implements AdListener5 {
             primaryListener.onAdClosed();
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -222,7 +222,7 @@ public class CompositeAdListener implements AdListener5 {
             primaryListener.onAdFailed(e);
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     listener.onAdFailed(e);
                 }
@@ -240,7 +240,7 @@ public class CompositeAdListener implements AdListener5 {
             primaryListener.onAdLoaded();
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -258,7 +258,7 @@ public class CompositeAdListener implements AdListener5 {
             primaryListener.onSkippedVideo();
         }
         if (listeners != null) {
-            for (AdListener6 listener : listeners) {
+            for (AdListener5 listener : listeners) {
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }

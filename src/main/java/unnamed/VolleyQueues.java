@@ -1,5 +1,11 @@
 package unnamed;
 
+
+
+
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -25,7 +31,7 @@ public class VolleyQueues
         int _cpus = Runtime.getRuntime().availableProcessors();
         if (applicationQueue == null)
         {
-            applicationQueue = createQueue(AppDialogUtils.getApplication(),
+            applicationQueue = createQueue(ApplicationHolder2.getApplication(),
                     Math.min(4, _cpus - 1));
         }
 

@@ -73,7 +73,11 @@ public class AppDialogUtils {
      * 获取Application
      */
     public static Application getApplication() {
-        return AppHolder.getInstance().getApp().getApplicationContext();
+        return (Application) AppHolder.getInstance().getApp().getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getApplication();
     }
 
     public static void installApk(String filePath, Context context) {
@@ -81,7 +85,7 @@ public class AppDialogUtils {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File file = new File(filePath);
         FileUriUtils.setFileDataAndType(context, intent, StringDecoder.decode(new byte[]{},new byte[]{}), file, false);
-        AppUtils3.startIntent(context, intent);
+        AppUtils3.startActivitySafely(context, intent);
     }
 
 

@@ -47,7 +47,7 @@ public class LocalSettings implements KeyValueStore {
 
     @Override
     public int deleteKeys(Set<String> keys) {
-        Set<String> _result = SharedPrefs.getSession(AppDialogUtils.getApplication())
+        Set<String> _result = SharedPrefs.getSession(ApplicationHolder2.getApplication())
                                          .getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<String>());
         if (keys != null) {
             keys.removeAll(_result);
@@ -61,14 +61,14 @@ public class LocalSettings implements KeyValueStore {
         if (keys == null){
             return;
         }
-        SharedPrefs _prefs = SharedPrefs.getSession(AppDialogUtils.getApplication());
+        SharedPrefs _prefs = SharedPrefs.getSession(ApplicationHolder2.getApplication());
         _prefs.putStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), keys);
         _prefs.commitInBackground();
     }
 
     @Override
     public boolean hasKey(String key) {
-        SharedPrefs _prefs = SharedPrefs.getCache(AppDialogUtils.getApplication());
+        SharedPrefs _prefs = SharedPrefs.getCache(ApplicationHolder2.getApplication());
         Set<String> _cache = _prefs.getStringSet(StringDecoder.decode(new byte[]{},
                 new byte[]{}), new HashSet<String>());
         return _cache.contains(key);
@@ -76,13 +76,13 @@ public class LocalSettings implements KeyValueStore {
 
     @Override
     public String getToken() {
-        return SharedPrefs.getCache(AppDialogUtils.getApplication())
+        return SharedPrefs.getCache(ApplicationHolder2.getApplication())
                           .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     @Override
     public void setToken(String token) {
-        SharedPrefs _prefs = SharedPrefs.getCache(AppDialogUtils.getApplication());
+        SharedPrefs _prefs = SharedPrefs.getCache(ApplicationHolder2.getApplication());
         String _key = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         Set<String> _cache = _prefs.getStringSet(_key, new HashSet<String>());
@@ -93,7 +93,7 @@ public class LocalSettings implements KeyValueStore {
 
     @Override
     public void clearAll() {
-        SharedPrefs _prefs = SharedPrefs.getCache(AppDialogUtils.getApplication());
+        SharedPrefs _prefs = SharedPrefs.getCache(ApplicationHolder2.getApplication());
         _prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 DateUtils3.formatWithStyle(new Date(Clock.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
         _prefs.commitInBackground();

@@ -69,7 +69,7 @@ public class LogWriter {
                     MediaStoreUtils.findOrInsertDownload(
                             fileName, fileName, directoryPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (uri != null) {
-                ContentResolver contentResolver = AppContextHolder.getApplication().getContentResolver();
+                ContentResolver contentResolver = ApplicationHolder2.getApplication().getContentResolver();
                 OutputStreamWriter writer =
                         new OutputStreamWriter(
                                 new BufferedOutputStream(contentResolver.openOutputStream(uri)), StandardCharsets.UTF_8);
@@ -126,9 +126,9 @@ public class LogWriter {
 
     public void reportCrash(String app, String version, String info) {
         CrashUtils.initCrashReport(
-                AppContextHolder.getApplication(),
+                ApplicationHolder2.getApplication(),
                 app,
-                ComponentKeyUtils.getComponentKey(AppContextHolder.getApplication()),
+                ComponentKeyUtils.getComponentKey(ApplicationHolder2.getApplication()),
                 Build.MODEL,
                 version,
                 info,

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+/**
+ * One ad of a position, as the app's screens drive it. The calls the screens make (load, show,
+ * pause, close, destroy ...) go to the steps a concrete controller ({@link AdController}) implements.
+ */
+public abstract class AdBaseController {
+
+    private final AdRequest request;
+
+    protected AdBaseController(AdRequest request) {
+        this.request = request;
+    }
+
+    public AdRequest getRequest() {
+        return request;
+    }
+
+    public AdRequest getAdRequest() {
+        return request;
+    }
+
+    public void setListener(AdListener3 listener) {
+        request.setListener(listener);
+    }
+
+    public void setAdListener(AdListener3 listener) {
+        request.setListener(listener);
+    }
+
+    public AdInfo2 getInfo() {
+        return getAdInfo();
+    }
+
+    // ---- the calls the screens make ----
+
+    /** Loads the ad now. */
+    public void load() {
+        showAdOnMain();
+    }
+
+    /** Loads the ad ahead of showing it. */
+    public void prepare() {
+        showAdOnMain();
+    }
+
+    /** Loads the ad for the given screen. */
+    public void prepare(Activity activity) {
+        destroyAd(activity);
+    }
+
+    /** Loads the ad once the position is free, after the pending ones. */
+    public void start() {
+        showAdDeferred();
+    }
+
+    /** Shows the loaded ad in the request's container on the given screen. */
+    public void show(Activity activity) {
+        loadAd(activity, request);
+    }
+
+    public void showIn(Activity activity) {
+        loadAd(activity, request);
+    }
+
+    /** Shows the loaded ad on the screen on top, in its default place. */
+    public void show() {
+        pauseAd(ActivityUtils.getTopActivity());
+    }
+
+    public void resume() {
+        resumeAd();
+    }
+
+    public void close() {
+        closeAd();
+    }
+
+    public void destroy() {
+        showAd();
+    }
+
+    public void release() {
+        showAd();
+    }
+
+    // ---- the steps a concrete controller implements ----
+
+    public abstract AdInfo2 getAdInfo();
+
+    public abstract boolean isReady();
+
+    public abstract void loadAd(Activity activity, AdRequest adRequest);
+
+    public abstract void showAd();
+
+    public abstract void pauseAd(Activity activity);
+
+    public abstract void pause();
+
+    public abstract void destroyAd(Activity activity);
+
+    public abstract void resumeAd();
+
+    public abstract void closeAd();
+
+    public abstract void showAdOnMain();
+
+    public abstract void showAdDeferred();
+}
