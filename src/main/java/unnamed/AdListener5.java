@@ -163,4 +163,35 @@ public interface AdListener5 {
 
     default void reset() {
     }
+
+    default void onShow() {
+        onAdShown();
+    }
+
+    default void onClose() {
+        onAdClosed();
+    }
+
+    default void onPageClosed() {
+        onAdClosed();
+    }
+
+    default void onCompletion() {
+        onAdCompleted();
+    }
+
+    default void onPlayStart() {
+        onAdStarted();
+    }
+
+    default void onPlayEnd() {
+        onAdCompleted();
+    }
+
+    default void onRewardVerify() {
+        onReward();
+    }
+
+    default void onRewardFinish() {
+    }
 }

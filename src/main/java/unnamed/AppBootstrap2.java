@@ -71,6 +71,10 @@ public final class AppBootstrap2 {
         return id == null ? "" : id;
     }
 
+    public static String getChannelName() {
+        return getCurrentChannel();
+    }
+
     public static String getChannelId() {
         return kv().decodeString(KEY_CHANNEL_ID, null);
     }

@@ -16,6 +16,7 @@ public class AdSlot {
     private int nativeAdType;
     private String bidAdm;
     private String primeRit;
+    private int adloadSeq;
     private boolean renderControl;
 
     public String getCodeId() {
@@ -115,6 +116,12 @@ public class AdSlot {
 
         public Builder setPrimeRit(String primeRit) {
             slot.primeRit = primeRit;
+            return this;
+        }
+
+        /** The sequence number of this load among the loads of one waterfall. */
+        public Builder setAdloadSeq(int seq) {
+            slot.adloadSeq = seq;
             return this;
         }
 

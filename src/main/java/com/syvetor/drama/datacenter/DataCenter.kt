@@ -312,6 +312,16 @@ class DataCenter {
         fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.newUser ?: false, newUserRedPocketType) }
     }
 
+    /** Whether the index answer is there, and the user's new-user red pocket group. */
+    fun fetchNewUserConfig(callback: (Boolean, Int) -> Unit) {
+        fetchWithCallback(Long.MAX_VALUE) { loaded -> callback(loaded, newUserRedPocketType) }
+    }
+
+    /** As [fetchNewUserConfig], with a fresh answer. */
+    fun fetchNewUserStatus(callback: TwoArgCallback<Boolean, Int, Unit>) {
+        fetchWithCallback(0L) { loaded -> callback(loaded, newUserRedPocketType) }
+    }
+
     fun getWithdrawGuideTest(callback: (Int) -> Unit) {
         fetchWithCallback(Long.MAX_VALUE, WithdrawGuideTestHandler(callback, this))
     }

@@ -22,6 +22,29 @@ object UserUtil {
 
     fun isNewUserMode(mode: Int): Boolean = mode == OperateModeUtil.MODE_4
 
+    // Withdraw guide groups (DataCenter.getWithdrawGuideTest) by what the new-user flow does with them
+    fun isRedPocketCode(code: Int): Boolean = isCode1002(code) || isCode1107(code)
+
+    fun isRedPocketExtraCode(code: Int): Boolean = isCode1108(code)
+
+    fun isPreloadPageCode(code: Int): Boolean = isCode1105(code)
+
+    /** The groups that get a new-user award. */
+    fun needReceiveAward(code: Int): Boolean =
+        isCode1001(code) || isCode1002(code) || isCode1003(code) || isCode1005(code) ||
+            isCode1105(code) || isCode1107(code) || isCode5(code) || isCode6(code) || isCode8(code) ||
+            isCode1101(code) || isCode1102(code) || isCode1103(code) || isCode1104(code)
+
+    /** The user's withdraw guide group. */
+    fun requestUserInfo(callback: (Int) -> Unit) {
+        DataCenter.getInstance().getWithdrawGuideTest(callback)
+    }
+
+    /** Whether the lottery and level withdraw activity is on, and the user's level. */
+    fun checkUserInfo(callback: (Boolean, Int) -> Unit) {
+        DataCenter.getInstance().checkLotteryAndLevelWithdraw(callback)
+    }
+
     private val logTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     // true 展示过新用户导航

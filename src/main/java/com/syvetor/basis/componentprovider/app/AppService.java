@@ -26,6 +26,7 @@ public class AppService implements IAppService {
     private volatile Boolean restrictedMode;
     private volatile Boolean restrictedOverride;
     private volatile boolean caseNumberEnabled;
+    private volatile Object config;
 
     public void attach(Application application) {
         this.application = application;
@@ -131,6 +132,17 @@ public class AppService implements IAppService {
     @Override
     public String getLoaderType() {
         return loaderType;
+    }
+
+    @Override
+    public void setConfig(@Nullable Object config) {
+        this.config = config;
+    }
+
+    @Nullable
+    @Override
+    public Object getConfig() {
+        return config;
     }
 
     @Nullable

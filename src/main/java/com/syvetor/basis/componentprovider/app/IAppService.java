@@ -47,4 +47,11 @@ public interface IAppService {
 
     /** The ad loader type the ad SDK is configured with. */
     String getLoaderType();
+
+    /** Keeps the config the main page set up with (null: none). */
+    void setConfig(@Nullable Object config);
+
+    /** The config the main page set, or null. */
+    @Nullable
+    Object getConfig();
 }

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -38,7 +42,7 @@ public class ImageLoadHelper {
      * depending on the response content type.
      */
     private static void loadRemoteAnimation(LottieAnimationView lottieAnimationView, String path) {
-        MainThreadExecutor.execute(new Runnable() {
+        MainThreadRunner.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -129,7 +133,7 @@ public class ImageLoadHelper {
 
     public static void loadCompositionSync(LottieAnimationView view, String url) {
         try {
-            view.setComposition((LottieComposition) LottieCompositionFactory.l11i(AppDialogUtils.getApplication(), url).illIIl());
+            view.setComposition((LottieComposition) LottieCompositionFactory.fromUrlSync(AppDialogUtils.getApplication(), url).getValue());
             view.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,7 +208,7 @@ public class ImageLoadHelper {
     }
 
     public static void preloadAnimation(String animationUrl) {
-        LottieCompositionFactory.iil11l(AppDialogUtils.getApplication(), animationUrl);
+        LottieCompositionFactory.fromUrl(AppDialogUtils.getApplication(), animationUrl);
     }
 
     public static void preloadMedia(Context context, LottieAnimationView view, String url) {
@@ -217,7 +221,7 @@ public class ImageLoadHelper {
         }
 
         if (url.toLowerCase().endsWith(animationSuffix)) {
-            LottieCompositionFactory.iil11l(AppDialogUtils.getApplication(), url);
+            LottieCompositionFactory.fromUrl(AppDialogUtils.getApplication(), url);
         } else {
             Glide.with(context).load(url).preload();
         }

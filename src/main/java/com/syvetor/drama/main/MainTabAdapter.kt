@@ -10,11 +10,11 @@ class MainTabAdapter : BaseQuickAdapter<PageState, BaseViewHolder>(R.layout.gz_d
         holder.setText(R.id.drama_tab_text, item.title)
         holder.setTextColor(
             R.id.drama_tab_text,
-            if (item.isLoaded) item.pageNumber else item.itemIndex
+            if (item.loaded) item.pageNumber else item.itemIndex
         )
         holder.setImageResource(
             R.id.drama_tab_icon,
-            if (item.isLoaded) item.groupId else item.pageType
+            if (item.loaded) item.groupId else item.pageType
         )
     }
 }

@@ -106,7 +106,7 @@ public class DownloadTracker {
                 if (intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String packageName = intent.getData().getSchemeSpecificPart();
                     if (notifiedNames.contains(packageName)) {
-                        AppLauncher.launchApp(context, packageName);
+                        AppUtils3.launchApp(context, packageName);
                         notifiedNames.remove(packageName);
                         releaseIfIdle();
                     }
