@@ -59,18 +59,13 @@ public class AdConfigHolder implements Serializable {
         public int timeout;
         public int limit;
 
-        /** 默认的广告源条目 */
-        public AdSourceItem create() {
-            AdSourceItem item = new AdSourceItem();
-            item.sourceId = sourceId;
-            item.level = level;
-            item.timeout = timeout;
-            item.limit = limit;
-            return item;
-        }
     }
 
     public static class PoolItem implements Serializable {
+        public int adType;
+        public String poolId;
+        public List<String> positionIds;
+
         public int positionType;
         public List<String> adIds;
         public List<String> blockedIds;
@@ -98,11 +93,30 @@ public class AdConfigHolder implements Serializable {
     }
 
     public static class ConfigItem implements Serializable {
+        public boolean bidCacheStatus;
+        public boolean clientBid;
+        public List<String> fillAudienceList;
+        public double fillSkipRate;
+        public boolean firstUnshowRecycleStatus;
+        public int freqAdIdCeil;
+        public long freqTime;
+        public boolean highPriceBackendNotify;
+        public long highPriceCacheTime;
+        public List<HighPriceField> highPriceUnShowRecycleFields;
+        public boolean highPriceUnshowRecycleStatus;
+        public boolean mergeStatus;
+        public double shareEcpm;
+        public boolean shareStatus;
+        public List<String> unusedSharePoolPositionList;
+
         public int expiryMinutes;
         public List<HighPriceField> highPriceFields;
     }
 
     public static class HighPriceField implements Serializable {
+        public double ecpm;
+        public int positionType;
+
         public String positionId;
         public double minPrice;
     }
@@ -110,4 +124,67 @@ public class AdConfigHolder implements Serializable {
     public static class AdStrategy implements Serializable {
         public double threshold;
     }
+
+    // ---------------------------------------------------------------- 服务端全局广告配置
+
+    public String appSourceConfig;
+    public boolean userMustang;
+    public String projectId;
+    public String wiPrice;
+    public String faPrice;
+    public int uploadRate;
+    public List<String> uploadMissPositionList;
+    public List<String> closePositionList;
+    public List<String> filterEventList;
+    public long bidCacheTime;
+    public int bidCacheLimit;
+    public List<AdTypeConfig> positionAdTypeConfigs;
+    public List<ImpressionLimit> impressionLimits;
+    public ConfigItem adReqFreqConfig;
+    public List<PoolItem> basePoolConfigs;
+    public List<PoolItem> highPoolConfigs;
+    public String ip;
+    public String ksMediaId;
+    public RiskEcpmItem riskShowEcpm;
+    public int waterfallDropNum;
+    public ParallelConfig waterfallParallel;
+    public long presetStrategyTimeout;
+
+
+    /** 风险展示价格 */
+    public static class RiskEcpmItem {
+        public double riskEcpm;
+    }
+
+
+
+    /** 广告类型的过期/超时时间 */
+    public static class AdTypeConfig {
+        public int adType;
+        public long expireTime;
+        public long overTime;
+    }
+
+    /** 各平台瀑布流并行数 */
+    public static class ParallelConfig {
+        public int csjParallelNum;
+        public int gdtParallelNum;
+        public int baiduParallelNum;
+        public int ksParallelNum;
+        public int elsePlatformParallelNum;
+    }
+
+    /** 广告位的展示限制 */
+    public static class ImpressionLimit {
+        public int adPositionType;
+        public List<PlatformLimit> platformLimits;
+    }
+
+    /** 平台的展示限制 */
+    public static class PlatformLimit {
+        public boolean limitedBidding;
+        public String limitedPlatform;
+        public long limitedTime;
+    }
+
 }

@@ -194,4 +194,8 @@ public interface AdListener5 {
 
     default void onRewardFinish() {
     }
+
+    default void onAdReward(Object reward) {
+        onReward(reward instanceof AdRewardInfo ? (AdRewardInfo) reward : new AdRewardInfo());
+    }
 }

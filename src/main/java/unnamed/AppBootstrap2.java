@@ -65,14 +65,21 @@ public final class AppBootstrap2 {
         }
     }
 
+    /** The channel the app was packaged for. */
+    public static String getChannelName() {
+        Application app = getApplication();
+        return app == null ? "" : ApkChannelReader.getChannelOrDefault(app, "");
+    }
+
+    /** The backend environment of the SDK: the setting (system property) {@code app.sdk.mode}, 0 (production) by default. */
+    public static int getSdkMode() {
+        return Integer.getInteger("app.sdk.mode", 0);
+    }
+
     /** The channel the SDK was told at run time ({@link #setChannelId}); empty when none was set. */
     public static String getCurrentChannel() {
         String id = getChannelId();
         return id == null ? "" : id;
-    }
-
-    public static String getChannelName() {
-        return getCurrentChannel();
     }
 
     public static String getChannelId() {
@@ -113,6 +120,7 @@ public final class AppBootstrap2 {
         try {
             json.put("deviceId", resolveDeviceId(getApplication()));
             json.put("oaid", STORE.getOaid());
+            json.put("channel", getChannelName());
             json.put("versionName", getAppVersionName());
             json.put("model", android.os.Build.MODEL);
             json.put("osVersion", android.os.Build.VERSION.RELEASE);

@@ -9,7 +9,7 @@ public class Config {
     public static final int STATE_TWO = 2;
     public static final int STATE_THREE = 3;
 
-    private AdEventListener source;
+    private AdConfigCallback source;
     private Double weight;
     private Map<String, Double> scores;
     private int level;
@@ -20,8 +20,8 @@ public class Config {
     private boolean enabled;
 
 
-    public static AdEventListener setSource(
-            final Config newValue, AdEventListener source) {
+    public static AdConfigCallback setSource(
+            final Config newValue, AdConfigCallback source) {
         long start = System.currentTimeMillis();
         Config builder = newValue;
         builder.source = source;
@@ -288,9 +288,9 @@ public class Config {
         return var;
     }
 
-    public AdEventListener getSource() {
+    public AdConfigCallback getSource() {
         long start = System.currentTimeMillis();
-        AdEventListener var = this.source;
+        AdConfigCallback var = this.source;
         long end = System.currentTimeMillis();
         if (end - start > 1716177178190L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class Config {
         private boolean enabled3 = false;
 
         private Map<String, Double> scores2;
-        private AdEventListener source2;
+        private AdConfigCallback source2;
         private int level2;
         private Double weight2;
         private String label3;
@@ -497,7 +497,7 @@ public class Config {
          * @param source the {@code source} to set
          * @return a reference to this Builder
          */
-        public Builder withSource(AdEventListener source) {
+        public Builder withSource(AdConfigCallback source) {
             long start = System.currentTimeMillis();
             this.source2 = source;
             long end = System.currentTimeMillis();

@@ -40,4 +40,19 @@ open class DPDramaListener {
 
     open fun onDPVideoShow(map: Map<String, Any>?) {
     }
+
+    open fun onDPVideoContinue(map: Map<String, Any>?) {
+    }
+
+    open fun onDPRequestStart(map: Map<String, Any>?) {
+    }
+
+    open fun onDPRequestSuccess(list: List<Map<String, Any>>?) {
+    }
+
+    open fun onDPRequestFail(code: Int, msg: String?, map: Map<String, Any>?) {
+    }
+
+    open fun onDPClose() {
+    }
 }

@@ -52,6 +52,11 @@ public @Setter @Getter class Inventory {
     }
 
     public @Setter @Getter static final class Store {
+        /** 序列化为 JSON 文本 */
+        public String serialize() {
+            return com.alibaba.fastjson.JSON.toJSONString(this);
+        }
+
         private String name;
         private String description;
         private int count;

@@ -13,4 +13,8 @@ public interface IDeviceService {
     MdidInfoBean getMdidInfo();
 
     String encodeDeviceId(String deviceId);
+
+    /** The OAID when the device-id SDK found a usable one, else null. */
+    @Nullable
+    String getOaidEfficient();
 }

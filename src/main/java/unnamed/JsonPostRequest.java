@@ -1,5 +1,13 @@
 package unnamed;
 
+
+
+
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -59,7 +67,7 @@ public class JsonPostRequest extends BaseRequest3<String> {
     }
 
     private void setRetryPolicy() {
-        setRetryPolicy(new RequestRetryPolicy(10000, 0, 0.0f));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0f));
     }
 
     public JsonPostRequest(String url, JSONObject jsonObject,
@@ -138,13 +146,13 @@ public class JsonPostRequest extends BaseRequest3<String> {
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String decompressed = FileUtils2.decompressToString(response.data);
             String result = GZEncodeUtils.aDe3(decompressed);
-            return Callbacks.success(result, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

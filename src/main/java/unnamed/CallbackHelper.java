@@ -30,7 +30,7 @@ public class CallbackHelper {
                 @Override
                 public void run() {
                     long stime=System.currentTimeMillis();
-                    callback.onFail(message);
+                    callback.onFailure(message);
                     long atime=System.currentTimeMillis()-stime;
                     if(atime>1716177178863L){
                         System.out.println(atime+StringDecoder.decode(new byte[]{}, new byte[]{}));

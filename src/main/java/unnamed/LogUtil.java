@@ -38,7 +38,7 @@ public class LogUtil {
             Log.e(tag, msg);
             if (writeToFile) {
                 StorageUtils.writeTextFileAsync(
-                        ((AppInitializer) null).logPath,
+                        AppInitializer.logPath,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + "\r\n");
             }
         }
@@ -127,7 +127,7 @@ public class LogUtil {
             Log.i(TAG, msg);
             if (writeToFile) {
                 StorageUtils.writeTextFileAsync(
-                        ((AppInitializer) null).logPath,
+                        AppInitializer.logPath,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + TAG + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + "\r\n");
             }
         }
@@ -170,6 +170,10 @@ public class LogUtil {
     }
 
     public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static boolean isLogEnabled() {
         return enabled;
     }
 

@@ -20,8 +20,8 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 
 import unnamed.DramaItem2
-import unnamed.DramaOptions
-import unnamed.DramaTracker
+import unnamed.DramaDetailStyle
+import unnamed.DPDramaListener
 import unnamed.DramaWidget
 import unnamed.MainThreadRunner
 import unnamed.StringDecoder
@@ -98,7 +98,7 @@ class DramaLoader {
         }
     }
 
-    fun createDramaWidget(item: DramaItem2, options: DramaOptions): DramaWidget {
+    fun createDramaWidget(item: DramaItem2, options: DramaDetailStyle): DramaWidget {
         var unlockIndex = -1
         var currentIndex = -1
         var isReplay = false
@@ -130,16 +130,16 @@ class DramaLoader {
                     isReplay = false
                 } else {
                     val tracker = options.tracker
-                    if (tracker.needsUnlock(convert(drama), drama.index)) {
-                        tracker.requestUnlockAd(
+                    if (tracker.canPlay(convert(drama), drama.index)) {
+                        tracker.onDPVideoPlayPrepare(
                             convert(csjDrama),
                             drama.index,
-                            object : DramaTracker.AdResultCallback {
-                                override fun onSuccess() {
+                            object : DPDramaListener.AdCallback {
+                                override fun showAd() {
                                     applyUnlock(drama.index, true)
                                 }
 
-                                override fun onFailure() {
+                                override fun skipAd() {
                                     applyUnlock(drama.index, false)
                                 }
                             },
@@ -184,23 +184,23 @@ class DramaLoader {
                 widget?.fragment?.setUserVisibleHint(false)
             }
 
-            private fun resumeWidget(options: DramaOptions, params: Map<String, Any>?) {
+            private fun resumeWidget(options: DramaDetailStyle, params: Map<String, Any>?) {
                 widget?.fragment?.takeIf { it.isResumed }?.let {
                     it.onResume()
                     it.setUserVisibleHint(true)
-                    options.tracker.reportPlay(params)
+                    options.tracker.onDPVideoPlay(params)
                 }
             }
 
             // pauses playback until the unlock ad for this episode finishes
-            private fun requestPlayUnlock(options: DramaOptions, item: DramaItem2, index: Int, params: Map<String, Any>?) {
+            private fun requestPlayUnlock(options: DramaDetailStyle, item: DramaItem2, index: Int, params: Map<String, Any>?) {
                 pauseWidget()
-                options.tracker.requestUnlockAd(item, index, object : DramaTracker.AdResultCallback {
-                    override fun onSuccess() {
+                options.tracker.onDPVideoPlayPrepare(item, index, object : DPDramaListener.AdCallback {
+                    override fun showAd() {
                         MainThreadRunner.postDelayed({ resumeWidget(options, params) }, 300)
                     }
 
-                    override fun onFailure() {
+                    override fun skipAd() {
                         pauseWidget()
                     }
                 })
@@ -215,7 +215,7 @@ class DramaLoader {
             override fun onDJXPageChange(position: Int, extra: Map<String, Any>?) {
                 extra?.takeIf { it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] is Int }?.let {
                     if (it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int > 0) {
-                        options.tracker.reportPageChange(position, it)
+                        options.tracker.onDPVideoShow(it)
                         try {
                             currentIndex = it[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         } catch (e: Exception) {
@@ -225,53 +225,53 @@ class DramaLoader {
             }
 
             override fun onDJXRequestStart(extra: Map<String, Any>?) {
-                options.tracker.reportRequestStart(extra)
+                options.tracker.onDPRequestStart(extra)
             }
 
             override fun onDJXRequestSuccess(extra: List<Map<String, Any>>?) {
-                options.tracker.reportRequestSuccess(extra)
+                options.tracker.onDPRequestSuccess(extra)
             }
 
             override fun onDJXRequestFail(errorCode: Int, msg: String?, extra: Map<String, Any>?) {
-                options.tracker.reportRequestFail(errorCode, msg, extra)
+                options.tracker.onDPRequestFail(errorCode, msg, extra)
             }
 
             override fun onDJXVideoPlay(extra: Map<String, Any>?) {
                 val playIndex = extra?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
-                val needsUnlock = options.tracker.needsUnlock(item, playIndex)
+                val needsUnlock = options.tracker.canPlay(item, playIndex)
                 if (needsUnlock) {
                     MainThreadRunner.postDelayed({ requestPlayUnlock(options, item, playIndex, extra) }, 300)
                 } else {
-                    options.tracker.reportPlay(extra)
+                    options.tracker.onDPVideoPlay(extra)
                 }
             }
 
             override fun onDJXVideoPause(extra: Map<String, Any>?) {
-                options.tracker.reportPause(extra)
+                options.tracker.onDPVideoPause(extra)
             }
 
             override fun onDJXVideoContinue(extra: Map<String, Any>?) {
-                options.tracker.reportContinue(extra)
+                options.tracker.onDPVideoContinue(extra)
             }
 
             override fun onDJXVideoCompletion(extra: Map<String, Any>?) {
-                options.tracker.reportCompletion(extra)
+                options.tracker.onDPVideoComplete(currentIndex, extra)
             }
 
             override fun onDJXVideoOver(extra: Map<String, Any>?) {
-                options.tracker.reportOver(extra)
+                options.tracker.onDPVideoPlayEnd(extra)
             }
 
             override fun onDurationChange(v: Long) {
-                options.tracker.reportDuration(v)
+                options.tracker.onDPVideoProgress(v)
             }
 
             override fun onDJXSeekTo(index: Int, from: Long) {
-                options.tracker.reportSeek(index, from)
+                options.tracker.onDPVideoSeek(index, from)
             }
 
             override fun onDJXClose() {
-                options.tracker.reportClose()
+                options.tracker.onDPClose()
             }
 
             override fun createCustomView(parent: ViewGroup?, extra: Map<String, Any>?): View? {
@@ -291,7 +291,7 @@ class DramaLoader {
                 widget!!.backRefresh()
             }
 
-            override fun seekTo2(index: Int, milliSecond: Long) {
+            override fun seekTo(index: Int, milliSecond: Long) {
                 widget!!.seekTo(milliSecond)
             }
 

@@ -34,7 +34,7 @@ public class RouterHelper {
 
 
     public static void navigateWithTransition(String path, Activity activity, int enterAnim, int exitAnim) {
-        BuildConfigProvider.isDebug();
+        DebugConfig.isDebug();
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -56,8 +56,8 @@ public class RouterHelper {
         } catch (Exception e) {
             e.printStackTrace();
             final Context context = activity.getApplicationContext();
-            if (BuildConfigProvider.isDebug()) {
-                MainThreadExecutor.runOnMainThread(new Runnable() {
+            if (DebugConfig.isDebug()) {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils2.showToast(context, e.getMessage());
@@ -65,7 +65,7 @@ public class RouterHelper {
 
                 });
             } else {
-                MainThreadExecutor.runOnMainThread(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class RouterHelper {
     }
 
     public static void navigateWithContext(String path, final Context context) {
-        BuildConfigProvider.isDebug();
+        DebugConfig.isDebug();
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -95,8 +95,8 @@ public class RouterHelper {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            if (BuildConfigProvider.isDebug()) {
-                MainThreadExecutor.runOnMainThread(new Runnable() {
+            if (DebugConfig.isDebug()) {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils2.showToast(context, e.getMessage());
@@ -104,7 +104,7 @@ public class RouterHelper {
 
                 });
             } else {
-                MainThreadExecutor.runOnMainThread(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class RouterHelper {
 
     private static void reportLostRoute(Postcard postcard) {
         Uri uri = postcard.getUri();
-        if (!BuildConfigProvider.isDebug() && null != uri) {
+        if (!DebugConfig.isDebug() && null != uri) {
             try {
                 JSONObject properties = new JSONObject();
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uri.toString());

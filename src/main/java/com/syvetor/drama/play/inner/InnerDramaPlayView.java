@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EpisodeItem;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 import unnamed.PreloadManager;
 import unnamed.StringDecoder;
 import unnamed.VideoErrorHandler;
@@ -146,7 +147,7 @@ public class InnerDramaPlayView extends FrameLayout {
                     case -1:
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (null != currentEpisode) {
-                            VideoErrorHandler.onPlayError(getContext(), currentEpisode.url);
+                            VideoErrorHandler.onPlayError(getContext(), currentEpisode.playUrl);
                         }
                         if (playbackCallback != null) {
                             playbackCallback.onEpisodeError(position);
@@ -343,9 +344,9 @@ public class InnerDramaPlayView extends FrameLayout {
             videoView.release();
             ViewUtils.removeFromParent(videoView);
             currentEpisode = videoList.get(targetPosition);
-            String videoUrl = eventTracker.getCachedPath(currentEpisode.url);
+            String videoUrl = eventTracker.getCachedPath(currentEpisode.playUrl);
             String eventText = StringDecoder.decode(new byte[]{}, new byte[]{}) + targetPosition
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEpisode.url;
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEpisode.playUrl;
             String text3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + targetPosition
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoUrl;
             videoView.setUrl(videoUrl);

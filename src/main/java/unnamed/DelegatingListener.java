@@ -3,16 +3,16 @@ package unnamed;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.talratra.guang.base.beans.UserInfo;
 
-public class DelegatingListener implements AdListener2 {
-    private AdListener2 delegate;
+public class DelegatingListener implements WxCallback {
+    private WxCallback delegate;
 
     @Override
-    public void onEvent(Settings2 objects) {
+    public void onSettings(Settings2 objects) {
 
         long startTime = System.currentTimeMillis();
 
         if (delegate != null) {
-            delegate.onEvent(objects);
+            delegate.onSettings(objects);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -47,7 +47,7 @@ public class DelegatingListener implements AdListener2 {
         }
     }
 
-    public void setDelegate(AdListener2 delegate) {
+    public void setDelegate(WxCallback delegate) {
 
         long startTime = System.currentTimeMillis();
 

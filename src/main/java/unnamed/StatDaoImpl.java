@@ -329,6 +329,73 @@ public final class StatDaoImpl implements StatDao {
     }
   }
 
+  // The queries the Room-generated implementation also serves (same SQL as in StatDao).
+
+  private void executeUpdate(String sql, Object... args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
+    for (int i = 0; i < args.length; i++) {
+      if (args[i] == null) {
+        _stmt.bindNull(i + 1);
+      } else if (args[i] instanceof Long) {
+        _stmt.bindLong(i + 1, (Long) args[i]);
+      } else {
+        _stmt.bindString(i + 1, args[i].toString());
+      }
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void resetUploading() {
+    executeUpdate(StatDao.SQL_RESET_UPLOADING);
+  }
+
+  @Override
+  public void markUploading(List<String> sessionIds) {
+    StringBuilder _sql = StringUtil.newStringBuilder();
+    _sql.append("UPDATE stat SET uploadEnable = 1 WHERE sessionId IN (");
+    StringUtil.appendPlaceholders(_sql, sessionIds.size());
+    _sql.append(")");
+    executeUpdate(_sql.toString(), sessionIds.toArray());
+  }
+
+  @Override
+  public void deleteExpiredBefore(long before) {
+    executeUpdate(StatDao.SQL_DELETE_EXPIRED.replace(":before", "?"), before);
+  }
+
+  @Override
+  public List<Stat> queryPending() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StatDao.SQL_QUERY_PENDING, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Stat> _result = new ArrayList<Stat>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Stat _item = new Stat();
+        _item.id = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id"));
+        _item.sessionId = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId"));
+        _item.eventName = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "eventName"));
+        _item.content = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "content"));
+        _item.statCacheTime = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "statCacheTime"));
+        _item.uploadEnable = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "uploadEnable")) != 0;
+        _item.uploadSuccess = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "uploadSuccess")) != 0;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   public static List<Class<?>> getEmptyClassList() {
     long start = System.currentTimeMillis();
     List<Class<?>> list = Collections.emptyList();

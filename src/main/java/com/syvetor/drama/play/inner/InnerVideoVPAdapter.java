@@ -50,11 +50,11 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
             String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{})
                     + position + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            PreloadManager.getInstance(context).preload(episodeItem.videoUrl, position);
+            PreloadManager.getInstance(context).preload(episodeItem.playUrl, position);
         }
 
         Glide.with(context)
-                .load(episodeItem.coverUrl)
+                .load(episodeItem.cover)
                 .placeholder(android.R.color.black)
                 .into(holder.thumb);
 
@@ -74,7 +74,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
 
         EpisodeItem episodeItem = innerVideoEpisodeItems.get(holder.position);
 
-        PreloadManager.getInstance(holder.itemView.getContext()).cancel(episodeItem.videoUrl);
+        PreloadManager.getInstance(holder.itemView.getContext()).cancel(episodeItem.playUrl);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the SDK user's state.
+ */
+public interface ResultCallback5 {
+    void onResult(ResponseData data);
+}
