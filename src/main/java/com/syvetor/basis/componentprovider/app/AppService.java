@@ -27,6 +27,8 @@ public class AppService implements IAppService {
     private volatile Boolean restrictedOverride;
     private volatile boolean caseNumberEnabled;
     private volatile Object config;
+    private volatile int sdkVersionCode;
+    private volatile String sdkSubVersion = "";
 
     public void attach(Application application) {
         this.application = application;
@@ -132,6 +134,21 @@ public class AppService implements IAppService {
     @Override
     public String getLoaderType() {
         return loaderType;
+    }
+
+    public void setSdkVersion(int versionCode, String subVersion) {
+        this.sdkVersionCode = versionCode;
+        this.sdkSubVersion = subVersion == null ? "" : subVersion;
+    }
+
+    @Override
+    public int getSdkVersionCode() {
+        return sdkVersionCode;
+    }
+
+    @Override
+    public String getSdkSubVersion() {
+        return sdkSubVersion;
     }
 
     @Override

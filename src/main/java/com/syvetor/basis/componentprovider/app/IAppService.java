@@ -48,6 +48,12 @@ public interface IAppService {
     /** The ad loader type the ad SDK is configured with. */
     String getLoaderType();
 
+    /** The version code of the ad SDK the app runs. */
+    int getSdkVersionCode();
+
+    /** The sub version of the ad SDK the app runs, or empty. */
+    String getSdkSubVersion();
+
     /** Keeps the config the main page set up with (null: none). */
     void setConfig(@Nullable Object config);
 
