@@ -139,4 +139,39 @@ public class AdListener3 {
 
     public void onAdDismissed() {
     }
+
+    // The same callbacks under the names the ad facade (AdController) uses
+
+    public void onLoaded() {
+    }
+
+    public void onPrepared() {
+    }
+
+    public void onError(String message) {
+    }
+
+    public void onBidResult(ApiResult result) {
+    }
+
+    public void onShowStarted() {
+    }
+
+    public void onExposed() {
+    }
+
+    public void onClicked() {
+    }
+
+    public void onSkipped() {
+    }
+
+    public void onRewardVerify() {
+    }
+
+    public void onClosed() {
+    }
+
+    public void onDismissed() {
+    }
 }

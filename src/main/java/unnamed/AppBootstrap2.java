@@ -65,6 +65,17 @@ public final class AppBootstrap2 {
         }
     }
 
+    private static volatile AdConfig4 config;
+
+    /** 广告 SDK 的接入配置（启动时由 {@link #setConfig(AdConfig4)} 设置） */
+    public static AdConfig4 getConfig() {
+        return config;
+    }
+
+    public static void setConfig(AdConfig4 value) {
+        config = value;
+    }
+
     /** The channel the app was packaged for. */
     public static String getChannelName() {
         Application app = getApplication();

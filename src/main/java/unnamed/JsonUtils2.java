@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
 
 public class JsonUtils2 {
 
@@ -119,5 +125,52 @@ public class JsonUtils2 {
 		}
 
 		throw ve;
+	}
+
+	/** The values a web page keeps on the device, by the names the page gives them. */
+	private static SharedPreferences pageValues() {
+		return AppContext.getApplication().getSharedPreferences(JsonUtils2.class.getName(), Context.MODE_PRIVATE);
+	}
+
+	/** Saves each name of the object with its value; true when written. */
+	public static boolean saveValue(JSONObject values) {
+		if (values == null) {
+			return false;
+		}
+		SharedPreferences.Editor editor = pageValues().edit();
+		for (Iterator<String> it = values.keys(); it.hasNext(); ) {
+			String name = it.next();
+			editor.putString(name, String.valueOf(values.opt(name)));
+		}
+		return editor.commit();
+	}
+
+	/** The saved values of the object's names (the object's own value where none is saved), as JSON text. */
+	public static String loadValue(JSONObject names) {
+		JSONObject result = new JSONObject();
+		if (names == null) {
+			return result.toString();
+		}
+		SharedPreferences prefs = pageValues();
+		for (Iterator<String> it = names.keys(); it.hasNext(); ) {
+			String name = it.next();
+			try {
+				result.put(name, prefs.contains(name) ? prefs.getString(name, null) : names.opt(name));
+			} catch (JSONException ignored) {
+			}
+		}
+		return result.toString();
+	}
+
+	/** Forgets the saved values of the object's names. */
+	public static void removeValue(JSONObject names) {
+		if (names == null) {
+			return;
+		}
+		SharedPreferences.Editor editor = pageValues().edit();
+		for (Iterator<String> it = names.keys(); it.hasNext(); ) {
+			editor.remove(it.next());
+		}
+		editor.apply();
 	}
 }

@@ -11,8 +11,8 @@ class MovieTicketBalanceBean {
     @JvmField var ticketType: String? = null
 
     /** 当前余额与本次增加的余额（金额串）。 */
-    @JvmField var balance: String? = null
-    @JvmField var balanceAdd: String? = null
+    @JvmField var balance: String = ""
+    @JvmField var balanceAdd: String = ""
     @JvmField var balanceAmount: String? = null
     @JvmField var balanceUnit: String? = null
     @JvmField var cashAmount: Double = 0.0

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 
 /**
  * Fills the component manager at start: each service interface the code asks for is registered with
@@ -21,6 +22,7 @@ final class AppServices {
 
     static void register(Application application) {
         register(application, IMainBusinessService.class, "com.syvetor.drama.router.DramaMainBusinessService");
+        register(application, IThirdGGSdkService.class, "com.hh.pangle.provider.ThirdGGSdkService");
     }
 
     private static <T> void register(Application application, Class<T> type, String implementation) {

@@ -2,6 +2,7 @@ package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
 import com.alibaba.fastjson.JSON
+import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.DramaCategory
 import unnamed.DramaItem
 import unnamed.MainThreadRunner
@@ -28,6 +29,7 @@ class DataCenter {
         private const val DEFAULT_CACHE_TIME = 30_000L
         private const val HISTORY_CACHE_TIME = 30_000L
         private const val RECOMMEND_PAGE_SIZE = 12
+        private const val DAY_MILLIS = 24L * 60 * 60 * 1000
 
         private val lazyInstance: Lazy<DataCenter> = lazy(DataCenterCompanionFactory)
 
@@ -215,16 +217,12 @@ class DataCenter {
         lastLoadTime = time
     }
 
-    /** Makes sure the index answer is younger than [cacheTime], then calls [callback] with whether it is there. */
+    /**
+     * Makes sure the user is signed in to the backend and the index answer is younger than [cacheTime], then
+     * calls [callback] with whether it is there.
+     */
     fun fetchWithCallback(cacheTime: Long, callback: (Boolean) -> Unit) {
-        if (isCacheValid(this, cacheTime)) {
-            MainThreadRunner.post { callback(true) }
-            return
-        }
-        listeners.add(callback)
-        if (requesting.compareAndSet(false, true)) {
-            loadData(this, true, IndexConfigSuccessHandler(this))
-        }
+        ComponentManager.getInstance().getUserProvider().requestUserInfo(IndexConfigCallback(cacheTime, this, callback))
     }
 
     // Asks the backend for the index data; the answer's data part as JSON text, or null on failure
@@ -391,6 +389,15 @@ class DataCenter {
         fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.configInfo?.viewFinishEpisodeRatio ?: 0.0) }
     }
 
+    /** Whole days since the user was created, by the backend's clock; 0 when unknown. */
+    fun getCachedInt(): Int {
+        val info = userInfo ?: return 0
+        if (info.userCtime <= 0L || info.currentTime < info.userCtime) {
+            return 0
+        }
+        return ((info.currentTime - info.userCtime) / DAY_MILLIS).toInt()
+    }
+
     fun getGlobalAdAwardTicket(): Int = userInfo?.configInfo?.globalAdAwardTicket ?: 0
 
     fun requestMinEcpm(callback: (String) -> Unit) {
@@ -527,6 +534,11 @@ class DataCenter {
     /** The first category of the config with its dramas. */
     fun requestAllDramaListByFirstHeatType(cacheTime: Long, callback: (List<DramaCategory>) -> Unit) {
         fetchAllDramas(cacheTime, AllDramaListByFirstHeatTypeCallback(SystemClock.elapsedRealtime(), this, cacheTime, callback))
+    }
+
+    /** The first category of the config with its dramas. */
+    fun requestData(callback: (List<DramaCategory>) -> Unit) {
+        requestAllDramaListByFirstHeatType(DEFAULT_CACHE_TIME, callback)
     }
 
     fun getDramaListByHeatType(callback: (List<DramaCategory>) -> Unit) {
