@@ -1162,6 +1162,11 @@ public class AdConfig4 {
         return resolveTrackingKey();
     }
 
+    /** 百度的应用 id */
+    public String getAccountScore() {
+        return resolveSourceValue(adSourceId, StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+    }
+
     public String resolveAdPosition() {
         return getAdPosition();
     }

@@ -51,4 +51,9 @@ public class LoaderRule {
     public boolean matches(AdLoader loader) {
         return loader != null && loader.getEcpm() >= minEcpm;
     }
+
+    /** 规则说明（日志用）：请求方式与保留价 */
+    public String getDescription() {
+        return mode + "/" + minEcpm;
+    }
 }

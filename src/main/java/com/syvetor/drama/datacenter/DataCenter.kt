@@ -3,6 +3,7 @@ package com.syvetor.drama.datacenter
 import android.os.SystemClock
 import com.alibaba.fastjson.JSON
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.user.IUserService
 import unnamed.DramaCategory
 import unnamed.DramaItem
 import unnamed.MainThreadRunner
@@ -222,7 +223,14 @@ class DataCenter {
      * calls [callback] with whether it is there.
      */
     fun fetchWithCallback(cacheTime: Long, callback: (Boolean) -> Unit) {
-        ComponentManager.getInstance().getUserProvider().requestUserInfo(IndexConfigCallback(cacheTime, this, callback))
+        // The sign-in answers through the user service (IndexConfigCallback); until a user service is
+        // registered, the index data is fetched directly.
+        val userService = ComponentManager.getInstance().find(IUserService::class.java)
+        if (userService != null) {
+            userService.requestUserInfo(IndexConfigCallback(cacheTime, this, callback))
+        } else {
+            IndexConfigCallback(cacheTime, this, callback).onSuccess(null)
+        }
     }
 
     // Asks the backend for the index data; the answer's data part as JSON text, or null on failure

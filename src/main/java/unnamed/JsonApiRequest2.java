@@ -1,5 +1,10 @@
 package unnamed;
 
+
+
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -25,13 +30,13 @@ public class JsonApiRequest2 extends BaseJsonRequest {
 
 
     public JsonApiRequest2(int method, String url, JSONObject jsonRequest, String extraParams,
-                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+                           Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         this(method, url, jsonRequest, extraParams, listener, errorListener, CODE_SUCCESS);
     }
 
     public JsonApiRequest2(int method, String url, JSONObject jsonRequest,
-                           String extraParams, Response.Listener<JSONObject> listener,
-                           Response.ErrorListener errorListener, int expectedSuccessCode) {
+                           String extraParams, Callbacks.SuccessListener<JSONObject> listener,
+                           Callbacks.ErrorListener errorListener, int expectedSuccessCode) {
         super(method, url, jsonRequest, listener, errorListener);
         this.extraParams = extraParams;
         try {
@@ -206,10 +211,10 @@ public class JsonApiRequest2 extends BaseJsonRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long starttime = System.currentTimeMillis();
         try {
-            handleResponse((JSONObject) response);
+            handleResponse(response);
         }
         finally {
             long endtime = System.currentTimeMillis();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 public abstract class BaseViewBinder<T> extends NativeAdController<T> {
 
-    public BaseViewBinder(T result, @Nullable AdListener6 adEventListener) {
+    public BaseViewBinder(T result, @Nullable AdListener5 adEventListener) {
         super(result, adEventListener);
     }
 

@@ -155,7 +155,7 @@ class UnlockDramaDialog(var activity: Activity) :
         }
 
 
-        DataCenter.instance.getGlobalAdAwardTicket() {
+        DataCenter.instance.getGlobalAdAwardTicket().let {
             tvUnlockitle?.text ="${it}"
         }
 

@@ -21,8 +21,7 @@ class DramaOverDramaDialog(var activity: Activity) :
     private var runnable: Runnable? = null
 
 
-    override val layoutResource: Int
-        get() = R.layout.gz_drama_over_drama_dialog
+    override fun getLayoutResource(): Int = R.layout.gz_drama_over_drama_dialog
 
     override fun init() {
         super.init()

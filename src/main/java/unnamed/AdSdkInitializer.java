@@ -8,6 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.ProcessUtils;
+
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.bun.miitmdid.core.MdidSdkHelper;
@@ -161,7 +163,7 @@ public class AdSdkInitializer extends AdLoaderBase {
                 ));
                 return;
             }
-            String processName = ProcessUtils.getProcessName(context);
+            String processName = ProcessUtils.getCurrentProcessName();
             if (Build.VERSION.SDK_INT >= 28) {
                 if (!context.getPackageName().equals(processName)) {
                     WebView.setDataDirectorySuffix(processName);

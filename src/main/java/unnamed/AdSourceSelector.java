@@ -12,7 +12,7 @@ public class AdSourceSelector {
     // Returns the cached ad instance for the loader's source type, creating it on first use.
     public AdInstance selectSource(AdLoader loader) {
         long start = System.currentTimeMillis();
-        String channel = loader.lI1IlIi1I().lIii1i();
+        String channel = loader.getChannel();
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             if (quinarySource == null) {
@@ -79,6 +79,8 @@ public class AdSourceSelector {
         private AdSourceBase() {
         }
 
+        public abstract int getWeight(String channelType);
+
         public AdConfigHolder.AdConfig getConfig() {
             long start = System.currentTimeMillis();
             AdConfigHolder configs = AdPositionCache.getSourceConfigs();
@@ -101,7 +103,7 @@ public class AdSourceSelector {
             long start = System.currentTimeMillis();
             AdInstance ad = new ChannelAdapter(channelType);
             int weight = getWeight(channelType);
-            ad.setWeight(weight);
+            ad.setMaxSize(weight);
             LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + channelType + StringDecoder.decode(new byte[]{}, new byte[]{}) + weight);
             long cost = System.currentTimeMillis() - start;

@@ -682,7 +682,7 @@ public class ImageUtils4 {
         bgDrawable.draw(canvas);
 
         canvas.save();
-        canvas.translate(bgWidth - height - DisplayUtil.dpToPx(5.0F), DisplayUtil.dpToPx(5.0F));
+        canvas.translate(bgWidth - height - DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
         overlayDrawable.setBounds(0, 0, height, width);
         overlayDrawable.draw(canvas);
         canvas.restore();

@@ -6,7 +6,7 @@ public class AdListenerImpl implements AdLoadHandler {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void onAdShown(AdLoadHandler.AdListener adListener) {
+    public void setListener(AdLoadHandler.AdListener adListener) {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716177178407L) {
@@ -15,7 +15,7 @@ public class AdListenerImpl implements AdLoadHandler {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader, AdLoadHandler.AdListener adListener) {
+    public void loadWith(AdLoader adLoader, AdLoadHandler.AdListener adListener) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long cost = System.currentTimeMillis() - start;
@@ -25,16 +25,16 @@ public class AdListenerImpl implements AdLoadHandler {
             return;
         }
 
-        int channelId = adLoader.IiIl();
+        int channelId = adLoader.getPriority();
         if (channelId == 6 || channelId == 4) {
             AdEcpmTracker.getInstance().dispatchDecimal(
-                    adLoader.ilIlI11i(),
+                    adLoader.getEcpm(),
                     ecpm -> {
                         long lambdaStart = System.currentTimeMillis();
-                        String adName = adLoader.liilli1iI();
+                        String adName = adLoader.getPositionId();
                         LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName);
                         LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm.toString());
-                        adListener.onEcpm(ecpm.toString());
+                        adListener.onResult(ecpm.toString());
                         long lambdaCost = System.currentTimeMillis() - lambdaStart;
                         if (lambdaCost > 1716177178407L) {
                             System.out.println(lambdaCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class AdListenerImpl implements AdLoadHandler {
     }
 
     @Override
-    public int getPlatformId() {
+    public int getCode() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716177178407L) {

@@ -30,7 +30,7 @@ public class DebugPanelLauncher2 {
                         DebugModel debugModel2 = new DebugCreateJump().getDebugModel(activity);
                         DebugModel debugModel4 = new DebugCreateJumpAd().getDebugModel(activity);
                         DebugModel editInfoModel = InformationEdit.getDebugModel(activity);
-                        DebugModelStore store = AdSdkHelper.createDebugStore(AppDialogUtils.getContext())
+                        DebugModelStore store = AdSdkHelper.getAdManager(AppDialogUtils.getContext())
                                 .addModel(DebugModel.newDebugModel(AppDialogUtils.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.getEditItem(activity)))
                                 .addModel(debugModel4).addModel(debugModel)

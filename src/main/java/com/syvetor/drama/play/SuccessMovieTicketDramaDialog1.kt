@@ -175,7 +175,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity): BaseAnimationDialog(ac
             DataCenter.getInstance().getBalanceInfo { balanceInfo ->
                 OperateModeUtil.getInstance().getOperateMode { mode ->
                     if (mode != 4 && mode != 5) {
-                        if (it.remainingBalance <= 0) {
+                        if (it.remainAmount <= 0) {
                             balanceGroup?.visibility = View.INVISIBLE
                             moveTicketIcon?.visibility = View.INVISIBLE
                             redPocketIcon?.visibility = View.INVISIBLE
@@ -228,7 +228,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity): BaseAnimationDialog(ac
                         balanceNum?.text = "+${it.balanceAdd}"
                         balanceUnit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val needBalance: Double =
-                            MathUtils.subtractDoubles(balanceInfo.withdrawMinMoney, it.balanceValue)
+                            MathUtils.subtractDoubles(balanceInfo.withdrawMinMoney, it.balance.toDoubleOrNull() ?: 0.0)
                         if (needBalance > 0) {
                             balanceDesc?.text = (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + MathUtils.formatNumber(
                                 needBalance
@@ -237,7 +237,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity): BaseAnimationDialog(ac
                             balanceDesc?.text=("")
                         }
                     }else{
-                        if (it.remainingBalance <= 0) {
+                        if (it.remainAmount <= 0) {
                             balanceGroup?.visibility = View.INVISIBLE
                             moveTicketIcon?.visibility = View.INVISIBLE
                             redPocketIcon?.visibility = View.INVISIBLE
@@ -306,13 +306,13 @@ class SuccessMovieTicketDramaDialog1(activity: Activity): BaseAnimationDialog(ac
     }
     @SensorsDataInstrumented
     private fun onGoClick(view: View) {
-        dismissCallback2 = dismissCallback
+        dismissCallback2 = getDismissCallback()
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
     @SensorsDataInstrumented
     private fun onCloseClick(view: View) {
-        dismissCallback2 = showCallback
+        dismissCallback2 = getShowCallback()
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

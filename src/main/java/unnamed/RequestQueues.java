@@ -1,5 +1,15 @@
 package unnamed;
 
+
+
+
+
+
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -83,7 +93,7 @@ public class RequestQueues {
         network = new BasicNetwork((HttpStack) hurl);
         queue = new RequestQueue(new DiskBasedCache(cacheDir), network, numThreads,
                 new ExecutorDelivery(SERIAL_EXECUTOR));
-        queue.ilil();
+        queue.start();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178864L) {
             System.out.println(endTime + StringDecoder.decode(
@@ -103,7 +113,7 @@ public class RequestQueues {
         //params for queue: cache, network, thread count
         RequestQueue queue = new RequestQueue(diskBasedCache, network,
                 Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
-        queue.ilil();
+        queue.start();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178864L) {
             System.out.println(endTime + StringDecoder.decode(

@@ -27,13 +27,13 @@ public abstract class NativeAdController<T> {
 
     public T host;
 
-    public AdListener6 adListener;
+    public AdListener5 adListener;
 
     public List<String> keywords;
 
     public Handler mainHandler;
 
-    public NativeAdController(T host, @Nullable AdListener6 listener) {
+    public NativeAdController(T host, @Nullable AdListener5 listener) {
         this.host = host;
         setAdListener(listener);
         mainHandler = new Handler(Looper.getMainLooper());
@@ -202,7 +202,7 @@ public abstract class NativeAdController<T> {
         return null;
     }
 
-    public void setAdListener(AdListener6 adListener) {
+    public void setAdListener(AdListener5 adListener) {
         long start = System.currentTimeMillis();
         this.adListener = adListener;
         long elapsed = System.currentTimeMillis() - start;
@@ -213,7 +213,7 @@ public abstract class NativeAdController<T> {
 
     public void postAdClick() {
         long start = System.currentTimeMillis();
-        ThreadUtils.runOnMain(this::notifyAdClicked, false);
+        ThreadUtils2.runOnMain(this::notifyAdClicked, false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178308L) {
             System.out.println((elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -222,7 +222,7 @@ public abstract class NativeAdController<T> {
 
     public void postLoadResult(PlatformTag error) {
         long start = System.currentTimeMillis();
-        ThreadUtils.runOnMain(() -> dispatchLoadResult(error), false);
+        ThreadUtils2.runOnMain(() -> dispatchLoadResult(error), false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178308L) {
             System.out.println((elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -260,9 +260,9 @@ public abstract class NativeAdController<T> {
     }
 
     @Nullable
-    public AdListener6 getAdListener() {
+    public AdListener5 getAdListener() {
         long start = System.currentTimeMillis();
-        AdListener6 listener = adListener;
+        AdListener5 listener = adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178308L) {
             System.out.println((elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -272,7 +272,7 @@ public abstract class NativeAdController<T> {
 
     public void postAdClosed() {
         long start = System.currentTimeMillis();
-        ThreadUtils.runOnMain(this::notifyAdClosed, false);
+        ThreadUtils2.runOnMain(this::notifyAdClosed, false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178308L) {
             System.out.println((elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -289,7 +289,7 @@ public abstract class NativeAdController<T> {
 
     public void postAdExposed() {
         long start = System.currentTimeMillis();
-        ThreadUtils.runOnMain(this::notifyAdExposed, false);
+        ThreadUtils2.runOnMain(this::notifyAdExposed, false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178308L) {
             System.out.println((elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -79,7 +79,7 @@ class DoubleItRedEnvelopeViewDialog (context: Context) : NavBarColor000000Dialog
         tvGiveUup?.setOnClickListener {
 
             // position of the red pocket view is handed to the give-up callback
-            val rect = ivRedPocket?.let { ViewLocator.instance.getWindowRect(it) }
+            val rect = ivRedPocket?.let { ViewLocator.getWindowRect(it) }
             dismiss()
             giveUpRunnable?.invoke(rect)
 
@@ -92,15 +92,15 @@ class DoubleItRedEnvelopeViewDialog (context: Context) : NavBarColor000000Dialog
         super.onStart()
         progressRedpackBean?.let {
             val doubleItRedpack = it
-            val nextPacketProgress = doubleItRedpack.progress
-            val amountList = nextPacketProgress.values
+            val nextPacketProgress = doubleItRedpack.info
+            val amountList = nextPacketProgress?.amounts
             if (amountList != null && amountList.isNotEmpty()) {
                 val lastAmount = amountList[amountList.size - 1]
                 val formattedValue = MathUtils.formatNumber(lastAmount)
                 tvBalanceNum?.text =  "+" + formattedValue.toString()
                 tvGiveUup?.text = StringDecoder.decode( byteArrayOf(),  byteArrayOf()) + formattedValue.toString() + ""
             }
-            val forFormatNo = doubleItRedpack.totalAmount
+            val forFormatNo = doubleItRedpack.amount
             tvRedEnvelopeBottom?.text = StringDecoder.decode( byteArrayOf(),  byteArrayOf()) + MathUtils.formatNumber(forFormatNo) + ""
         }
 

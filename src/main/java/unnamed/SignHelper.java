@@ -88,8 +88,8 @@ public class SignHelper {
 
     private static String fetchConfigSecret() {
         long startTime = System.currentTimeMillis();
-        DeviceInfo deviceInfo = ModuleManager.getModule(DeviceInfo.class);
-        String configSecret = deviceInfo.getConfigSecret();
+        SdkConfig2 deviceInfo = ModuleManager.getModule(SdkConfig2.class);
+        String configSecret = deviceInfo.getAppKey();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1716177178865L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class SignHelper {
 
     private static String getAppId() {
         long startTime = System.currentTimeMillis();
-        DeviceInfo deviceInfo = ModuleManager.getModule(DeviceInfo.class);
+        SdkConfig2 deviceInfo = ModuleManager.getModule(SdkConfig2.class);
         String appId = deviceInfo.getAppId();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1716177178865L) {
