@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 请求后设置超时监听，超时或失败时上报并继续后续加载。
  * 获取到配置后交给PositionAd处理，并检查是否可以结束。
  */
-public class AdBidController implements AdListener4, AdEventListener {
+public class AdBidController implements AdListener4, AdConfigCallback {
 
     public static final int TIMEOUT_MS = 5000;
 

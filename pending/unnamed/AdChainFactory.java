@@ -706,7 +706,7 @@ public class AdChainFactory {
             Context context,
             AdLoaderBase source,
             PositionConfigBean.PositionConfigItem item,
-            AdListener6 adListener,
+            AdListener5 adListener,
             AdSlotState adConfig,
             String positionKey) {
 

@@ -52,7 +52,7 @@ public class AdConfigFetcher extends ApiRequester {
             if (sourceInfo != null && sourceInfo.targetCode >= 220) {
                 random.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
-            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(random).success(listener).fail(errorListener).method(1).retryPolicy(new JsonRetryPolicy(15000, 3, 1.0f)).build()).request();
+            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(random).success(listener).fail(errorListener).method(1).retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build()).request();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }
@@ -77,8 +77,8 @@ public class AdConfigFetcher extends ApiRequester {
         if (pairConfig.getLevel() > 0) {
             builder.setStgType(pairConfig.getLevel());
         }
-        if (pairConfig.getCachePrice() != null) {
-            builder.setCachePrice(pairConfig.getCachePrice());
+        if (pairConfig.getWeight() != null) {
+            builder.setCachePrice(pairConfig.getWeight());
         }
         if (pairConfig.getScores() != null) {
             builder.putAllMaxBidEcpmMap(pairConfig.getScores());
@@ -105,7 +105,7 @@ public class AdConfigFetcher extends ApiRequester {
         long start = System.currentTimeMillis();
         String url = AppBootstrap2.getInstance().useSecondaryUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(object).success(successListener).fail(errorListener).method(1).retryPolicy(new JsonRetryPolicy(15000, 3, 1.0f)).build()).request();
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(object).success(successListener).fail(errorListener).method(1).retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build()).request();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716177178189L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -114,7 +114,7 @@ public class AdConfigFetcher extends ApiRequester {
         long start = System.currentTimeMillis();
         String url = AppBootstrap2.getInstance().useSecondaryUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(object).success(successListener).fail(errorListener).method(1).retryPolicy(new JsonRetryPolicy(15000, 3, 1.0f)).build()).request();
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(object).success(successListener).fail(errorListener).method(1).retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build()).request();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716177178189L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -125,7 +125,7 @@ public class AdConfigFetcher extends ApiRequester {
         JSONObject object = new JSONObject();
         try {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkCounterStore.getInstance().getCounter());
-            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(object).success(successListener).fail(errorListener).method(1).retryPolicy(new JsonRetryPolicy(15000, 3, 1.0f)).build()).request();
+            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(object).success(successListener).fail(errorListener).method(1).retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build()).request();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }

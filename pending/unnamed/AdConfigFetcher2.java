@@ -28,7 +28,7 @@ public final class AdConfigFetcher2 implements AdConfigCallback {
             public void run() {
                 if (TextUtils.isEmpty(adId)) {
                     // 没有配置广告 ID
-                    listener.onLoadError(code, message);
+                    listener.onConfigFailed(code, message);
                 } else {
                     // 直接使用已设置的广告 ID
                     listener.onAdIdResolved(adId);
@@ -65,7 +65,7 @@ public final class AdConfigFetcher2 implements AdConfigCallback {
     }
 
     @Override
-    public void onLoadError(int code, String message) {
+    public void onConfigFailed(int code, String message) {
         LogUtil.e(logKey, logPrefix + message);
         EventManager.getInstance(AppBootstrap2.getApplication()).reportRawEvent(
                 3,
@@ -84,7 +84,7 @@ public final class AdConfigFetcher2 implements AdConfigCallback {
         }
 
         @Override
-        public void onLoadError(int code, String message) {
+        public void onConfigFailed(int code, String message) {
         }
 
         public abstract void onAdIdResolved(String adId);

@@ -126,7 +126,7 @@ public class AdConfigManager2 {
                 AdPositionCache.saveEncodedId(encodedId);
                 AdSourceConfigManager.clear();
                 try {
-                    AdSourceManager.requireInstance().loadFromConfig();
+                    AdSourceManager.requireInstance().updateSourcesFromConfig();
                     loadBidType();
                 } catch (Exception e) {
                 }
@@ -279,12 +279,12 @@ public class AdConfigManager2 {
      */
     private void fetchAdPositions() {
         long s=System.currentTimeMillis();
-        final AdPosition posConfig = new AdPosition();
+        final AdPositionConfig posConfig = new AdPositionConfig();
         posConfig.setSize(SystemClock.uptimeMillis());
 
         PositionConfigManager.getInstance(AppBootstrap2.getApplication()).fetchAdProdIdMapping(new ResultCallback4() {
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 long s=System.currentTimeMillis();
                 posConfig.setMode(-1);
                 posConfig.setWindow(SystemClock.uptimeMillis());
@@ -443,7 +443,7 @@ public class AdConfigManager2 {
             }
             return r;
         }
-        AdConfigHolder.AdSourceItem a=((AdConfigHolder.AdSourceItem) null).create();
+        AdConfigHolder.AdSourceItem a=new AdConfigHolder.AdSourceItem();
         long e=System.currentTimeMillis()-s;
         if(e>1716177178368L){
             System.out.println(e+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -529,7 +529,7 @@ public class AdConfigManager2 {
         long s=System.currentTimeMillis();
         AdRequester.getInstance(AppBootstrap2.getApplication()).loadAd(new ResultCallback4() {
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 long s=System.currentTimeMillis();
                 AdConfigHolder cached = AdPositionCache.getSourceConfigs();
                 applyConfigTo(AdConfigManager2.this, cached);
@@ -558,7 +558,7 @@ public class AdConfigManager2 {
                 // Report config status to timed stats
                 AdConfigHolder.BidConfig bidConfig = holder.bidConfig;
                 if (bidConfig != null) {
-                    TimedStatsApi.updateStatus(bidConfig.statusCode, bidConfig.retryCount, bidConfig.level, bidConfig.ids);
+                    TimedStatsApi.dataStatus(bidConfig.statusCode, bidConfig.retryCount, bidConfig.level, bidConfig.ids);
                 }
                 long e=System.currentTimeMillis()-s;
                 if(e>1716177178367L){
@@ -722,7 +722,7 @@ public class AdConfigManager2 {
         this.refreshing.set(true);
         AdConfigHolder cached = AdPositionCache.getSourceConfigs();
         if (cached != null && !AppBootstrap2.isDebugMode()) {
-            long lastSave = AdPositionCache.getLastSaveTime();
+            long lastSave = AdPositionCache.getSourceConfigsSaveTime();
             if (lastSave > 0 && System.currentTimeMillis() - lastSave < 30 * 60 * 1000L) {
                 this.refreshing.set(false);
                 applyConfig(cached);
@@ -794,8 +794,8 @@ public class AdConfigManager2 {
         long s=System.currentTimeMillis();
         AdSourceConfigManager.reset();
         loadPositionMap();
-        if (AppBootstrap2.getConfig().getRegion()) {
-            if (AppBootstrap2.isInitializing() && !AppBootstrap2.getConfig().getCreatedAt()) {
+        if (AppBootstrap2.getConfig() != null && AppBootstrap2.getConfig().isPreload()) {
+            if (AppBootstrap2.isInitializing() && !AppBootstrap2.getConfig().isOffline()) {
                 ThreadUtils2.postMainDelayed(() -> fetchAdPositions(), 3000L);
             } else {
                 this.pendingInit = true;
@@ -923,7 +923,7 @@ public class AdConfigManager2 {
             return;
         }
         LogUtil.dChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
-        StrategyManager.getInstance().fetchStrategy(result -> {
+        AdStrategyManager.getInstance().fetchStrategy(result -> {
             handleLoadResult(result);
         },error -> {
             handleLoadError(error);
@@ -1020,5 +1020,11 @@ public class AdConfigManager2 {
             }
             return a2ConfigManager;
         }
+    }
+
+    /** 服务端看到的客户端 IP（全局配置下发） */
+    public String getClientIp() {
+        AdConfigHolder holder = AdPositionCache.getSourceConfigs();
+        return holder != null ? holder.ip : null;
     }
 }

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdConfigRequest extends BaseBiddingFunction {
+public class AdConfigRequest extends ApiRequester {
 
     public AdConfigRequest() {
         super(AppBootstrap2.getApplication());
@@ -52,7 +52,7 @@ public class AdConfigRequest extends BaseBiddingFunction {
         }
     }
 
-    public void requestConfig(String rChannelName, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestConfig(String rChannelName, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         String channelName = TextUtils.isEmpty(AppBootstrap2.getCurrentChannel()) ? AppBootstrap2.getChannelName() : AppBootstrap2.getCurrentChannel();
         String functionName = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + AppBootstrap2.getConfig().getProductId()
                 + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + channelName;

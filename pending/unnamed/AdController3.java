@@ -62,7 +62,7 @@ public class AdController3 {
                 if (getAdListener() != null) {
                     getAdListener().onAdLoaded();
                 }
-                for (AdListener6 listener : getListeners()){
+                for (AdListener5 listener : getListeners()){
                     listener.onAdLoaded();
                 }
             }
@@ -79,7 +79,7 @@ public class AdController3 {
                 if (getAdListener() != null) {
                     getAdListener().onAdFailed(errorMessage);
                 }
-                for (AdListener6 listener : getListeners()){
+                for (AdListener5 listener : getListeners()){
                     listener.onAdFailed(errorMessage);
                 }
             }
@@ -89,7 +89,7 @@ public class AdController3 {
                 if (getAdListener() != null) {
                     getAdListener().onAdShown();
                 }
-                for (AdListener6 listener : getListeners()){
+                for (AdListener5 listener : getListeners()){
                     listener.onAdShown();
                 }
             }
@@ -99,7 +99,7 @@ public class AdController3 {
                 if (getAdListener() != null) {
                     getAdListener().onAdStarted();
                 }
-                for (AdListener6 listener : getListeners()){
+                for (AdListener5 listener : getListeners()){
                     listener.onAdStarted();
                 }
             }
@@ -110,7 +110,7 @@ public class AdController3 {
                     getAdListener().onAdCompleted();
                 }
 
-                for (AdListener6 listener : getListeners()){
+                for (AdListener5 listener : getListeners()){
                     listener.onAdCompleted();
                 }
             }
@@ -120,7 +120,7 @@ public class AdController3 {
                 if (getAdListener() != null) {
                     getAdListener().onAdExposed();
                 }
-                for (AdListener6 listener : getListeners()){
+                for (AdListener5 listener : getListeners()){
                     listener.onAdExposed();
                 }
             }
@@ -142,7 +142,7 @@ public class AdController3 {
                 if (getAdListener() != null) {
                     getAdListener().onSkippedVideo();
                 }
-                for (AdListener6 listener : getListeners()){
+                for (AdListener5 listener : getListeners()){
                     listener.onSkippedVideo();
                 }
             }
@@ -162,7 +162,7 @@ public class AdController3 {
                 if (getAdListener() != null) {
                     getAdListener().onAdClosed();
                 }
-                for (AdListener6 listener : getListeners()){
+                for (AdListener5 listener : getListeners()){
                     listener.onAdClosed();
                 }
             }
@@ -172,7 +172,7 @@ public class AdController3 {
                 if (getAdListener() != null) {
                 getAdListener().onAdClicked();
                 }
-                for (AdListener6 listener : getListeners()){
+                for (AdListener5 listener : getListeners()){
                     listener.onAdClicked();
                 }
             }

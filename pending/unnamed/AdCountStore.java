@@ -19,7 +19,7 @@ public class AdCountStore implements AdLoadHandler {
     }
 
     @Override
-    public void increment(AdListener listener) {
+    public void setListener(AdListener listener) {
         IMetadataProvider userService = ModuleManager.getModule(IMetadataProvider.class);
         if (userService != null) {
             long firstInstallTime = userService.getFirstInstallTime();
@@ -43,12 +43,12 @@ public class AdCountStore implements AdLoadHandler {
     }
 
     @Override
-    public void reportLoader(AdLoader adLoader, AdListener listener) {
+    public void loadWith(AdLoader adLoader, AdListener listener) {
 
     }
 
     @Override
-    public int getAdType() {
+    public int getCode() {
         return 10030;
     }
 }

@@ -33,7 +33,7 @@ public class AdLoadController {
     private final AtomicBoolean loading2;
     public volatile boolean active;
     private String logTag;
-    private List<AdListener6> pendingLoaders = new CopyOnWriteArrayList<>();
+    private List<AdListener5> pendingLoaders = new CopyOnWriteArrayList<>();
     private final AdLoaderState adEventReporter;
 
     /**
@@ -113,7 +113,7 @@ public class AdLoadController {
      * @param context          上下文
      * @param params           广告请求参数
      */
-    public AdLoadController(Context context, @NonNull Tag params, AdSlotState adItemRequestAdIdId, AdListener6 loader) {
+    public AdLoadController(Context context, @NonNull Tag params, AdSlotState adItemRequestAdIdId, AdListener5 loader) {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
         if (AdConfigManager2.getInstance().hasPosition(params.getLabel())) {

@@ -27,7 +27,7 @@ public class AdLoadController {
     public static long TIMEOUT_MS = 5000;
     private String adPositionTypeName;
     private final AtomicBoolean loading = new AtomicBoolean();
-    private List<AdListener6> pendingLoaders = new CopyOnWriteArrayList<>();
+    private List<AdListener5> pendingLoaders = new CopyOnWriteArrayList<>();
     public String adPosId;
     private AdLoaderHolder adPool;
     private final String positionKey;

@@ -101,13 +101,13 @@ public class AdLoadController {
 
             if (isFlagNative()) {
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey);
-                TaskExecutor.getInstance().execute(this::postLoadResult);
+                TaskExecutor.execute(this::postLoadResult);
                 return;
             }
 
             if (isFlag1024Set()) {
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey);
-                TaskExecutor.getInstance().execute(this::postCacheCheck);
+                TaskExecutor.execute(this::postCacheCheck);
                 return;
             }
 

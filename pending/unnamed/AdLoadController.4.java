@@ -35,7 +35,7 @@ public class AdLoadController {
     private String requestId2;
     private long configTime;
     private int adPositionType;
-    private List<AdListener6> pendingLoaders = new CopyOnWriteArrayList<>();
+    private List<AdListener5> pendingLoaders = new CopyOnWriteArrayList<>();
 
     private final AtomicBoolean loading = new AtomicBoolean();
 
@@ -242,10 +242,10 @@ public class AdLoadController {
             getLoadRecord(recordId).setTotalBytes(requestTime);
             if (highEcpmItem.isSuccess()) {
                 AdFailureListener listener = new AdFailureListener(this, recordId);
-                listener.onPositionReady(highEcpmItem);
+                listener.onConfigLoaded(highEcpmItem);
             } else {
                 AdFailureListener listener = new AdFailureListener(this, recordId);
-                listener.reportResult(-1, highEcpmItem.errorMsg);
+                listener.onConfigFailed(-1, highEcpmItem.errorMsg);
             }
         } else {
             if (adListener != null) {

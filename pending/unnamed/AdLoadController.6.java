@@ -47,7 +47,7 @@ public class AdLoadController {
 
     private boolean autoRefresh;
 
-    private List<AdListener6> pendingLoaders = new CopyOnWriteArrayList<>();
+    private List<AdListener5> pendingLoaders = new CopyOnWriteArrayList<>();
 
     private int flags = 0;
 
@@ -246,7 +246,7 @@ public class AdLoadController {
             // No position config yet: show the ad once it arrives
             adCallback = new AdConfigCallback() {
                 @Override
-                public void onPositionReady(PositionConfigBean config) {
+                public void onConfigLoaded(PositionConfigBean config) {
                     long methodStart = System.currentTimeMillis();
                     AdLoadController.showAdTimed(AdLoadController.this, activity, adPositionType, config);
                     long duration = System.currentTimeMillis() - methodStart;
@@ -256,7 +256,7 @@ public class AdLoadController {
                 }
 
                 @Override
-                public void reportResult(int priority, String platformName) {
+                public void onConfigFailed(int priority, String platformName) {
                     long methodStart = System.currentTimeMillis();
                     if (AdLoadController.getAdListener(AdLoadController.this) != null) {
                         PlatformTag platformTag = new PlatformTag();
@@ -272,7 +272,7 @@ public class AdLoadController {
             };
             if (autoRefresh) {
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey);
-                adCallback.reportResult(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adCallback.onConfigFailed(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey);
             }
@@ -305,7 +305,7 @@ public class AdLoadController {
         return result;
     }
 
-    public void startAdRequest(final AdListener6 callback) {
+    public void startAdRequest(final AdListener5 callback) {
         long methodStart = System.currentTimeMillis();
         adListener = new CompositeAdListener(callback, pendingLoaders) {
             @Override
@@ -408,7 +408,7 @@ public class AdLoadController {
         }
     }
 
-    public void addAdLoaderListener(AdListener6 listener) {
+    public void addAdLoaderListener(AdListener5 listener) {
         long methodStart = System.currentTimeMillis();
         pendingLoaders.add(listener);
         long duration = System.currentTimeMillis() - methodStart;

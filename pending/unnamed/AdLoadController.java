@@ -83,7 +83,7 @@ public class AdLoadController {
     // -------------------------------------------------------------------------------------
     private final AtomicBoolean loading = new AtomicBoolean();
     private final AtomicBoolean loading2;
-    private List<AdListener6> pendingLoaders = new CopyOnWriteArrayList<>();
+    private List<AdListener5> pendingLoaders = new CopyOnWriteArrayList<>();
     // -------------------------------------------------------------------------------------
     private final Handler mainHandler;
     private final AdLoaderState adEventReporter;
@@ -115,9 +115,9 @@ public class AdLoadController {
             SessionState cacheConfig = getOrCreateSlot(requestId);
             cacheConfig.setTotalBytes(SystemClock.uptimeMillis());
             if (adHost.getItem().isSuccess()) {
-                new AdFailureListener(this, requestId).onPositionReady(adHost.getItem());
+                new AdFailureListener(this, requestId).onConfigLoaded(adHost.getItem());
             } else {
-                new AdFailureListener(this, requestId).reportResult(-1, adHost.getItem().errorMsg);
+                new AdFailureListener(this, requestId).onConfigFailed(-1, adHost.getItem().errorMsg);
             }
         } else {
             if (adListener != null) {

@@ -51,7 +51,7 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
             loader = this.takeLoader(false);
             if (loader != null) {
                 String message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName();
-                Logger.iWithFile(this.logTag, message, this.locked);
+                LogUtil.iWithFile(this.logTag, message, this.locked);
                 this.prependLoader(loader);
                 AdLoader result = this.getTopLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
             if (this.cachedLoader != null && loader == this.cachedLoader) {
                 if (this.finished) {
                     message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger.iWithFile(this.logTag, message, this.locked);
+                    LogUtil.iWithFile(this.logTag, message, this.locked);
                     if (loader.isValid() && loader.isStarted() && loader.succeeded) {
                         this.loaders.add(loader);
                     }
@@ -125,9 +125,9 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
                             }
 
                             message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + details;
-                            Logger.iWithFile(this.logTag, message, this.locked);
+                            LogUtil.iWithFile(this.logTag, message, this.locked);
                             message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                            Logger.iWithFile(this.logTag, message, this.locked);
+                            LogUtil.iWithFile(this.logTag, message, this.locked);
                             this.refreshChain(topLoader);
                             topLoader = this.getTopLoader();
                             if (topLoader != null) {
@@ -137,7 +137,7 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
                             }
 
                             message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + details;
-                            Logger.iWithFile(this.logTag, message, this.locked);
+                            LogUtil.iWithFile(this.logTag, message, this.locked);
                             TaskExecutor.runOnMainThread(() -> this.notifyLoaded());
                             this.disabled = true;
                             if (this.pool != null) {
@@ -152,9 +152,9 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
 
                         } else {
                             message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cachedLoader.getSourceName();
-                            Logger.i(this.logTag, message);
+                            LogUtil.i(this.logTag, message);
                             message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cachedLoader.getSourceName();
-                            Logger.iWithFile(this.logTag, message, this.locked);
+                            LogUtil.iWithFile(this.logTag, message, this.locked);
                             this.resetLoadState(this.cachedLoader);
                         }
                     }
@@ -168,10 +168,10 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
                     this.storeLoader(this.cacheKey, loader);
                     this.m_pendingLoader = null;
                     message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger.iWithFile(this.logTag, message, this.locked);
+                    LogUtil.iWithFile(this.logTag, message, this.locked);
                 } else {
                     message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger.iWithFile(this.logTag, message, this.locked);
+                    LogUtil.iWithFile(this.logTag, message, this.locked);
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -187,11 +187,11 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
                         loader.getTimer().setEndTime(uptime);
                     }
                     message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger.iWithFile(this.logTag, message, this.locked);
+                    LogUtil.iWithFile(this.logTag, message, this.locked);
                     ReportUploader2.reportFailure(loader.getTimer(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger.iWithFile(this.logTag, message, this.locked);
+                    LogUtil.iWithFile(this.logTag, message, this.locked);
                 }
 
                 if (this.biddingEnabled2) {
@@ -212,7 +212,7 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
                     AdLoader nextLoader = this.findBestLoader();
                     if (nextLoader != null) {
                         message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                        Logger.iWithFile(this.logTag, message, this.locked);
+                        LogUtil.iWithFile(this.logTag, message, this.locked);
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.detachLoader(nextLoader, false);
                         this.prependLoader(nextLoader);
@@ -223,13 +223,13 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
                         if (nextLoader != null) {
                             this.loaded = true;
                             message = this.messagePrefix + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getState().getCode();
-                            Logger.iWithFile(this.logTag, message, this.locked);
+                            LogUtil.iWithFile(this.logTag, message, this.locked);
                         }
 
                         this.runLoadTask();
                     } else {
                         message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                        Logger.iWithFile(this.logTag, message, this.locked);
+                        LogUtil.iWithFile(this.logTag, message, this.locked);
                     }
 
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -241,7 +241,7 @@ public abstract class AdLoadManager extends AdBaseLoader2 implements Observer {
                     if (this.isChainExhausted()) {
                         this.mainHandler.removeCallbacksAndMessages((Object) null);
                         message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                        Logger.iWithFile(this.logTag, message, this.locked);
+                        LogUtil.iWithFile(this.logTag, message, this.locked);
                         this.clearChain(true);
                         this.resetState();
                     }

@@ -11,13 +11,13 @@ public class AdLoader3 {
     private final static String defaultKey = StringDecoder.decode(new byte[]{},new byte[]{});
     private final static int NO_TYPE=-1;
 
-    private static StrategyListener cacheInstance;
-    private static synchronized StrategyListener getCache(){
+    private static AdStrategyManager cacheInstance;
+    private static synchronized AdStrategyManager getCache(){
         long startTime = System.currentTimeMillis();
         if (cacheInstance==null){
-            cacheInstance=StrategyListener.getInstance();
+            cacheInstance=AdStrategyManager.getInstance();
         }
-        StrategyListener cache = cacheInstance;
+        AdStrategyManager cache = cacheInstance;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178372L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -27,12 +27,12 @@ public class AdLoader3 {
 
 
     //条目为空时记录日志并让缓存刷新该表
-    private static void fillCache(AdConfigSource.StrategyTable table){
+    private static void fillCache(Inventory.Store table){
         long startTime = System.currentTimeMillis();
         if (table!=null){
-            if(table.getItems()==null||table.getItems().size()==0){
-                Logger.w(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+table.getKey()+StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getCache().refreshAccount(table.getKey(),table.getValue());
+            if(table.getShelves()==null||table.getShelves().size()==0){
+                LogUtil.w(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+table.getName()+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                getCache().refreshAccount(table.getName(),table.getDescription());
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -52,13 +52,13 @@ public class AdLoader3 {
     }
 
     @Nullable
-    public static AdConfigSource.StrategyRange findRange(double priceOffset,AdConfig adConfig){
+    public static Inventory.Dimensions findRange(double priceOffset,AdConfig adConfig){
         long startTime = System.currentTimeMillis();
         if (adConfig!=null&&adConfig.unit!=null){
-            if (adConfig.unit.getRanges()!=null&&priceOffset>=0){
+            if (adConfig.unit.getCompartments()!=null&&priceOffset>=0){
                 double offset=adConfig.priceOffset;
-                for( AdConfigSource.StrategyRange range : adConfig.unit.getRanges()) {
-                    if (inRange(priceOffset,offset+range.getStart(),offset+range.getEnd())){
+                for( Inventory.Dimensions range : adConfig.unit.getCompartments()) {
+                    if (inRange(priceOffset,offset+range.getWidth(),offset+range.getDepth())){
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716177178372L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class AdLoader3 {
         public String label;
         public String subtitle;
         public String imageUrl;
-        public AdConfigSource.StrategyItem unit;
+        public Inventory.Shelf unit;
         public double priceOffset;
         public static AdConfig create(String slotKey,double minPrice,double maxPrice,String label){
             long startTime = System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class AdLoader3 {
         }
         public String describe(){
             long startTime = System.currentTimeMillis();
-            String result = StringDecoder.decode(new byte[]{}, new byte[]{})+priceOffset+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit.getMinValue()+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit.getMaxValue()+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit;
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{})+priceOffset+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit.getLevel()+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit.getCapacity()+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178372L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class AdLoader3 {
     public static boolean isGroupReady(int group,String key,int type){
         long startTime = System.currentTimeMillis();
         boolean result=false;
-        AdConfigSource.StrategyTable table= findGroup(group,AdConfigManager.getSourceConfig(),key,type);
+        Inventory.Store table= findGroup(group,AdPositionCache.getEventRecord(),key,type);
         if (table!=null){
             fillCache(table);
         }
@@ -138,16 +138,16 @@ public class AdLoader3 {
      * group为5时按type查找表，否则按key查找表
      */
     @Nullable
-    private static AdConfigSource.StrategyTable findGroup(int group, AdConfigSource pay_strategy,@Nullable String key,int type){
+    private static Inventory.Store findGroup(int group, Inventory pay_strategy,@Nullable String key,int type){
         long startTime = System.currentTimeMillis();
-        AdConfigSource.StrategyTable result=null;
+        Inventory.Store result=null;
         int payLevel=validateType(type);
         if (group==5){
-            if(pay_strategy  !=null && pay_strategy.getTables()!=null){
-                if (pay_strategy.getTables().size()>0){
-                    Logger.dChunked(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    for(AdConfigSource.StrategyTable table: pay_strategy.getTables()){
-                        if(payLevel==table.getType()) {
+            if(pay_strategy  !=null && pay_strategy.getItems()!=null){
+                if (pay_strategy.getItems().size()>0){
+                    LogUtil.dChunked(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    for(Inventory.Store table: pay_strategy.getItems()){
+                        if(payLevel==table.getCount()) {
                             result = table;
                             break;
                         }
@@ -155,9 +155,9 @@ public class AdLoader3 {
                 }
             }
         }else {
-            if (!TextUtils.isEmpty(key) && pay_strategy != null && pay_strategy.getTables() != null) {
-                for (AdConfigSource.StrategyTable table : pay_strategy.getTables()) {
-                    if (key.equals(table.getKey())) {
+            if (!TextUtils.isEmpty(key) && pay_strategy != null && pay_strategy.getItems() != null) {
+                for (Inventory.Store table : pay_strategy.getItems()) {
+                    if (key.equals(table.getName())) {
                         result = table;
                         break;
                     }
@@ -213,19 +213,19 @@ public class AdLoader3 {
     public static AdConfig findAdItem(int group,@Nullable String key,int type,double minValue,String defaultIcon){
         long startTime = System.currentTimeMillis();
         AdConfig result=null;
-        AdConfigSource.StrategyTable table= findGroup(group,AdConfigManager.getSourceConfig(),key,type);
+        Inventory.Store table= findGroup(group,AdPositionCache.getEventRecord(),key,type);
         if (table!=null){
             fillCache(table);
         }
         String tag=StringDecoder.decode(new byte[]{},new byte[]{}).equals(defaultIcon)?defaultKey:defaultIcon;
         if(AdLoader3.hasItems(table)){
             boolean hasCustomKey=false;
-            for(AdConfigSource.StrategyItem item : table.getItems()) {
-                if (item.getTags()!=null&&item.getTags().size()>0){
-                    if (item.getTags().contains(tag)){
+            for(Inventory.Shelf item : table.getShelves()) {
+                if (item.getLabels()!=null&&item.getLabels().size()>0){
+                    if (item.getLabels().contains(tag)){
                         hasCustomKey=true;
-                        if (inRange(minValue,item.getMinValue(),item.getMaxValue())){
-                            result=buildAd(table.getKey(),defaultIcon,item,minValue);
+                        if (inRange(minValue,item.getLevel(),item.getCapacity())){
+                            result=buildAd(table.getName(),defaultIcon,item,minValue);
                             break;
                         }
                     }
@@ -233,11 +233,11 @@ public class AdLoader3 {
             }
             //没有任何条目带该标签时，改用默认标签查找
             if (!hasCustomKey){
-                for(AdConfigSource.StrategyItem item : table.getItems()) {
-                    if (item.getTags()!=null&&item.getTags().size()>0){
-                        if (item.getTags().contains(defaultKey)){
-                            if (inRange(minValue,item.getMinValue(),item.getMaxValue())){
-                                result=buildAd(table.getKey(),defaultIcon,item,minValue);
+                for(Inventory.Shelf item : table.getShelves()) {
+                    if (item.getLabels()!=null&&item.getLabels().size()>0){
+                        if (item.getLabels().contains(defaultKey)){
+                            if (inRange(minValue,item.getLevel(),item.getCapacity())){
+                                result=buildAd(table.getName(),defaultIcon,item,minValue);
                                 break;
                             }
                         }
@@ -252,7 +252,7 @@ public class AdLoader3 {
         return result;
     }
 
-    private static AdConfig buildAd(String key, String defaultIcon, AdConfigSource.StrategyItem item,double minValue){
+    private static AdConfig buildAd(String key, String defaultIcon, Inventory.Shelf item,double minValue){
         long startTime = System.currentTimeMillis();
         AdConfig result=new AdConfig();
         result.slotKey=key;
@@ -270,9 +270,9 @@ public class AdLoader3 {
         return result;
     }
 
-    private static boolean hasItems(AdConfigSource.StrategyTable table) {
+    private static boolean hasItems(Inventory.Store table) {
         long startTime = System.currentTimeMillis();
-        boolean result = table !=null && table.getItems()!=null && table.getItems().size()>0;
+        boolean result = table !=null && table.getShelves()!=null && table.getShelves().size()>0;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178372L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

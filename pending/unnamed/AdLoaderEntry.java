@@ -267,7 +267,7 @@ public class AdLoaderEntry implements Comparable {
         // 计算当前时间间隔
         long elapsed = SystemClock.elapsedRealtime() - loadTime;
         boolean l2 = isReady(loader);
-        if (l2 && AdCacheManager.getInstance().shouldForceRefresh()) {
+        if (l2 && AdConfigManager2.getInstance().shouldForceRefresh()) {
             // 强制刷新时优先使用全局配置的缓存时长
             if (AdPositionCache.getSourceConfigs() != null) {
                 minutes = AdPositionCache.getSourceConfigs().cacheMinutes;

@@ -51,9 +51,9 @@ public class AdLoaderFactory {
         long startTime;
         long elapsed;
         startTime = System.currentTimeMillis();
-        AdSourceInfo sourceInfo = AdSourceRegistry.getAdSourceInfo(adSourceKey);
+        AdSourceInfo sourceInfo = AdSourceManager.getSourceInfo(adSourceKey);
         if (sourceInfo != null) {
-            AdLoaderBase adInfo = instantiateAdInfo(sourceInfo.adInfoClass);
+            AdLoaderBase adInfo = instantiateAdInfo(sourceInfo.adapterClass);
             elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178326L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class AdLoaderFactory {
      */
     public static AdLoader createAdLoader(Context context,
             AdLoaderBase adInfo, PositionConfigBean.PositionConfigItem config,
-            AdListener listener, AdSlotState slotState,
+            AdListener5 listener, AdSlotState slotState,
             String adPositionId) {
         long startTime;
         AdLoader adLoader;
@@ -118,9 +118,9 @@ public class AdLoaderFactory {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
         String sourceName = adInfo != null ? adInfo.getSourceName() : "";
         // 获取加载器对应的广告源实现代理类
-        AdSourceInfo sourceInfo = AdSourceRegistry.getAdSourceInfo(sourceName);
+        AdSourceInfo sourceInfo = AdSourceManager.getSourceInfo(sourceName);
         AdLoaderProvider provider =
-                sourceInfo != null ? instantiateLoaderFactory(sourceInfo.loaderProviderClass) : null;
+                sourceInfo != null ? instantiateLoaderFactory(sourceInfo.loaderFactoryClass) : null;
         if (provider != null) {
             adLoader = provider.createAdLoader(context, adInfo, config, listener,
                     slotState, adPositionId);

@@ -53,7 +53,7 @@ public final class AdPoolManager {
 
     public boolean isAdAllowed(String adId, PositionConfigBean positionConfigBean) {
         long __mt = System.currentTimeMillis();
-        AdConfigHolder adSourceConfigs = AdConfigManager.getSourceConfigs();
+        AdConfigHolder adSourceConfigs = AdPositionCache.getSourceConfigs();
         if (positionConfigBean == null || adSourceConfigs == null
                 || adSourceConfigs.poolItems == null || adSourceConfigs.poolItems.size() == 0) {
             LogUtil.w(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public final class AdPoolManager {
     private HighEcpmPositionConfigItem findItem(String adPositionType) {
         long __mt = System.currentTimeMillis();
         HighEcpmPositionConfigBean
-                cached = AdConfigManager.getHighEcpmConfig();
+                cached = AdPositionCache.getHighEcpmConfig();
         if (!isConfigExpired(cached)) {
             List<HighEcpmPositionConfigItem> items = collectItems(cached);
             for (HighEcpmPositionConfigItem item : items) {
@@ -467,7 +467,7 @@ public final class AdPoolManager {
     private void fetchConfig(final ResultCallback4<List<HighEcpmPositionConfigItem>> callback) {
         long __mt = System.currentTimeMillis();
         requestStartTime = System.currentTimeMillis();
-        final HighEcpmPositionConfigBean cached = AdConfigManager.getHighEcpmConfig();
+        final HighEcpmPositionConfigBean cached = AdPositionCache.getHighEcpmConfig();
 
         if (isConfigExpired(cached)) {
             PositionConfigManager.getInstance(AppBootstrap2.getApplication())
@@ -521,7 +521,7 @@ public final class AdPoolManager {
         long __mt = System.currentTimeMillis();
         requestStartTime = System.currentTimeMillis();
 
-        final HighEcpmPositionConfigBean cached = AdConfigManager.getHighEcpmConfig();
+        final HighEcpmPositionConfigBean cached = AdPositionCache.getHighEcpmConfig();
 
         PositionConfigManager.getInstance(AppBootstrap2.getApplication())
                 .fetchHighEcpmConfig(new ResultCallback4<HighEcpmPositionConfigBean>() {

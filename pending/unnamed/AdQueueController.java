@@ -388,7 +388,7 @@ public class AdQueueController implements AdCacheManager2 {
         this.loadedIds.add(loader.l1llliIiI());
 
         AdInstance instance = this.getChannel(loader);
-        instance.load(loader, isPrioritized);
+        instance.removeLoader(loader, isPrioritized);
 
         // Create a message to be handled by the queue
         Message msg = this.handler.obtainMessage(
@@ -516,7 +516,7 @@ public class AdQueueController implements AdCacheManager2 {
             }
 
             AdInstance instance = this.getChannel(loader);
-            if (instance.accepts(loader)) {
+            if (instance.tryAdd(loader)) {
                 this.host.getQueueController().markRequested(this.host.placementId);
                 candidate.loaded.set(true);
                 this.scheduleDelayedLoad(loader);

@@ -216,9 +216,9 @@ public class AdSourceManager {
     public static void registerSourceInfo(AdSourceInfo info) {
         long startTime = System.currentTimeMillis();
         try {
-            if (info != null && !TextUtils.isEmpty(info.sourceKey)) {
+            if (info != null && !TextUtils.isEmpty(info.name)) {
                 // 检查信息是否非空且键非空
-                sourceInfos.put(info.sourceKey, info);
+                sourceInfos.put(info.name, info);
                 // 将信息放入映射表
             }
         } finally {
@@ -257,7 +257,7 @@ public class AdSourceManager {
     /**
      * 执行回调
      */
-    private void notifyCallback(AdLoadCallback2 callback, boolean success, String message) {
+    private void notifyCallback(AdLoaderBase.Callback callback, boolean success, String message) {
         long startTime = System.currentTimeMillis();
         try {
             if (callback == null) return;
@@ -296,7 +296,7 @@ public class AdSourceManager {
     }
     
     /** 静态回调中转方法 */
-    public static void dispatchCallback(AdSourceManager manager, AdLoadCallback2 callback, boolean success, String message) {
+    public static void dispatchCallback(AdSourceManager manager, AdLoaderBase.Callback callback, boolean success, String message) {
         long startTime = System.currentTimeMillis();
         try {
             manager.notifyCallback(callback, success, message);
@@ -462,7 +462,7 @@ public class AdSourceManager {
     }
     
     /** 指定广告源加载 */
-    public void loadSource(String sourceName, AdLoadCallback2 callback) {
+    public void loadSource(String sourceName, AdLoaderBase.Callback callback) {
         long startTime = System.currentTimeMillis();
         try {
             AdLoaderBase source = getSource(sourceName);
@@ -477,7 +477,7 @@ public class AdSourceManager {
             
             synchronized (sourceName) {
                 if (!source.isActive()) {
-                    source.loadAd(AppBootstrap2.getApplication(), AppBootstrap2.getConfig(), new AdLoaderBase.Callback2() {
+                    source.loadAd(AppBootstrap2.getApplication(), AppBootstrap2.getConfig(), new AdLoaderBase.Callback() {
                         @Override
                         public void onResult(boolean success, String msg) {
                             long callbackStartTime = System.currentTimeMillis();
@@ -531,7 +531,7 @@ public class AdSourceManager {
             for (String sourceName : configMap.keySet()) {
                 AdSourceIDConfig config = configMap.get(sourceName);
                 if (loadedSourceKeys.contains(sourceName) || config == null) {
-                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 
@@ -543,17 +543,17 @@ public class AdSourceManager {
                 
                 String[] params = paramList.toArray(new String[0]);
                 if (AppBootstrap2.isDebugMode()) {
-                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + config.toString());
+                    LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + config.toString());
                     // 参数中含有密钥，只记录数量
-                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + params.length);
+                    LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + params.length);
                 }
                 
                 // 4. 初始化新的广告源
                 if (sourceClasses.containsKey(sourceName)) {
-                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     instantiateSource(config.platform, params);
                 } else {
-                    LogUtil.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     initSource(config.platform, params);
                 }
             }

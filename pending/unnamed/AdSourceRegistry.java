@@ -73,7 +73,7 @@ public class AdSourceRegistry {
             return cached;
         }
 
-        AdSourceInfo_OLD source = AdSourceManager.getSourceInfo(tag);
+        AdSourceInfo source = AdSourceManager.getSourceInfo(tag);
         if (source == null) {
             long consumeTimestamp = System.currentTimeMillis() - startTimestamp;
             if (consumeTimestamp > 1716177178344L) {
@@ -83,8 +83,8 @@ public class AdSourceRegistry {
         }
 
         SourceInfo sourceInfo = new SourceInfo();
-        sourceInfo.targetCode = source.targetCode;
-        sourceInfo.targetName = source.targetName;
+        sourceInfo.targetCode = source.code;
+        sourceInfo.targetName = source.description;
         sourceCache.put(tag, sourceInfo);
         long consumeTimestamp = System.currentTimeMillis() - startTimestamp;
         if (consumeTimestamp > 1716177178344L) {

@@ -23,13 +23,13 @@ public class AdStrategyCache {
     final private static String rootDirName = null;
     private static AdStrategyCache instance;
     private final Context context;
-    private StrategyListener listener;
+    private AdStrategyManager listener;
 
     private AdStrategyCache(Context context) {
         this.context = context;
     }
 
-    private void fetchMissingStrategies(List<AdConfigSource.StrategyTable> result, List<AdConfigSource.StrategyTable> waitStrategy) {
+    public void fetchMissingStrategies(List<Inventory.Store> result, List<Inventory.Store> waitStrategy) {
         long start = System.currentTimeMillis();
         while (true) {
             if (waitStrategy.size() == 0) {
@@ -41,18 +41,18 @@ public class AdStrategyCache {
             }
             CountDownLatch latch = new CountDownLatch(waitStrategy.size());
             long serverStartTime = System.currentTimeMillis();
-            for (AdConfigSource.StrategyTable il : waitStrategy) {
+            for (Inventory.Store il : waitStrategy) {
                 String description = il.getDescription();
                 String name = il.getName();
                 result.add(il);
                 if (il.getShelves() != null && il.getShelves().size() > 0) {
                     latch.countDown();
                 } else {
-                    listener.requestToken(name, description, new Callback2() {
+                    listener.requestToken(name, description, new ResultCallback4<String>() {
                         @Override
-                        public void onSuccess(Object data) {
+                        public void onSuccess(String data) {
                             long start = System.currentTimeMillis();
-                            handleSuccess((String) data);
+                            handleSuccess(data);
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1716177178181L) {
                                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class AdStrategyCache {
                         }
 
                         @Override
-                        public void onError(String error) {
+                        public void onFailure(String error) {
                             long start = System.currentTimeMillis();
                             latch.countDown();
                             long cost = System.currentTimeMillis() - start;
@@ -89,7 +89,7 @@ public class AdStrategyCache {
                             StringDecoder.decode(new byte[]{}, new byte[]{})
                             : StringDecoder.decode(new byte[]{}, new byte[]{});
                     long runTime = System.currentTimeMillis() - serverStartTime;
-                    Logger.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + s + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + latch.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -111,7 +111,7 @@ public class AdStrategyCache {
         }
     }
 
-    private ArrayList<AdConfigSource.StrategyItem> findTables(AdConfigSource eventRecords, String name) {
+    private ArrayList<Inventory.Shelf> findTables(Inventory eventRecords, String name) {
         long start = System.currentTimeMillis();
         while (true) {
             if (eventRecords == null) {
@@ -122,9 +122,9 @@ public class AdStrategyCache {
                 return null;
             }
             if (eventRecords.getItems() != null && eventRecords.getItems().size() > 0) {
-                for (AdConfigSource.StrategyTable il : eventRecords.getItems()) {
+                for (Inventory.Store il : eventRecords.getItems()) {
                     if (name.equals(il.getName())) {
-                        ArrayList<AdConfigSource.StrategyItem> shelves = il.getShelves();
+                        ArrayList<Inventory.Shelf> shelves = il.getShelves();
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1716177178182L) {
                             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,9 +134,9 @@ public class AdStrategyCache {
                 }
             }
             if (eventRecords.getReserved() != null && eventRecords.getReserved().size() > 0) {
-                for (AdConfigSource.StrategyTable il : eventRecords.getReserved()) {
+                for (Inventory.Store il : eventRecords.getReserved()) {
                     if (name.equals(il.getName())) {
-                        ArrayList<AdConfigSource.StrategyItem> shelves = il.getShelves();
+                        ArrayList<Inventory.Shelf> shelves = il.getShelves();
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1716177178182L) {
                             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class AdStrategyCache {
     }
 
     @WorkerThread
-    public void loadFromJson(JSONArray adSources, final ResultCallback2<List<AdConfigSource.StrategyTable>> callback) {
+    public void loadFromJson(JSONArray adSources, final ResultCallback3<List<Inventory.Store>> callback) {
         long start = System.currentTimeMillis();
         while (true) {
             if (adSources == null || adSources.length() == 0) {
@@ -178,23 +178,23 @@ public class AdStrategyCache {
                 }
                 break;
             }
-            List<AdConfigSource.StrategyTable> waitStrategy = new ArrayList<>();
-            List<AdConfigSource.StrategyTable> result = new ArrayList<>();
-            AdConfigSource eventRecords = AdConfigManager.getEventRecord();
+            List<Inventory.Store> waitStrategy = new ArrayList<>();
+            List<Inventory.Store> result = new ArrayList<>();
+            Inventory eventRecords = AdPositionCache.getEventRecord();
             for (int i = 0; i < adSources.length(); i++) {
-                AdConfigSource.StrategyTable source = JSON.parseObject(adSources.optJSONObject(i).toString(), AdConfigSource.StrategyTable.class);
-                ArrayList<AdConfigSource.StrategyItem> tables = findTables(eventRecords, source.getName());
+                Inventory.Store source = JSON.parseObject(adSources.optJSONObject(i).toString(), Inventory.Store.class);
+                ArrayList<Inventory.Shelf> tables = findTables(eventRecords, source.getName());
                 if (tables != null && tables.size() > 0) {
                     source.setShelves(tables);
                     result.add(source);
                 } else {
                     if (tables == null) {
-                        Logger.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + source.getName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        Logger.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + source.getName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class AdStrategyCache {
         return strategyFile;
     }
 
-    public void setListener(StrategyListener listener) {
+    public void setListener(AdStrategyManager listener) {
         long start = System.currentTimeMillis();
         this.listener = listener;
         long cost = System.currentTimeMillis() - start;
@@ -275,7 +275,7 @@ public class AdStrategyCache {
     }
 
     @WorkerThread
-    public void processStrategies(ArrayList<AdConfigSource.StrategyTable> requestList, final ResultCallback2<List<AdConfigSource.StrategyTable>> callback) {
+    public void processStrategies(ArrayList<Inventory.Store> requestList, final ResultCallback3<List<Inventory.Store>> callback) {
         long start = System.currentTimeMillis();
         while (true) {
             if (requestList == null || requestList.size() == 0) {
@@ -284,26 +284,26 @@ public class AdStrategyCache {
                 }
                 break;
             }
-            List<AdConfigSource.StrategyTable> waitStrategy = new ArrayList<>();
-            List<AdConfigSource.StrategyTable> result = new ArrayList<>();
+            List<Inventory.Store> waitStrategy = new ArrayList<>();
+            List<Inventory.Store> result = new ArrayList<>();
 
-            AdConfigSource eventRecords = AdConfigManager.getEventRecord();
+            Inventory eventRecords = AdPositionCache.getEventRecord();
 
             for (int i = 0; i < requestList.size(); i++) {
-                AdConfigSource.StrategyTable source = requestList.get(i);
-                ArrayList<AdConfigSource.StrategyItem> tables = findTables(eventRecords, source.getName());
+                Inventory.Store source = requestList.get(i);
+                ArrayList<Inventory.Shelf> tables = findTables(eventRecords, source.getName());
 
                 if (tables != null && tables.size() > 0) {
                     source.setShelves(tables);
                     result.add(source);
                 } else {
                     if (tables == null) {
-                        Logger.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + source.getName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        Logger.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + source.getName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,9 +344,9 @@ public class AdStrategyCache {
 
     }
 
-    public void saveTable(AdConfigSource.StrategyTable source) {
+    public void saveTable(Inventory.Store source) {
         long start = System.currentTimeMillis();
-        AdConfigManager.recordAdEvent(source);
+        AdPositionCache.recordAdEvent(source);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716177178182L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class AdStrategyCache {
                     }
                     return delete;
                 } catch (Exception e) {
-                    Logger.w(null, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtil.w(null, StringDecoder.decode(new byte[]{}, new byte[]{})
                             + filename.getAbsoluteFile());
                 }
                 break;
@@ -394,13 +394,13 @@ public class AdStrategyCache {
         if (strategyTable == null
                 || strategyTable.getAdAutoStrategyTablesList() == null
                 || strategyTable.getAdAutoStrategyTablesList().size() <= 0) {
-            Logger.w(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.w(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + filename);
             listener.submitCredentials(filename, description);
         } else {
-            AdConfigSource.StrategyTable table = StrategyConverter.parseAutoStrategy(strategyTable);
+            Inventory.Store table = AutoStrategyMapper.parseAutoStrategy(strategyTable);
             table.setDescription(description);
-            AdConfigManager.reportAdEvent(table);
+            AdPositionCache.reportAdEvent(table);
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716177178182L) {

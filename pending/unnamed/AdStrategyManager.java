@@ -34,13 +34,13 @@ public class AdStrategyManager{
     private void handleFileResponse(StrategyResponse.AutoStrategyCallback listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse adAutoStrategyFileResponse) {
         long current = System.currentTimeMillis();
         Inventory inventory = AutoStrategyConverter.parse(adAutoStrategyFileResponse);
-        List<Inventory.AutoStrategyItem> items = new ArrayList<>();
-        List<Inventory.AutoStrategyItem> configs = inventory.getReserved();
+        ArrayList<Inventory.Store> items = new ArrayList<>();
+        List<Inventory.Store> configs = inventory.getReserved();
         items.addAll(configs);
-        for (Inventory.AutoStrategyItem item : configs) {
+        for (Inventory.Store item : configs) {
             store.saveTable(item);
         }
-        store.fetchMissingStrategies(inventory.getItems(), strategies -> {
+        store.processStrategies(inventory.getItems(), strategies -> {
             long start = System.currentTimeMillis();
             items.addAll(strategies);
             inventory.setItems(items);
@@ -84,10 +84,10 @@ public class AdStrategyManager{
     private void handleJsonResponse(StrategyResponse.AutoStrategyCallback listener, JSONObject responseObj) {
         long current = System.currentTimeMillis();
         Inventory inventory = new Inventory();
-        List<Inventory.AutoStrategyItem> items = new ArrayList<>();
+        ArrayList<Inventory.Store> items = new ArrayList<>();
         inventory.setItems(items);
         String responseArrayString = responseObj.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
-        List<Inventory.AutoStrategyItem> configs = JSON.parseArray(responseArrayString, Inventory.AutoStrategyItem.class);
+        List<Inventory.Store> configs = JSON.parseArray(responseArrayString, Inventory.Store.class);
         items.addAll(configs);
         JSONArray strategyArray = responseObj.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         store.loadFromJson(strategyArray, strategies -> {
@@ -130,7 +130,7 @@ public class AdStrategyManager{
 
     private void handleError(ResultCallback4<Inventory> resultCallback, VolleyError error) {
         long current = System.currentTimeMillis();
-        resultCallback.onError(error.getMessage());
+        resultCallback.onFailure(error.getMessage());
         if (loadState == STATE_IDLE) {
             loadState = STATE_FAILED;
         }
@@ -238,7 +238,7 @@ public class AdStrategyManager{
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 long current2 = System.currentTimeMillis();
                 long cost = System.currentTimeMillis() - current2;
                 if (cost > 1716177178183L) {

@@ -20,7 +20,7 @@ public class AdWaterfall extends AdBaseLoader2 {
         LogUtil.iWithFile(logTag,
                 this.adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}), 
                 logLevel);
-        AdListener6 listener = this.listener;
+        AdListener5 listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -32,7 +32,7 @@ public class AdWaterfall extends AdBaseLoader2 {
 
     private void notifyAdFailed() {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = this.listener;
+        AdListener5 listener = this.listener;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

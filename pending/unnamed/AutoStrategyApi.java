@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import org.json.JSONObject;
 
-public class AutoStrategyApi extends BaseBiddingFunction {
+public class AutoStrategyApi extends ApiRequester {
 
   public AutoStrategyApi(Context context) {
     super(context);

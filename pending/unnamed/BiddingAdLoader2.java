@@ -48,7 +48,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
      */
     public int computedPrice;
 
-    public BiddingAdLoader2(Context context, AdLoaderBase baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 adListener, AdSlotState slotState, String placementId) {
+    public BiddingAdLoader2(Context context, AdLoaderBase baseAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdSlotState slotState, String placementId) {
         super(context, baseAdLoader, positionConfigItem, adListener, slotState, placementId);
     }
 

@@ -43,7 +43,7 @@ public class EcpmTracker implements AdLoadHandler {
     }
 
     @Override
-    public void flush(AdListener callback) {
+    public void setListener(AdListener callback) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1716177178404L) {
@@ -52,7 +52,7 @@ public class EcpmTracker implements AdLoadHandler {
     }
 
     @Override
-    public void loadEcpm(AdLoader loader, AdListener callback) {
+    public void loadWith(AdLoader loader, AdListener callback) {
         long start = System.currentTimeMillis();
         queryEcpm(loader.getPositionId(), loader.getEcpm(), callback);
         long end = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class EcpmTracker implements AdLoadHandler {
     }
 
     @Override
-    public int getAdType() {
+    public int getCode() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1716177178404L) {
@@ -118,7 +118,7 @@ public class EcpmTracker implements AdLoadHandler {
                     if (currentEcpm.compareTo(ecpm) != 0) {
                         LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            callback.onEcpmChanged(currentEcpm.toString());
+                            callback.onResult(currentEcpm.toString());
                         }
                     }
                 } else {

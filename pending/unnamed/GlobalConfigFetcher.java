@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GlobalConfigFetcher extends BaseBiddingFunction {
+public class GlobalConfigFetcher extends ApiRequester {
     private static final String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public GlobalConfigFetcher(Context context) {

@@ -1938,4 +1938,12 @@ public abstract class LoaderCache2 {
 		}
 		return ret;
 	}
+
+	public Set<AdLoaderEntry> getEntries(String key) {
+		return getEntriesFor(key);
+	}
+
+	public void put(String key, AdLoader loader) {
+		addLoader(key, loader);
+	}
 }

@@ -35,9 +35,9 @@ public class PendingRequests {
         }
     }
 
-    private final List<Listener2<AdEvent>> entries = new ArrayList<>();
+    private final List<Listener2<AdSlotInfo>> entries = new ArrayList<>();
 
-    public boolean add(Listener2<AdEvent> listener) {
+    public boolean add(Listener2<AdSlotInfo> listener) {
         long startTime = System.currentTimeMillis();
         boolean result = AdPoolManager.getInstance().removeListener(listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -47,9 +47,9 @@ public class PendingRequests {
         return result;
     }
 
-    public List<AdEvent> query(@NonNull String position, int num) {
+    public List<AdSlotInfo> query(@NonNull String position, int num) {
         long startTime = System.currentTimeMillis();
-        List<AdEvent> result = LoaderSelector.getSortedLoaders(position, num);
+        List<AdSlotInfo> result = LoaderSelector.getSortedLoaders(position, num);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178407L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class PendingRequests {
         return result;
     }
 
-    public void remove(Listener2<AdEvent> listener) {
+    public void remove(Listener2<AdSlotInfo> listener) {
         long startTime = System.currentTimeMillis();
         AdPoolManager.getInstance().addListener(listener);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class ReportScheduler {
     private static final int DELAY_MS = 300000;
     private static final int PERIOD_MS = 1500000;
-    private static AdSlot2 scheduler;
+    private static AlarmScheduler scheduler;
     private static Timer timer;
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -41,13 +41,13 @@ public class ReportScheduler {
                 }
             }, 300000L, 1500000L);
         } else {
-            AdSlot2 adSlot = scheduler;
+            AlarmScheduler adSlot = scheduler;
             if (adSlot != null) {
                 adSlot.cancel(4);
             } else {
                 scheduler = AdInstanceCache.getInstance(AppBootstrap2.getApplication()).getCache(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            scheduler.scheduleRepeating(4, 300000L, 1500000L, true, new AdSlot2.AlarmCallback() {
+            scheduler.scheduleRepeating(4, 300000L, 1500000L, true, new AlarmScheduler.AlarmCallback() {
                 @Override
                 public void onAlarm(int i) {
                     long currentTimeMillis2 = System.currentTimeMillis();

@@ -18,8 +18,8 @@ public class ScoreComparator implements Comparator {
     public int compareValues(final AdLoaderEntry first, final AdLoaderEntry second) {
         long startTime;
         startTime = System.currentTimeMillis();
-        final double firstScore = first.loader.getScore();
-        final double secondScore = second.loader.getScore();
+        final double firstScore = first.loader.getEcpm();
+        final double secondScore = second.loader.getEcpm();
         final int result = Double.compare(secondScore, firstScore);
         if (System.currentTimeMillis() - startTime > 1716177178179L) {
             System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,6 +8,7 @@ import unnamed.DramaCategory
 import unnamed.DramaItem
 import unnamed.MainThreadRunner
 import unnamed.MovieTicketBalanceBean
+import unnamed.ReceiveAwardBean
 import unnamed.StringDecoder
 import unnamed.TaskExecutor3
 import unnamed.TwoArgCallback
@@ -236,6 +237,40 @@ class DataCenter {
     // Asks the backend for the index data; the answer's data part as JSON text, or null on failure
     private fun requestIndex(force: Boolean, onResult: (String?) -> Unit) {
         MainThreadRunner.post { onResult(null) }
+    }
+
+    // Asks the backend for the new-user award; the answer's data part as JSON text, or null on failure
+    private fun requestAward(onResult: (String?) -> Unit) {
+        MainThreadRunner.post { onResult(null) }
+    }
+
+    private fun receiveAward(
+        success: ((ReceiveAwardBean) -> Unit)?,
+        error: ((String) -> Unit)?,
+        handler: (ReceiveAwardBean, ((ReceiveAwardBean) -> Unit)?) -> (String) -> Unit
+    ) {
+        requestAward { json ->
+            val bean = try {
+                if (json.isNullOrEmpty()) null else JSON.parseObject(json, ReceiveAwardBean::class.java)
+            } catch (e: Exception) {
+                null
+            }
+            if (bean == null || json == null) {
+                MainThreadRunner.runOnMainThread { error?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+            } else {
+                handler(bean, success).invoke(json)
+            }
+        }
+    }
+
+    /** Claims the new-user award on the main screen. */
+    fun requestHomeData(success: ((ReceiveAwardBean) -> Unit)?, error: ((String) -> Unit)?) {
+        receiveAward(success, error) { bean, cb -> ReceiveAward1Handler(bean, cb) }
+    }
+
+    /** Claims the new-user award on the play page. */
+    fun requestReceiveAward(success: ((ReceiveAwardBean) -> Unit)?, error: ((String) -> Unit)?) {
+        receiveAward(success, error) { bean, cb -> ReceiveAward2Handler(bean, cb) }
     }
 
     // <editor-fold desc="user state">

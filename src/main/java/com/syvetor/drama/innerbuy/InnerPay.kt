@@ -51,7 +51,7 @@ class InnerPay private constructor() {
     class PayOrderCallback(
         private val errorCallback: ResultCallback<String>,
         private val successCallback: ResultCallback<String>
-    ) : ResultCallback<JSONObject?>() {
+    ) : ResultCallback<JSONObject?> {
         override fun onResult(result: JSONObject?) {
             if (result != null) {
                 successCallback.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -62,7 +62,7 @@ class InnerPay private constructor() {
     }
 
     class PayStatusCallback(private val callback: ResultCallback<String>) :
-        ResultCallback<JSONObject?>() {
+        ResultCallback<JSONObject?> {
         override fun onResult(result: JSONObject?) {
             if (result != null) {
                 callback.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

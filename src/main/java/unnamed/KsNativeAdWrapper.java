@@ -17,7 +17,7 @@ import java.util.List;
 
 public class KsNativeAdWrapper extends NativeAdController<KsNativeAd> {
 
-    public KsNativeAdWrapper(KsNativeAd host, AdListener6 adListener) {
+    public KsNativeAdWrapper(KsNativeAd host, AdListener5 adListener) {
         super(host, adListener);
     }
 

@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ActivityUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
+import com.syvetor.drama.R
 import kotlin.jvm.JvmOverloads
 
 import unnamed.StringDecoder

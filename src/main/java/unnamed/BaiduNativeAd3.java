@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduNativeAd3 extends NativeAdController<NativeResponse> {
-    public BaiduNativeAd3(NativeResponse data, AdListener6 listener) {
+    public BaiduNativeAd3(NativeResponse data, AdListener5 listener) {
         super(data, listener);
     }
 
@@ -83,7 +83,7 @@ public class BaiduNativeAd3 extends NativeAdController<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     long startTime = System.currentTimeMillis();
-                    TimberUtils.logi(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtil.i(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     postAdClick();
                     long endTime = System.currentTimeMillis();
                     long elapsed = endTime - startTime;
@@ -115,7 +115,7 @@ public class BaiduNativeAd3 extends NativeAdController<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long startTime = System.currentTimeMillis();
-                    TimberUtils.logi(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtil.i(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                     host.recordImpression(clickView2);
                     postAdExposed();
                     long endTime = System.currentTimeMillis();
@@ -235,7 +235,7 @@ public class BaiduNativeAd3 extends NativeAdController<NativeResponse> {
             e.printStackTrace();
         }
         if (!isOverrideRegister) {
-            TimberUtils.logi(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            LogUtil.i(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(clickView);
             onRegisterViews(root, clickViews);

@@ -20,7 +20,7 @@ public class BaiduNativeAd4 extends NativeAdController<NativeResponse> {
 
     private Context context;
 
-    public BaiduNativeAd4(Context context, NativeResponse nativeResponse, AdListener6 adListener) {
+    public BaiduNativeAd4(Context context, NativeResponse nativeResponse, AdListener5 adListener) {
         super(nativeResponse, adListener);
         setContext(context);
     }
@@ -40,7 +40,7 @@ public class BaiduNativeAd4 extends NativeAdController<NativeResponse> {
     }
 
     @Override
-    public String getAdTitle() {
+    public String getBrandName() {
         return host.getTitle();
     }
 
@@ -66,15 +66,15 @@ public class BaiduNativeAd4 extends NativeAdController<NativeResponse> {
 
     @Override
     public List<String> getImageUrls() {
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (keywords == null) {
+            keywords = new ArrayList<>();
             if (!TextUtils.isEmpty(host.getImageUrl())) {
-                imageUrls.add(host.getImageUrl());
+                keywords.add(host.getImageUrl());
             } else if (host.getMultiPicUrls() != null && host.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(host.getMultiPicUrls());
+                keywords.addAll(host.getMultiPicUrls());
             }
         }
-        return imageUrls;
+        return keywords;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class BaiduNativeAd4 extends NativeAdController<NativeResponse> {
         } else {
             resId = R.string.baidu_ad_btn_ad_detail;
         }
-        return AppContextHolder.getApplication().getResources().getString(resId);
+        return AppContext.getApplication().getResources().getString(resId);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class BaiduNativeAd2 extends NativeAdController<NativeResponse> {
     public XNativeView nativeVideoView;
     private Context context;
 
-    public BaiduNativeAd2(Context context, NativeResponse response, AdListener6 adListener) {
+    public BaiduNativeAd2(Context context, NativeResponse response, AdListener5 adListener) {
         super(response, adListener);
         setContext(context);
     }

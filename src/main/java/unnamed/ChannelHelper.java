@@ -32,7 +32,7 @@ public class ChannelHelper {
     public static String getChannel(Context context) {
         if (!TextUtils.isEmpty(channel)) return channel;
 
-        channel = ChannelReader.readChannel(context);
+        channel = ApkChannelReader.getChannel(context);
         if (TextUtils.isEmpty(channel)) {
             if (channelEntryName == null) readChannelFromApk(context);
             String[] split = channelEntryName.split(StringDecoder.decode(new byte[]{},

@@ -57,10 +57,10 @@ public class EventTracker2 {
         UserInfo3 indexInfo = companion.getInstance().getCachedDramaIndex();
         if (indexInfo != null) {
             if (indexInfo.userStatisticalData != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), indexInfo.userStatisticalData.dramaSourceType);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), indexInfo.dramaSourceType);
             }
             if (indexInfo.balanceInfo != null && indexInfo.balanceInfo.userWithdrawInfo != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), indexInfo.balanceInfo.userWithdrawInfo.balanceVersion);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), indexInfo.balanceInfo.balanceVersion);
             }
         }
 

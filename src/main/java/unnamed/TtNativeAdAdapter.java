@@ -25,7 +25,7 @@ public class TtNativeAdAdapter extends NativeAdController<TTNativeAd> {
     private AdLoader adLoader;
 
 
-    public TtNativeAdAdapter(TTNativeAd host, AdListener6 adListener6, AdLoader adLoader) {
+    public TtNativeAdAdapter(TTNativeAd host, AdListener5 adListener6, AdLoader adLoader) {
         super(host, adListener6);
         this.adLoader = adLoader;
     }

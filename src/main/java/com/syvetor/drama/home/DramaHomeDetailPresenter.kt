@@ -24,7 +24,7 @@ class DramaHomeDetailPresenter : BasePresenter {
             DataCenter.getInstance().getDramaCategories { list ->
                 if (list.isNotEmpty()) {
                     val category = list[0]
-                    val topDramas = if (category.dramas.size > 4) category.dramas.subList(0, 4) else category.dramas
+                    val topDramas = if (category.dramaItems.size > 4) category.dramaItems.subList(0, 4) else category.dramaItems
                     dramaTitles.clear()
                     topDramas.forEach { item ->
                         dramaTitles.add(item.gzDrama.title.toString())
@@ -33,7 +33,7 @@ class DramaHomeDetailPresenter : BasePresenter {
                         this@DramaHomeDetailPresenter.view?.fillDramaByRecommend(topDramas, false)
                         DataCenter.getInstance().getDramaListByRecommend(currentPage, dramaTitles) { recommendList ->
                             if (recommendList.isEmpty()) {
-                                this@DramaHomeDetailPresenter.view?.fillDramaByRecommend(category.dramas, false)
+                                this@DramaHomeDetailPresenter.view?.fillDramaByRecommend(category.dramaItems, false)
                             } else {
                                 this@DramaHomeDetailPresenter.view?.fillDramaByRecommend(recommendList, true)
                             }
