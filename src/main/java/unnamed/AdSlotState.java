@@ -391,4 +391,9 @@ public class AdSlotState {
         isPaused = false;
         requestId = null;
     }
+
+    /** 广告的展示容器（同 {@link #getContainer()}） */
+    public ViewGroup getView() {
+        return getContainer();
+    }
 }

@@ -101,6 +101,15 @@ public final class AppBootstrap2 {
         kv().encode(KEY_CHANNEL_ID, channelId);
     }
 
+    /** Reports an SDK event to the host app's event receiver (the AdServiceComponent the SDK config names). */
+    public static void trackEvent(String event, JSONObject data) {
+        Application app = getApplication();
+        AdServiceComponent receiver = ProviderHolder.getInstance();
+        if (app != null && receiver != null) {
+            receiver.onEvent(app, event, data);
+        }
+    }
+
     public static Store getStore() {
         return STORE;
     }

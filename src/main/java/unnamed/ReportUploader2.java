@@ -34,4 +34,9 @@ public class ReportUploader2 {
             return new JSONObject();
         }
     }
+
+    /** 新的请求/上报 id */
+    public static String getIdentifier() {
+        return java.util.UUID.randomUUID().toString();
+    }
 }

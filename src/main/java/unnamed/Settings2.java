@@ -24,6 +24,9 @@ public class Settings2 {
     public void setRegion(String region) { this.region = region; }
     public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    /** Whether the sign-in succeeded (level 0). */
+    public boolean isLevelZero() { return level == 0; }
+
     public Option getDetail() { return detail; }
     public void setDetail(Option detail) { this.detail = detail; }
 

@@ -314,7 +314,7 @@ public class DramaDebug {
                             // restart the app after a short delay
                             MainThreadRunner.postDelayed(() -> {
                                 MobclickAgent.onKillProcess(topActivity.getApplicationContext());
-                                ProcessPhoenix.illIIl(topActivity);
+                                ProcessPhoenix.restart(topActivity);
                             }, 2000L);
                         }, e -> {
 

@@ -61,7 +61,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
             innerBuyFragment = fragment
         }
         innerBuyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
-            override fun onInnerBuyDismiss(fragment: Fragment, keepState: Boolean) {
+            override fun onFinish(fragment: Fragment, pay: Boolean) {
                 val tran = supportFragmentManager.beginTransaction()
                 tran.remove(innerBuyFragment).commitAllowingStateLoss()
                 isRemovedFragment = true

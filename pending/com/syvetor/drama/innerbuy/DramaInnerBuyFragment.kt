@@ -106,7 +106,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
     private val loadingV2DialogHandler by lazy { Handler(Looper.getMainLooper()) }
     private var payMode = -1 // 1微信支付 2支付宝支付
-    private var stayDialog: DramaInnerBuyStayDialog? = null
+    internal var stayDialog: DramaInnerBuyStayDialog? = null
     private var isHadShowStayDialog = false
     private var selectedGoodsConfig: UserInfo3.MemberInfo.MemberGoods? = null
     private var selectedPayType = 0
@@ -176,7 +176,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
         AnalyticsEventReporter.reportClose(activityPageEntry)
-        mInnerBuyCallback?.onClose(this, isPaySuccess)
+        mInnerBuyCallback?.onFinish(this, isPaySuccess)
     }
 
     private fun onConfirmClick(i: Int, goods: UserInfo3.MemberInfo.MemberGoods?) {

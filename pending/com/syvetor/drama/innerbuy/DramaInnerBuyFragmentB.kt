@@ -62,7 +62,7 @@ import unnamed.RouterHelper
 import unnamed.StringDecoder
 import unnamed.TextStyleHelper
 import unnamed.ToastUtils2
-import unnamed.UserInfo3.GoodsData.MemberGoods
+import unnamed.UserInfo3.MemberInfo.MemberGoods
 
 /**
  * 站内付款页面
@@ -1214,7 +1214,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         it.coverUrl()!!
                     )
                 }
-                playCountTv?.text = MathUtils.formatCount(it.playCount)
+                playCountTv?.text = MathUtils.formatCompact(it.playCount)
             }
         }
 
@@ -1239,7 +1239,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
      */
     private fun onCloseCallback(isPaySuc: Boolean) {
         AnalyticsEventReporter.trackPageClose(activityPageEntry)
-        mInnerBuyCallback?.onClose(this, isPaySuc)
+        mInnerBuyCallback?.onFinish(this, isPaySuc)
     }
 
     /**

@@ -9,11 +9,11 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import unnamed.AdConfig
+import unnamed.UserInfo3
 import unnamed.BasePresenter
-import unnamed.Drama
+import unnamed.DramaItem
 import unnamed.DramaInnerBuyView
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.ResultCallback
 import unnamed.StringDecoder
 
@@ -35,7 +35,7 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
     }
 
     fun requestCarouselDramas() {
-        DataCenter.instance.getCarouselDramas { result: List<AdConfig.ExpConfig.Recommendation>? ->
+        DataCenter.instance.getCarouselDramas { result: List<UserInfo3.ConfigInfo.RecommendDrama>? ->
             if (result == null || result.isEmpty()) {
                 callback?.carouselDramasCallback(emptyList(), 0)
                 return@getCarouselDramas
@@ -48,8 +48,8 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
                 }
             }
             DataCenter.instance.getDramaSourceType { sourceType: Int ->
-                DataCenter.instance.getDramaList(sourceType, ids) { which: List<Drama?>? ->
-                    val realItems = arrayListOf<Drama>()
+                DataCenter.instance.getDramaList(sourceType, ids) { which: List<DramaItem?>? ->
+                    val realItems = arrayListOf<DramaItem>()
                     result.forEach {
                         if (TextUtils.isEmpty(it.id)) {
                             realItems.add(DramaUtil.instance.createItem(sourceType, it))
@@ -87,13 +87,13 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
      * 开始支付
      */
     fun startPayment(activity: Activity, goodNo: String, @ISyhInnerBuyService.PayMode payMode: Int) {
-        InnerPay.instance.pay(activity, goodNo, payMode, object : ResultCallback<String> {
+        InnerPay.getInstance().pay(activity, goodNo, payMode, object : ResultCallback<String> {
             override fun onResult(result: String?) {
                 startRefreshMemberUserTimber(result)
             }
         }, object : ResultCallback<String> {
             override fun onResult(result: String?) {
-                MainThreadExecutor.runOnMainThread {
+                MainThreadRunner.runOnMainThread {
                     callback?.orderWithCommodityCallback(false, result)
                 }
             }
@@ -117,7 +117,7 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
                         refreshCount++
                         if (isNewUser || refreshCount >= maxRefreshCount) {
                             timer?.dispose()
-                            MainThreadExecutor.runOnMainThread {
+                            MainThreadRunner.runOnMainThread {
                                 callback?.orderWithCommodityCallback(isNewUser, value)
                             }
                         }
@@ -130,8 +130,8 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
      * 加载商品列表
      */
     fun loadGoodsList() {
-        InnerPay.instance.queryCommodityList(object : ResultCallback<List<AdConfig.GoodsInfo.GoodConfig>> {
-            override fun onResult(result: List<AdConfig.GoodsInfo.GoodConfig>?) {
+        InnerPay.getInstance().queryCommodityList(object : ResultCallback<List<UserInfo3.MemberInfo.MemberGoods>> {
+            override fun onResult(result: List<UserInfo3.MemberInfo.MemberGoods>?) {
                 if (result == null) {
                     callback?.goodsListCallback(emptyList())
                 } else {
@@ -144,7 +144,7 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
     /**
      * 查找配置的高亮剧集的索引
      */
-    private fun indexOfHighlight(list: List<AdConfig.ExpConfig.Recommendation>, middleList: List<Drama?>): Int {
+    private fun indexOfHighlight(list: List<UserInfo3.ConfigInfo.RecommendDrama>, middleList: List<DramaItem?>): Int {
         var dramaId = ""
         var dramaName = ""
         for (item in list) {
@@ -185,8 +185,8 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
     /**
      * 在首部补上末尾两项、尾部补上开头两项
      */
-    private fun padCarouselList(list: List<Drama>): MutableList<Drama> {
-        val middle = arrayListOf<Drama>()
+    private fun padCarouselList(list: List<DramaItem>): MutableList<DramaItem> {
+        val middle = arrayListOf<DramaItem>()
         val size = list.size
         if (size >= 2) {
             //如果长度为2 1,2，0 1索引对应

@@ -30,7 +30,7 @@ import unnamed.PushEventTracker;
 import unnamed.DramaLoadCallback;
 import unnamed.DimenResolver;
 import unnamed.AppDialogUtils;
-import unnamed.RoundedCoverTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
     public static final String receiverAction = StringDecoder.decode(new byte[]{},
@@ -153,7 +153,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                     return false;
                 }
             })
-            .optionalTransform(new RoundedCoverTransform(coverRadius)))
+            .optionalTransform(new RoundedCorners(coverRadius)))
             .load(coverUrl)
             .submit(coverWidth, coverHeight);
         PushEventTracker.trackPushReceived(this.title, subTitle, dramaId);

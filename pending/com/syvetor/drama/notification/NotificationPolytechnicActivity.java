@@ -66,7 +66,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
             IDramaNotificationRemoteViews iRemoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
             if (iRemoteViews != null) {
-                PushEventTracker.trackPushClicked(iRemoteViews.notifyId, iRemoteViews.notifyTag, StringDecoder.decode(new byte[]{}, new byte[]{}), iRemoteViews.notifyExtra);
+                PushEventTracker.trackPushClicked(iRemoteViews.title, iRemoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), iRemoteViews.dramaId);
             }
             if (!ComponentManager.Companion.getInstance().getUserService().isLoggedIn()) {
                 jumpToDramaPagePlay();

@@ -29,7 +29,7 @@ import permissions.dispatcher.RuntimePermissions;
 import unnamed.ActivityOrientationFixer;
 import unnamed.AppDialogUtils;
 import unnamed.EventTracker;
-import unnamed.PermissionRationale;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.SharedPrefs;
 import unnamed.StoragePermissions;
 import unnamed.StringDecoder;
@@ -191,12 +191,12 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStorageNotPhoneStateShowRationale(final PermissionRationale request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})
-    public void onStorageShowRationale(final PermissionRationale request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 

@@ -14,6 +14,6 @@ class AddMovieTicket1102SuccessCallback(
         bean.dramaItem = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         callback(true)
-        presenter.view?.addMovieTicketSuccess(bean, current, episode)
+        presenter.getView()?.addMovieTicketSuccess(bean, current, episode)
     }
 }

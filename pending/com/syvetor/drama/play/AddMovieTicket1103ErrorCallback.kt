@@ -12,6 +12,6 @@ class AddMovieTicket1103ErrorCallback(
     override fun invoke(errorMsg: String) {
         val episode = dramaItem.getEpisode(unLockCurrent)
         callback(false)
-        presenter.view?.addMovieTicketError(errorMsg, current, episode)
+        presenter.getView()?.addMovieTicketError(errorMsg, current, episode)
     }
 }

@@ -1,10 +1,10 @@
 package com.syvetor.drama.play
 
 import kotlin.Unit
-import unnamed.Drama
+import unnamed.DramaItem
 
 class AddMovieTicket5Callback(
-    private val dramaItem: Drama,
+    private val dramaItem: DramaItem,
     private val unLockCurrent: Int,
     private val addMovieTicketCallBack: (Boolean) -> Unit,
     private val presenter: DramaPlayPresenter,
@@ -13,6 +13,6 @@ class AddMovieTicket5Callback(
     override fun invoke(error: String) {
         val ep = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(false)
-        presenter.view?.addMovieTicketError(error, current, ep)
+        presenter.getView()?.addMovieTicketError(error, current, ep)
     }
 }

@@ -18,6 +18,6 @@ class AddMovieTicket5SuccessCallback(
         bean.dramaItem = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         callback(true)
-        presenter.view?.addMovieTicketSuccess(bean, current, episode)
+        presenter.getView()?.addMovieTicketSuccess(bean, current, episode)
     }
 }

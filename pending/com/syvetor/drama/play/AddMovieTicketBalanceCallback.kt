@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import unnamed.DramaItem
-import unnamed.DramaRequest
+import unnamed.UnlockEventInfo
 import unnamed.UserInfo3
 
 class AddMovieTicketBalanceCallback(
@@ -17,9 +17,9 @@ class AddMovieTicketBalanceCallback(
         DataCenter.getInstance()
             .loadDramaEpisode(
                 dramaItem,
-                DramaRequest().apply {
+                UnlockEventInfo().apply {
                     dramaId = dramaItem.dramaId.toString()
-                    episodeNumber = unLockCurrent
+                    partId = unLockCurrent
                     episodeCount = dramaItem.episodes?.size ?: 0
                 },
                 { bean ->
@@ -31,11 +31,11 @@ class AddMovieTicketBalanceCallback(
                     }
                     bean.dramaItem = dramaItem
                     val episode = dramaItem.getEpisode(unLockCurrent)
-                    presenter.view?.addMovieTicketSuccess(bean, current, episode)
+                    presenter.getView()?.addMovieTicketSuccess(bean, current, episode)
                 },
                 { errorMsg ->
                     val episode = dramaItem.getEpisode(unLockCurrent)
-                    presenter.view?.addMovieTicketError(errorMsg, current, episode)
+                    presenter.getView()?.addMovieTicketError(errorMsg, current, episode)
                 }
             )
     }

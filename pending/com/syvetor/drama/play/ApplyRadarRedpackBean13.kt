@@ -4,8 +4,7 @@ import unnamed.DramaEventTracker2
 import unnamed.MergeFunction
 import unnamed.StringDecoder
 
-internal class ApplyRadarRedpackBean13(private val activity: DramaPlayActivity) :
-    MergeFunction {
+internal class ApplyRadarRedpackBean13(private val activity: DramaPlayActivity) : MergeFunction<String?, String, Boolean, Unit> {
 
     override fun invoke(extra: String?, ecpm: String, flag: Boolean) {
         if (flag) {

@@ -4,8 +4,7 @@ import unnamed.DramaEventTracker2
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-internal class ApplyRadarRedpackBean16(private val activity: DramaPlayActivity) :
-    TwoArgCallback {
+internal class ApplyRadarRedpackBean16(private val activity: DramaPlayActivity) : TwoArgCallback<String, Boolean, Unit> {
 
     override fun invoke(ecpm: String, flag: Boolean) {
         if (flag) {

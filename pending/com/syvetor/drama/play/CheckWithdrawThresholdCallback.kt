@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import unnamed.AdConfig
+import unnamed.UserInfo3
 import unnamed.EventTracker2
 import unnamed.MergeFunction
 import unnamed.StringDecoder
@@ -8,11 +8,11 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.WithdrawUtil
 
-object CheckWithdrawThresholdCallback : MergeFunction {
+object CheckWithdrawThresholdCallback : MergeFunction<Boolean, Double, UserInfo3.BalanceInfo.UserWithdrawInfo?, Unit> {
     override fun invoke(
         canWithdraw: Boolean,
         amount: Double,
-        adSourceConfigModel: AdConfig.AdSourceInfo.StatsBox?,
+        adSourceConfigModel: UserInfo3.BalanceInfo.UserWithdrawInfo?,
     ) {
         WithdrawUtil.getTag()
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + canWithdraw

@@ -236,7 +236,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 DataCenter.getInstance().getBalanceInfo { balanceInfo ->
                     alpha = 0.6F
                     DataCenter.getInstance().dealShowBalance(progressRedpackBean.amounts[currentCount - 1].toString()) {
-                        showRedPocketResult(balanceInfo.showBalance, it, ViewLocator.instance.getWindowRect(ivRedPocket), 8f)
+                        showRedPocketResult(balanceInfo.showBalance, it, ViewLocator.getWindowRect(ivRedPocket), 8f)
                     }
                 }
             }
@@ -495,7 +495,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         this@DoubleItRedEnvelopeView.pocketAnimatorSet = pocketAnimatorSet
         pocketAnimatorSet.start()
 
-        val ivRedPocketPosition2 = ViewLocator.instance.getWindowRect(ivBalanceNum)
+        val ivRedPocketPosition2 = ViewLocator.getWindowRect(ivBalanceNum)
 
         //抛红包
         flAni.removeAllViews()
@@ -526,7 +526,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     addUpdateListener {
                         val num = it.animatedValue.toString()
                         val target = try {
-                            MathUtils.multiply(successBalanceAdd, num).toString()
+                            MathUtils.multiplyToBigDecimal(successBalanceAdd, num).toString()
                         } catch (e: Exception) {
                             null
                         }

@@ -16,12 +16,12 @@ import unnamed.MovieTicketBalanceBean
 class DramaBalanceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), BalanceAnimationListener {
-    private var listener: BalanceAnimationListener? = null
+    internal var listener: BalanceAnimationListener? = null
 
     init {
         OperateModeUtil.getInstance().getOperateMode {
             if (it == 5){
-                DramaBalanceView2(context).let {
+                DramaBalanceView1(context).let {
                     listener = it
                     addView(it)
                 }

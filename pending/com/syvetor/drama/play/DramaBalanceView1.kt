@@ -230,7 +230,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         delay: Long
     ) {
         if (sourceWindowFrame != null && targetWindowFrame2 != null) {
-            OperateModeUtil.instance.getOperateMode { operateMode ->
+            OperateModeUtil.getInstance().getOperateMode { operateMode ->
                 val animImageView = ImageView(animationParent.context)
                 val lp = LayoutParams(sourceWindowFrame[2], sourceWindowFrame[3])
                 animImageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -322,7 +322,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
             EventBus.getDefault().post(BalanceUpdateEvent())
         }
         var balanceWindowFrame2 = balanceWindowFrame
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             var targetWindowFrame: IntArray? = null
             var balanceWindowFrame1: IntArray? = null
             if (operateMode != 4 && operateMode != 5) {

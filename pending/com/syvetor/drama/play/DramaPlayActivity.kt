@@ -265,18 +265,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
     @Autowired(name = "FROM")
     var from = 0
     private var sessionId = ""
-    private var ksDramaPlayFragment: KSDramaPlayFragment? = null
+    internal var ksDramaPlayFragment: KSDramaPlayFragment? = null
     private var innerDramaPlayFragment: InnerDramaPlayFragment? = null
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
     private var needDealWithdrawGuideEvent = false
-    private var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
-    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalanceBean? =
+    internal var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
+    internal var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalanceBean? =
             null
-    private var whenCanUserMovieTicketGotoWithdrawPage = false
-    private var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    internal var whenCanUserMovieTicketGotoWithdrawPage = false
+    internal var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
     private var successMovieTicketDramaDialog: SuccessMovieTicketDialog? = null
-    private val flUseMovieTicket: ViewGroup by lazy { findViewById(R.id.fl_use_movie_ticket) }
-    private var flUseMovieTicketHideRunnable: Runnable? = null
+    internal val flUseMovieTicket: ViewGroup by lazy { findViewById(R.id.fl_use_movie_ticket) }
+    internal var flUseMovieTicketHideRunnable: Runnable? = null
     private val flUseMovieTicketCommonUser: ViewGroup by lazy {
         findViewById(
                 R.id.fl_use_movie_ticket_common_user
@@ -288,7 +288,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
                 R.id.fl_use_movie_ticket_lottery_and_level_withdraw_user
         )
     }
-    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
         findViewById(
                 R.id.tv_fl_use_movie_ticket_lottery_and_level_withdraw_user
         )
@@ -296,12 +296,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
     private val flUseMovieTicketCommonUser1: TextView by lazy { findViewById(R.id.fl_use_movie_ticket_common_user1) }
 
     private val flUseMovieTicketCommonUser2: TextView by lazy { findViewById(R.id.fl_use_movie_ticket_common_user2) }
-    private var lastUnlockDramaDialogShowTrack50Data: DramaEventTracker2.TrackBaseData? = null
-    private var lastUnlockDramaDialog2ShowTrack50Data: DramaEventTracker2.TrackBaseData? = null
-    private val flAni by lazy { findViewById<FrameLayout>(R.id.fl_ani) }
-    private val dramaBalanceView by lazy { findViewById<BalanceAnimationListener>(R.id.drama_balance_view) }
-    private val ivDramaPlayLockEpisode by lazy { findViewById<View>(R.id.iv_drama_play_lock_episode) }
-    private var onVideoStatus = -1
+    internal var lastUnlockDramaDialogShowTrack50Data: DramaEventTracker2.TrackBaseData? = null
+    internal var lastUnlockDramaDialog2ShowTrack50Data: DramaEventTracker2.TrackBaseData? = null
+    internal val flAni by lazy { findViewById<FrameLayout>(R.id.fl_ani) }
+    internal val dramaBalanceView by lazy { findViewById<BalanceAnimationListener>(R.id.drama_balance_view) }
+    internal val ivDramaPlayLockEpisode by lazy { findViewById<View>(R.id.iv_drama_play_lock_episode) }
+    internal var onVideoStatus = -1
 
     // 播放进度红包视图
     private val doubleItRedEnvelopeViewLargePayoutsModel by lazy {
@@ -316,11 +316,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
 
     private val animationsHashMap = hashMapOf<View, AnimatorSet>()
 
-    private val unlockDramaDialog by lazy { UnlockDramaDialog(this) }
+    internal val unlockDramaDialog by lazy { UnlockDramaDialog(this) }
 
-    private val unlockDramaDialog2 by lazy { UnlockDramaDialog2(this) }
+    internal val unlockDramaDialog2 by lazy { UnlockDramaDialog2(this) }
 
-    private val unlockDramaDialog3 by lazy { UnlockDramaDialog3(this) }
+    internal val unlockDramaDialog3 by lazy { UnlockDramaDialog3(this) }
 
     private val successMovieTicketDramaDialog1 by lazy { SuccessMovieTicketDramaDialog1(this) }
 
@@ -334,11 +334,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
 
     private val newUserRedPocketSuccessDialogV3 by lazy { NewUserRedPocketSuccessDialogV3(this) }
 
-    private val upLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
+    internal val upLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
 
-    private val upLevelDramaDialogRunnable by lazy { Runnable { upLevelDramaDialog.show() } }
+    internal val upLevelDramaDialogRunnable by lazy { Runnable { upLevelDramaDialog.show() } }
 
-    private val dramaOverDramaDialog by lazy { DramaOverDramaDialog(this) }
+    internal val dramaOverDramaDialog by lazy { DramaOverDramaDialog(this) }
 
     private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
@@ -546,19 +546,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
         }
     }
 
-    private fun pauseScanRedPacked() {
+    internal fun pauseScanRedPacked() {
         DataCenter.instance.withScanRedPacketController { it.pause() }
     }
 
-    private fun resumeScanRedPacked() {
+    internal fun resumeScanRedPacked() {
         DataCenter.instance.withScanRedPacketController { it.resume() }
     }
 
-    private fun successMovieTicketDramaDialog(
+    internal fun successMovieTicketDramaDialog(
         fromReceiveAward1Success: Boolean = false,
         callBack: (SuccessMovieTicketDialog) -> Unit
     ) {
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             val dialog: SuccessMovieTicketDialog = when (operateMode) {
                 2 -> successMovieTicketDramaDialog2
                 3 -> successMovieTicketDramaDialog3
@@ -594,7 +594,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
         }
     }
 
-    private fun withdrawGuideTest8ShowGuide(): Boolean {
+    internal fun withdrawGuideTest8ShowGuide(): Boolean {
         val totalAddTicketTimes = DataCenter.instance.userStatisticalData?.ticketStat?.totalAddTicketTimes ?: 1
         val newUserType = DataCenter.instance.newUserRedPocketType
         return UserUtil.isWithdrawGuideUser(newUserType) && totalAddTicketTimes == 1
@@ -681,7 +681,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
             DramaRouterPath.jumpToWithDrawDefault(this)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (bean != null) {
                 flUseMovieTicketLotteryAndLevelWithdrawUser.visibility = View.VISIBLE
                 flUseMovieTicketCommonUser.visibility = View.GONE
@@ -716,7 +716,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
         innerDramaPlayFragment?.dramaRewardArrived(episode, bean)
     }
 
-    private fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
+    internal fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
         hideLoading()
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
@@ -944,7 +944,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
         needDealWithdrawGuideEvent = true
     }
 
-    private var dramaItem: DramaItem? = null
+    internal var dramaItem: DramaItem? = null
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
         DramaEventTracker2.trackQuitState(

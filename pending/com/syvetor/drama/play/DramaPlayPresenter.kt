@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AdCountRecorder
 import unnamed.AdErrorInfo
 import unnamed.AdParams
-import unnamed.AdPositions
+import unnamed.StatusTextProvider
 import unnamed.AdStateEvent
 import unnamed.AdWorker
-import unnamed.DramaInfo
-import unnamed.DramaPlayView
-import unnamed.IPresenter
+import unnamed.DramaItem
+import unnamed.PlayView
+import unnamed.BasePresenter
 import unnamed.MainThreadUtil
 import unnamed.MovieTicketCallback
 import unnamed.RedPacketNotifier
@@ -37,7 +37,7 @@ import java.util.LinkedHashMap
 /**
  * 短剧播放页 Presenter：负责解锁、红包、暂停等广告的预加载与展示，以及剧集解锁和奖励领取。
  */
-class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
+class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
 
     private var firstAd: AdWorker? = null
     private var secondAd: AdWorker? = null
@@ -74,7 +74,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
         val request = ACompareLoadCenter.LoadRequest()
         request.setActivity(view?.getActivity())
         val map = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.CompareValue>()
-        map[AdPositions.getHintText()] = ACompareLoadCenter.LoadRequest.CompareValue().apply {
+        map[StatusTextProvider.getHintText()] = ACompareLoadCenter.LoadRequest.CompareValue().apply {
             weight = 1.0
             state = 1
         }
@@ -126,7 +126,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
     }
 
     private var lastPreloadedUrl: String = ""
-    private val cancelToastRunnable: () -> Unit = { ToastUtils.cancel() }
+    internal val cancelToastRunnable: () -> Unit = { ToastUtils.cancel() }
     private var lastUnlockedUrl: String = ""
 
     /**
@@ -210,7 +210,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
             if (getView() != null) {
                 AdWorker(AdParams().also { req ->
                     req.activity = activity
-                    req.adSpace = AdPositions.getTitleText()
+                    req.adSpace = StatusTextProvider.getTitleText()
                 }).showIfReady()
             }
         }
@@ -224,20 +224,20 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
                     if (isAdUserType(userType)) {
                         AdWorker(AdParams().also { req ->
                             req.activity = activity
-                            req.adSpace = AdPositions.getHintText()
+                            req.adSpace = StatusTextProvider.getHintText()
                         }).showIfReady()
                     }
                 }
                 5 -> DataCenter.getInstance().getWithdrawGuideTest {
                     AdWorker(AdParams().also { req ->
                         req.activity = activity
-                        req.adSpace = AdPositions.getHintText()
+                        req.adSpace = StatusTextProvider.getHintText()
                     }).showIfReady()
                 }
                 1 -> DataCenter.getInstance().getWithdrawGuideTest {
                     AdWorker(AdParams().also { req ->
                         req.activity = activity
-                        req.adSpace = AdPositions.getHintText()
+                        req.adSpace = StatusTextProvider.getHintText()
                     }).showIfReady()
                 }
             }
@@ -287,7 +287,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
             if (it) {
                 AdWorker(AdParams().also { req ->
                     req.activity = activity
-                    req.adSpace = AdPositions.getHintText()
+                    req.adSpace = StatusTextProvider.getHintText()
                 }).showIfReady()
             }
         }
@@ -299,9 +299,9 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
             return
         }
         val service: ISyhService = ComponentManager.instance.syhService
-        if (service.getValidCache(AdPositions.getTitleText(), 5).isNotEmpty()) {
+        if (service.getValidCache(StatusTextProvider.getTitleText(), 5).isNotEmpty()) {
             // 直接回调 showAOnPause
-            view?.showAOnPause(AdPositions.getTitleText())
+            view?.showAOnPause(StatusTextProvider.getTitleText())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -329,7 +329,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
         if (cachedAd == null) {
             val params = AdParams()
             params.activity = activity
-            params.adSpace = AdPositions.getHintText()
+            params.adSpace = StatusTextProvider.getHintText()
             val width = if (UserGroupTestManager.getInstance().isFullScreenGroup()) ScreenUtils.getScreenWidth()
             else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             val layout = FrameLayout(activity)
@@ -344,14 +344,14 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
         cachedAd?.loadAdWithTimeout(timeout)
     }
 
-    fun addMovieTicket(dramaInfo: DramaInfo, episodeIndex: Int, curPartIndex: Int) {
+    fun addMovieTicket(dramaInfo: DramaItem, episodeIndex: Int, curPartIndex: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         DataCenter.getInstance().requestUserData { }
     }
 
     fun addMovieTicket5(
-        dramaInfo: DramaInfo,
+        dramaInfo: DramaItem,
         episodeIndex: Int,
         curPartIndex: Int,
         shareType: String,
@@ -375,7 +375,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
     }
 
     fun addMovieTicket1102(
-        dramaInfo: DramaInfo,
+        dramaInfo: DramaItem,
         episodeIndex: Int,
         curPartIndex: Int,
         crtTriggerNum: String?,
@@ -401,7 +401,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
     }
 
     fun addMovieTicket(
-        dramaInfo: DramaInfo,
+        dramaInfo: DramaItem,
         episodeIndex: Int,
         curPartIndex: Int,
         shareType: String,
@@ -425,7 +425,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
     }
 
     fun addMovieTicket1103(
-        dramaInfo: DramaInfo,
+        dramaInfo: DramaItem,
         episodeIndex: Int,
         curPartIndex: Int,
         crtTriggerNum: String?,
@@ -450,7 +450,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
         })
     }
 
-    fun addMovieTicketByOver(dramaInfo: DramaInfo, identifier: String, callNumber: Int, curPartIndex: String, crtTriggerNum: String, unlockFlag: Int) {
+    fun addMovieTicketByOver(dramaInfo: DramaItem, identifier: String, callNumber: Int, curPartIndex: String, crtTriggerNum: String, unlockFlag: Int) {
         DataCenter.getInstance().requestDefaultText(dramaInfo, identifier.toString(), callNumber, 3, curPartIndex, crtTriggerNum, unlockFlag, {
             checkShowUnLockSuccessAd()
         }, {
@@ -458,11 +458,11 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
         })
     }
 
-    fun requestUserMovieTicket(episode: DramaInfo.Episode, callback: MovieTicketCallback?) {
+    fun requestUserMovieTicket(episode: DramaItem.Episode, callback: MovieTicketCallback?) {
         OperateModeUtil.getInstance().getOperateMode { }
     }
 
-    fun receiveAward(dramaInfo: DramaInfo, currentAdCount: Int, defIndex: Double? = null) {
+    fun receiveAward(dramaInfo: DramaItem, currentAdCount: Int, defIndex: Double? = null) {
         DataCenter.getInstance().requestUserData {
             val money = defIndex ?: 0.0
             checkWhetherReachWithdrawThreshold(money)
@@ -508,11 +508,11 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
         WithdrawUtil.isReachMoneyWithdrawThreshold(restMoney) { }
     }
 
-    fun getView(): DramaPlayView? {
+    fun getView(): PlayView? {
         return view
     }
 
-    fun setView(view: DramaPlayView?) {
+    fun setView(view: PlayView?) {
         this.view = view
     }
 
@@ -550,12 +550,12 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
         var money2 = 0.0
 
         val service: ISyhService = ComponentManager.instance.syhService
-        val list: List<ValidCache> = service.getValidCache(AdPositions.getHintText(), 5)
+        val list: List<ValidCache> = service.getValidCache(StatusTextProvider.getHintText(), 5)
         if (list.isNotEmpty()) {
             money1 = list[0].value
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = AdPositions.getHintText() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StatusTextProvider.getHintText() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             preloadUnLockShowKPA(activity)
             money1 = 0.0
         }
@@ -639,15 +639,15 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
     // 观看解锁广告；特定用户类型直接解锁。
     fun watchUnlockMovieSkitAd(
         scene: String?,
-        dramaInfo: DramaInfo,
+        dramaInfo: DramaItem,
         episodeIndex: Int,
-        episode: DramaInfo.Episode,
+        episode: DramaItem.Episode,
         callback: (Boolean) -> Unit
     ) {
         val userType = DataCenter.getInstance().getUserType()
         if (UserUtil.isCode13(userType)) {
             callback(true)
-            addMovieTicket(dramaInfo, episodeIndex, episode.index.toInt())
+            addMovieTicket(dramaInfo, episodeIndex, episode.episodeIndex.toInt())
             return
         }
         val ad = pickAdByUserState()
@@ -666,7 +666,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     callback(true)
-                    addMovieTicket(dramaInfo, episodeIndex, episode.index.toInt())
+                    addMovieTicket(dramaInfo, episodeIndex, episode.episodeIndex.toInt())
                 }
 
                 override fun onAdShowed() {
@@ -679,9 +679,9 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : IPresenter {
     }
 
     fun watchUnlockMovieSkitAd(
-        dramaInfo: DramaInfo,
+        dramaInfo: DramaItem,
         episodeIndex: Int,
-        episode: DramaInfo.Episode,
+        episode: DramaItem.Episode,
         callback: (Boolean) -> Unit
     ) {
         watchUnlockMovieSkitAd(null, dramaInfo, episodeIndex, episode, callback)

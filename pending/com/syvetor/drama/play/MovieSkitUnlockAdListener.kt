@@ -20,19 +20,19 @@ class MovieSkitUnlockAdListener(
     override fun onAdShowed() {
         super.onAdShowed()
         presenter.preloadAdFromCache()
-        OperateModeUtil.instance.getOperateMode(OnAdShowedCallback(presenter))
+        OperateModeUtil.getInstance().getOperateMode(OnAdShowedCallback(presenter))
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback(true)
-        OperateModeUtil.instance.getOperateMode(OnAdLoadedCallback(adController, presenter))
+        OperateModeUtil.getInstance().getOperateMode(OnAdLoadedCallback(adController, presenter))
     }
 
     override fun onAdFailed(reason: String?) {
         super.onAdFailed(reason)
         callback(false)
-        presenter.view?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position, episode)
+        presenter.getView()?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), position, episode)
     }
 
     override fun onAdClosed() {

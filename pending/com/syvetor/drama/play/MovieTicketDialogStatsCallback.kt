@@ -50,7 +50,7 @@ internal class MovieTicketDialogStatsCallback(
             (UserUtil.isCode1102(newUserRedPocketType) || UserUtil.isCode1104(newUserRedPocketType))&& movieTicketBalanceBean.ticketKey==StringDecoder.decode(byteArrayOf(),byteArrayOf())
         }
 
-        successDialog.setConfig(movieTicketBalanceBean)
+        successDialog.config = movieTicketBalanceBean
         val isInternalChannel = UserGroupTestManager.getInstance().isInternalChannel
         successDialog.setShowCallback(
             ShowRewardDialogCallback(

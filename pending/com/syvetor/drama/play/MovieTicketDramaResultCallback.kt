@@ -48,7 +48,7 @@ class MovieTicketDramaResultCallback(
             movieTicketBalanceBean.needWithdrawGuide = true
         }
 
-        successMovieTicketDramaDialog!!.setConfig(movieTicketBalanceBean)
+        successMovieTicketDramaDialog!!.config = movieTicketBalanceBean
         // shared by the show and dismiss callbacks
         val runnable = SuccessMovieTicketDialogRunnable(dramaPlayActivity, movieTicketBalanceBean)
         successMovieTicketDramaDialog.setShowCallback(MovieTicketShowCallback(dramaPlayActivity, successWithdrawGuide, needWithdrawGuide, isGuideTypeTwo,

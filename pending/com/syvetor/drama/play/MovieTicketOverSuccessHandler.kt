@@ -32,7 +32,7 @@ class MovieTicketOverSuccessHandler(
             }
             movieTicketBalanceBean.isOverSuccess = true
             activity.successMovieTicketDramaDialog {
-                it.setConfig(movieTicketBalanceBean)
+                it.config = movieTicketBalanceBean
                 it.setShowCallback(
                     MovieTicketBalanceDialogCallback(
                         activity,

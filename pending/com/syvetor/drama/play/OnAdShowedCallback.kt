@@ -12,11 +12,11 @@ class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : Function1<
         if (operateMode == 5) {
             val newuserPackageState = DataCenter.getInstance().newUserRedPocketType
             if (UserUtil.instance.isCode2001(newuserPackageState)) {
-                presenter.view?.let {
+                presenter.getView()?.let {
                     val runNow = presenter.cancelToastRunnable
                     TaskRunner.post { runNow.invoke() }
                     ToastUtils2.showToast(
-                        presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        presenter.getView()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     // Run the presenter's callback again three seconds later
                     val runLater = presenter.cancelToastRunnable
@@ -26,11 +26,11 @@ class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : Function1<
         } else if (operateMode == 4) {
             val newuserPackageState = DataCenter.getInstance().newUserRedPocketType
             if (presenter.hasAnyUserStateOf(newuserPackageState)) {
-                presenter.view?.let {
+                presenter.getView()?.let {
                     val runNow = presenter.cancelToastRunnable
                     TaskRunner.post { runNow.invoke() }
                     ToastUtils2.showToast(
-                        presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        presenter.getView()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     val runLater = presenter.cancelToastRunnable
                     TaskRunner.postDelayed({ runLater.invoke() }, 3000L)
@@ -46,11 +46,11 @@ class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : Function1<
                 || UserUtil.instance.isCode1108(newuserPackageState)
                 || UserUtil.instance.isCode1104(newuserPackageState)
             ) {
-                presenter.view?.let {
+                presenter.getView()?.let {
                     val runNow = presenter.cancelToastRunnable
                     TaskRunner.post { runNow.invoke() }
                     ToastUtils2.showToast(
-                        presenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        presenter.getView()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     val runLater = presenter.cancelToastRunnable
                     TaskRunner.postDelayed({ runLater.invoke() }, 3000L)

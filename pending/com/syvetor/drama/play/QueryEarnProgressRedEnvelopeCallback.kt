@@ -6,9 +6,9 @@ internal class QueryEarnProgressRedEnvelopeCallback(private val presenter: Drama
     override fun invoke(earnProgressResult: EarnProgressResult?) {
         if (earnProgressResult != null) {
             if (earnProgressResult.progressRedpack != null) {
-                presenter.view?.applyProgressRedpackBean(earnProgressResult.progressRedpack)
+                presenter.getView()?.applyProgressRedpackBean(earnProgressResult.progressRedpack)
             } else if (earnProgressResult.radarRedpack != null) {
-                presenter.view?.applyRadarRedpackBean(earnProgressResult.radarRedpack)
+                presenter.getView()?.applyRadarRedpackBean(earnProgressResult.radarRedpack)
             }
         }
     }

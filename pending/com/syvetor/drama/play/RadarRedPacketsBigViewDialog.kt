@@ -52,7 +52,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             // remember where the red packet sits so the caller can animate from it
             ivRedPocket?.let {
-                ivRedPocketPosition = ViewLocator.instance.getWindowRect(it)
+                ivRedPocketPosition = ViewLocator.getWindowRect(it)
             }
             clRoot?.let {root->
                 root.animate().setDuration(300).scaleX(0f).scaleY(0f).setListener(object : AnimatorListenerAdapter(){
@@ -67,7 +67,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
             ivRedPocket?.let {
-                ivRedPocketPosition = ViewLocator.instance.getWindowRect(it)
+                ivRedPocketPosition = ViewLocator.getWindowRect(it)
             }
             dismissNoAnimation()
             goRunnable?.invoke(ivRedPocketPosition)

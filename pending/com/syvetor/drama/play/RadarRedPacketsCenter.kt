@@ -17,15 +17,15 @@ import java.util.TreeSet
 
 class RadarRedPacketsCenter {
 
-    private var onCacheFound: ((ValidCache) -> Unit)? = null
-    private var onValidCachesChanged: ((Set<ValidCache>) -> Unit)? = null
+    internal var onCacheFound: ((ValidCache) -> Unit)? = null
+    internal var onValidCachesChanged: ((Set<ValidCache>) -> Unit)? = null
     // 待弹出的缓存
     private val pendingCaches: TreeSet<ValidCache> = CollectionsUtil.treeSetOf(arrayOf<ValidCache>())
     // 已加入过待弹队列的缓存，用于避免重复通知 onCacheFound
 
     private val loadedCaches: TreeSet<ValidCache> = CollectionsUtil.treeSetOf(arrayOf<ValidCache>())
 
-    private var onRedPacketReady: MergeFunction<Boolean, ValidCache, () -> Unit, Unit>? = null
+    internal var onRedPacketReady: MergeFunction<Boolean, ValidCache, () -> Unit, Unit>? = null
     private var paused = false
     private var waitingForAd = false
 

@@ -305,7 +305,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
         DataCenter.getInstance().requestUserInfo { info: UserInfo3.Data ->
-            val balance = MathUtils.formatAmount(MathUtils.addStrings(info.balance, addBalance).toString())
+            val balance = MathUtils.formatString(MathUtils.addToBigDecimal(info.balance, addBalance).toString())
             playBalanceAddAni(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         updateCountAfterAward()
@@ -652,7 +652,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     addUpdateListener { valueAnimator ->
                         var text = MathUtils.subtractStrings(
                             balance,
-                            MathUtils.multiplyStrings(addBalance, valueAnimator.animatedValue.toString()).toString()
+                            MathUtils.multiplyToBigDecimal(addBalance, valueAnimator.animatedValue.toString()).toString()
                         )
                         val padding = balance.length - text.length
                         if (padding > 0) {

@@ -28,7 +28,7 @@ internal class ReceiveAwardCallback(private val dramaItem:DramaItem,
                 }
             }
             it.dramaItem = dramaItem
-            presenter.view?.receiveAward1Success(episodeIndex, it)
+            presenter.getView()?.receiveAward1Success(episodeIndex, it)
         }, {
         })
     }

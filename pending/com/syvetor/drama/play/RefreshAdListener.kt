@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.AdController2
 import unnamed.AdListener3
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 
 class RefreshAdListener(
     private val callback: (AdController2?) -> Unit,
@@ -17,7 +17,7 @@ class RefreshAdListener(
     override fun onAdError(p0: String?) {
         super.onAdError(p0)
         callback.invoke(null)
-        MainThreadExecutor.post {
+        MainThreadRunner.post {
             refreshPresenter(presenter)
         }
     }

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import android.app.Activity
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.StatusTextProvider
 import com.syvetor.drama.a.style.CPOnSPage
 
@@ -19,7 +19,7 @@ class ResumeAdListener(
         super.onError(p0)
         listener.drama = drama
         listener.onError(p0)
-        MainThreadExecutor.post {
+        MainThreadRunner.post {
             resumeWithActivity(presenter, activity)
         }
     }

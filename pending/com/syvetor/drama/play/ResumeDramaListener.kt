@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import android.app.Activity
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import com.syvetor.drama.a.style.CPOnSPage
 
 class ResumeDramaListener(
@@ -25,14 +25,14 @@ class ResumeDramaListener(
         super.onError(p0)
         listener.drama = drama
         listener.onError(p0)
-        MainThreadExecutor.post {
+        MainThreadRunner.post {
             resumeWithActivity(presenter, activity)
         }
     }
 
     override fun onClose() {
         super.onClose()
-        MainThreadExecutor.post {
+        MainThreadRunner.post {
             resumeWithActivityDelayed(presenter, activity)
         }
     }

@@ -125,16 +125,16 @@ class SelectEpisodeDialog(
             1 -> {
                 titleTV?.text = dramaItem.dramaName
                 episodeTotalTV?.text =
-                    if (dramaItem.countFinishedEpisodes() == 0) "${dramaItem.totalEpisodes()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalEpisodes()}集"
+                    if (dramaItem.countFinishedEpisodes() == 0) "${dramaItem.totalNum}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalNum}集"
                 dramaId = dramaItem.dramaId
                 currentEpisodeIndex = dramaItem.currentNo
             }
 
             3 -> {
                 titleTV?.text = dramaItem.gzZpDrama.dramaName
-                episodeTotalTV?.text = "${dramaItem.gzZpDrama.episodeCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                episodeTotalTV?.text = "${dramaItem.gzZpDrama.maxEpisodeNo}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                 dramaId = dramaItem.gzZpDrama.dramaId
-                currentEpisodeIndex = dramaItem.gzZpDrama.currentNo
+                currentEpisodeIndex = dramaItem.gzZpDrama.currentEpisode
             }
         }
 
@@ -207,9 +207,9 @@ class SelectEpisodeDialog(
             // 3.创建分组Fragment
             val fragment = TabEpisodePageFragment().apply {
                 // 设置分组剧集
-                setEpisodes(episodes.toMutableList())
+                episodes = episodes.toMutableList()
                 // 设置当前剧集
-                setCurrentIndex(currentEpisodeIndex)
+                currentIndex = currentEpisodeIndex
                 // 设置剧集点击事件
                 onItemClickListener = {
                     dismissNoAnimation()

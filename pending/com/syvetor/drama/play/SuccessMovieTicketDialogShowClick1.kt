@@ -71,7 +71,7 @@ class SuccessMovieTicketDialogShowClick1(
                             it
                         )
                     } -> {
-                        DramaCommonWebView.instance.get().showWithdrawGuide(playActivity)
+                        DramaCommonWebView.getInstance().showWithdrawGuide(playActivity)
                     }
                     else -> {
                         EventBus.getDefault().post(PlayStateEvent(1))

@@ -58,7 +58,7 @@ class SuccessMovieTicketDialogShowClick2(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             playActivity.dramaItem
                         )
-                        DramaCommonWebView.instance.get()
+                        DramaCommonWebView.getInstance()
                             .showWithdrawPage(2, 1, playActivity.dramaId)
                     }
                     isWithdrawGuideTest4.element -> {
@@ -75,7 +75,7 @@ class SuccessMovieTicketDialogShowClick2(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             playActivity.dramaItem
                         )
-                        DramaCommonWebView.instance.get().showWithdrawGuide(playActivity)
+                        DramaCommonWebView.getInstance().showWithdrawGuide(playActivity)
                     }
                     else -> {
                         DramaEventTracker2.trackPopupEvent51(

@@ -62,8 +62,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
         }
     }
 
-    override fun onShowStart() {
-        super.onShowStart()
+    override fun prepareAnimation() {
+        super.prepareAnimation()
         // 记录结束的位置
         var hasBalanceAmount = expBalanceGroup?.visibility == View.VISIBLE
         if (hasBalanceAmount) {
@@ -96,8 +96,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
         return R.layout.gz_drama_success_movie_ticket_drama_dialog2
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreateView() {
+        super.onCreateView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -125,7 +125,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goText?.setOnClickListener {
-            resultCallback = dismissCallback
+            resultCallback = getDismissCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -141,7 +141,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
     }
 
      private fun dismissWithCallback() {
-        resultCallback = showCallback
+        resultCallback = getShowCallback()
         dismiss()
     }
 
@@ -154,7 +154,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
         return null
     }
 
-    override fun onDismissStart() {
+    override fun notifyResult() {
         timerDisposable?.dispose()
         var hasBalanceAmount = expBalanceGroup?.visibility == View.VISIBLE
         if (hasBalanceAmount) {
@@ -172,7 +172,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
             }
         }
         resultCallback?.invoke(redPocketRect, ticketRect)
-        super.onDismissStart()
+        super.notifyResult()
     }
 
     @SuppressLint
@@ -189,7 +189,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
             }
             var dataCenter = DataCenter.getInstance()
             dataCenter.getEpisodeBalanceAward { value->
-                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it.ratio.value() * value).toInt() + ""
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it.balanceInfo.getAmount() * value).toInt() + ""
             }
             if (it.isSuccess) {
                 this.titleImage?.let {
@@ -222,7 +222,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
 
             var dataCenter2 = DataCenter.getInstance()
             dataCenter2.getBalanceInfo {balanceInfo->
-                if (it.amount <= 0.0) {
+                if (it.remainAmount <= 0.0) {
                     moveTicketImage?.visibility = View.INVISIBLE
                     redPocketImage?.visibility = View.INVISIBLE
                     balanceNumText?.visibility = View.INVISIBLE
@@ -253,10 +253,10 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
                     expUnitText?.visibility = View.VISIBLE
                     expNumText?.visibility = View.VISIBLE
                 }
-                expNum2Text?.text = "+" + it.expGain
-                expNumText?.text = "+" + it.gainAmount
+                expNum2Text?.text = "+" + it.expText
+                expNumText?.text = "+" + it.balanceText
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                balanceNumText?.text = "+" + it.expGain
+                balanceNumText?.text = "+" + it.expText
                 balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }

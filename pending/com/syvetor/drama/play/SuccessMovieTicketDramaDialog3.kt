@@ -38,8 +38,8 @@ class SuccessMovieTicketDramaDialog3 constructor(context: Activity) : BaseAnimat
 
 
     override fun getLayoutId(): Int = R.layout.gz_drama_success_movie_ticket_drama_dialog3
-    override fun onCreate() {
-        super.onCreate()
+    override fun onCreateView() {
+        super.onCreateView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -61,13 +61,13 @@ class SuccessMovieTicketDramaDialog3 constructor(context: Activity) : BaseAnimat
                 byteArrayOf()
             )
         balanceView = findViewById(R.id.drama_balance_view) as DramaBalanceView?
-        balanceView?.onVisibilityChanged(hide = false)
+        balanceView?.onVisibilityChanged(false)
         aniContainer = findViewById(R.id.fl_ani)
         goButton = findViewById(R.id.iv_go)
         goButton?.text =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goButton?.setOnClickListener {
-            resultCallback = dismissCallback
+            resultCallback = getDismissCallback()
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -88,8 +88,8 @@ class SuccessMovieTicketDramaDialog3 constructor(context: Activity) : BaseAnimat
         return null
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun prepareAnimation() {
+        super.prepareAnimation()
         ticketImage?.let {
             ticketRect = getViewRect(it)
         }
@@ -112,13 +112,13 @@ class SuccessMovieTicketDramaDialog3 constructor(context: Activity) : BaseAnimat
     }
 
 
-    override fun onDismiss() {
+    override fun notifyResult() {
         timerDisposable?.dispose()
         ticketImage?.let {
             ticketRect = getViewRect(it)
         }
         resultCallback?.invoke(startRect, ticketRect)
-        super.onDismiss()
+        super.notifyResult()
     }
 
     @SuppressLint("")
@@ -130,9 +130,9 @@ class SuccessMovieTicketDramaDialog3 constructor(context: Activity) : BaseAnimat
                     StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
-                    ) + (it * cfg.exchangeRate.rate()).toInt()
+                    ) + (it * cfg.balanceInfo.getAmount()).toInt()
             }
-            if (cfg.isOverTitle) {
+            if (cfg.overTitle) {
                 titleImage?.let {
                     it.layoutParams.width = DimenResolver.resolve(R.dimen.gz_dp_175)
                     it.layoutParams.height = DimenResolver.resolve(R.dimen.gz_dp_40)
@@ -164,7 +164,7 @@ class SuccessMovieTicketDramaDialog3 constructor(context: Activity) : BaseAnimat
                 ticketImage?.visibility = View.VISIBLE
                 expNumText?.visibility = View.VISIBLE
                 expUnitText?.visibility = View.VISIBLE
-                expNumText?.text = "+" + cfg.bonusText
+                expNumText?.text = "+" + cfg.balanceText
                 expUnitText?.text = StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -174,7 +174,7 @@ class SuccessMovieTicketDramaDialog3 constructor(context: Activity) : BaseAnimat
     }
 
     private fun finishWithResult() {
-        resultCallback = showCallback
+        resultCallback = getShowCallback()
         dismiss()
     }
 

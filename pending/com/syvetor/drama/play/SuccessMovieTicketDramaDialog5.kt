@@ -97,8 +97,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
         dismiss()
     }
 
-    override fun onPrepareShow() {
-        super.onPrepareShow()
+    override fun prepareAnimation() {
+        super.prepareAnimation()
         // Record where the visible reward images sit on screen
         if (balanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let { ticketRect = getViewRect(it) }
@@ -107,7 +107,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
         if (balanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { ticketRect = getViewRect(it) }
         }
-        val config = getConfig()
+        val config = config
         if (config != null && config.showType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             aniContainer?.let { ani ->
                 balanceView?.show(ani, ticketRect, redPocketRect, config)
@@ -119,8 +119,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreateView() {
+        super.onCreateView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById<ViewGroup>(R.id.container)
@@ -154,7 +154,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
         moveTicketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
     }
 
-    override fun onDismiss() {
+    override fun notifyResult() {
         countDownDisposable?.dispose()
         // Record where the visible reward images sit on screen
         if (balanceGroup?.visibility == View.VISIBLE) {
@@ -165,13 +165,13 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
             moveTicketImage2?.let { ticketRect = getViewRect(it) }
         }
         resultCallback?.invoke(redPocketRect, ticketRect)
-        super.onDismiss()
+        super.notifyResult()
     }
 
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val config = getConfig()
+        val config = config
         if (config != null) {
             if (config.countDownEnabled) {
                 autoCloseTimeText?.let {

@@ -56,14 +56,14 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseAnimationDialog(a
 
     @SensorsDataInstrumented
     private fun onGoClick(view: View) {
-        onDismissCallback = dismissCallback;
+        onDismissCallback = getDismissCallback();
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun onClose() {
-        super.onClose()
+    override fun prepareAnimation() {
+        super.prepareAnimation()
         redPocketImage?.let {
             anchorRect = getViewRect(it)
         }
@@ -85,8 +85,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseAnimationDialog(a
 
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onCreateView() {
+        super.onCreateView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -115,13 +115,13 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseAnimationDialog(a
         redPocketImage?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
     }
 
-    override fun onDismiss() {
+    override fun notifyResult() {
         countdownDisposable?.dispose()
         redPocketImage?.let {
             anchorRect = getViewRect(it)
         }
         onDismissCallback?.invoke(startRect, anchorRect)
-        super.onDismiss()
+        super.notifyResult()
     }
 
     @SuppressLint("")
@@ -155,10 +155,10 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseAnimationDialog(a
                 redPocketImage?.visibility = View.VISIBLE
                 expNumText?.visibility = View.VISIBLE
                 expUnitText?.visibility = View.VISIBLE
-                expNumText?.text = "+${it.amountText}"
+                expNumText?.text = "+${it.balanceText}"
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val differenceValue =
-                    MathUtils.subtractDoubles(balanceInfo.withdrawMinMoney, it.ticketValue)
+                    MathUtils.subtractDoubles(balanceInfo.withdrawMinMoney, it.balance.toDoubleOrNull() ?: 0.0)
                 if (differenceValue > 0) {
                     balanceDescText?.text =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + MathUtils.formatNumber(differenceValue) +
@@ -189,7 +189,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseAnimationDialog(a
     }
 
     private fun dismissWithCallback() {
-        onDismissCallback = showCallback
+        onDismissCallback = getShowCallback()
         dismiss()
     }
 

@@ -6,7 +6,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.AppStatsStore
 import unnamed.DramaItem
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.StringDecoder
 
 class UnlockDramaAdListener(
@@ -83,7 +83,7 @@ class UnlockDramaAdListener(
         val launchMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
             AppStatsStore.getLaunchCount()
         activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        MainThreadExecutor.postDelayed({
+        MainThreadRunner.postDelayed({
             val drama = activity.dramaItem
             if (drama != null){
                 //unlock

@@ -15,8 +15,7 @@ class UnlockDramaGuideCallback(
     private val addBalance: String?,
     private val addBalanceHalf: String?,
     private val unLockEpisode: DramaItem.Episode,
-) :
-    TwoArgCallback {
+) : TwoArgCallback<Double, Double, Unit> {
     companion object {
         private fun watchKPUnlock(
             activity: DramaPlayActivity,
@@ -43,7 +42,7 @@ class UnlockDramaGuideCallback(
                     userRedPocketType
                 )
             ) {
-                activity.presenter.addMovieTicketWithCallback(
+                activity.presenter.addMovieTicket1102(
                     dramaItem,
                     dramaItem.currentNo,
                     unLockEpisode.episodeIndex!!,
@@ -53,7 +52,7 @@ class UnlockDramaGuideCallback(
                     WatchKPUnlockCallback1(activity)
                 )
             } else if (kpEcpm > 0) {
-                activity.presenter.addMovieTicketWithReward(
+                activity.presenter.addMovieTicket(
                     dramaItem,
                     dramaItem.currentNo,
                     unLockEpisode.episodeIndex!!,

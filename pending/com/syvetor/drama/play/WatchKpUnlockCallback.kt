@@ -18,7 +18,7 @@ class WatchKpUnlockCallback(
             byteArrayOf(),
             byteArrayOf()
         ) + cpmInfo
-        activity.presenter.unlockEpisodeWithAd(
+        activity.presenter.addMovieTicket5(
             dramaItem,
             dramaItem.currentNo,
             unLockEpisode.episodeIndex,

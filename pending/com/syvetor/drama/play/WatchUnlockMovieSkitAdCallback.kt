@@ -14,19 +14,19 @@ internal class WatchUnlockMovieSkitAdCallback(
         if (code == 5) {
             val newUserType = DataCenter.getInstance().newUserRedPocketType
             if (UserUtil.isCode2001(newUserType)) {
-                adController.showTip(presenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                adController.showTip(presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                adController.showTipDialog(presenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                adController.showTipDialog(presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         } else if (code == 4) {
             val newUserTypeTemp = DataCenter.getInstance().newUserRedPocketType
             if (presenter.hasAnyUserStateOf(newUserTypeTemp)) {
-                adController.showTip(presenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                adController.showTip(presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                adController.showTip(presenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                adController.showTip(presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         } else {
-            adController.showTip(presenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            adController.showTip(presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import unnamed.AppStatsStore
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.StringDecoder
 
 class WatchVideoUnlock1102Callback(val activity: DramaPlayActivity) : (Boolean) -> Unit {
@@ -14,7 +14,7 @@ class WatchVideoUnlock1102Callback(val activity: DramaPlayActivity) : (Boolean) 
         }else{
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            MainThreadExecutor.postDelayed({
+            MainThreadRunner.postDelayed({
                 showAutoHideLoading(activity)
             }, 300)
         }

@@ -213,7 +213,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         }
 
         @Override
-        public Fragment fragment() {
+        public Fragment getFragment() {
             return fragment;
         }
 

@@ -32,7 +32,7 @@ import unnamed.StringDecoder;
 import unnamed.InstallSourceChecker;
 import unnamed.ConfigKeys2;
 import unnamed.StatusBarInsets;
-import unnamed.TabItem;
+import unnamed.FragmentTab;
 import unnamed.DeviceInfoHelper;
 
 @Route(path = "/Drama/ReviewFragment4")
@@ -199,7 +199,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         }
     }
 
-    public static final class ReviewTab<T extends BaseFragment> implements TabItem {
+    public static final class ReviewTab<T extends BaseFragment> implements FragmentTab {
         public final String titleText;
         @DrawableRes
         public int selectedIconRes;

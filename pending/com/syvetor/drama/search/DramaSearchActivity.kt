@@ -25,9 +25,9 @@ import com.syvetor.drama.util.DramaUtil
 import com.syvetor.drama.view.ScrollStateScrollView
 import com.syvetor.drama.view.SearchFlowLayout
 import unnamed.AnalyticsTracker3
-import unnamed.Drama
+import unnamed.DramaItem
 import unnamed.DimenResolver
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.MathUtils2
 import unnamed.SearchView
 import unnamed.StringDecoder
@@ -123,7 +123,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                     KeyboardUtils.hideSoftInput(this)
                     isIgnoreInputChange.set(true)
                     inputEt.setText(inputEt.hint)
-                    presenter.searchDrama(mSearchKey, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    presenter.searchDramaResult(mSearchKey, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                     isIgnoreInputChange.set(false)
                     showLoading()
                 }
@@ -131,9 +131,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
             KeyboardUtils.hideSoftInput(this)
             showLoading()
-            presenter.searchDrama(mSearchKey, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+            presenter.searchDramaResult(mSearchKey, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
 
-            MainThreadExecutor.post {
+            MainThreadRunner.post {
                 if (searchRecordCfl.addTag(mSearchKey)) {
                     presenter.saveSearchRecordsInBackground(searchRecordCfl.getTags())
                 }
@@ -150,7 +150,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             KeyboardUtils.hideSoftInput(this)
             isIgnoreInputChange.set(true)
             inputEt.setText(it)
-            presenter.searchDrama(mSearchKey, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+            presenter.searchDramaResult(mSearchKey, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
             isIgnoreInputChange.set(false)
             showLoading()
         }
@@ -167,7 +167,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
 
         presenter.loadSearchRecords()
 
-        presenter.loadRecommendDramaList()
+        presenter.getRecommendDramaList()
 
     }
 
@@ -199,7 +199,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                 }
 
                 AnalyticsTracker3.trackAction()
-                presenter.searchTip(s.toString())
+                presenter.searchDramaTip(s.toString())
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -211,9 +211,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun initInputTipRecyclerView(){
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         DramaSearchAdapter().also {
-            it.setRecyclerView(inputtingRecyclerView)
+            it.recyclerView = inputtingRecyclerView
             it.adapterModuleName = StringDecoder.decode(byteArrayOf(),byteArrayOf())
-            it.setNeedSpannableString(true)
+            it.needSpannableString = true
             inputtingRecyclerView.adapter = it
         }
         inputtingRecyclerView.setHasFixedSize(true)
@@ -222,11 +222,11 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (recyclerView.adapter is DramaSearchAdapter) {
-                    val oldState = (recyclerView.adapter as DramaSearchAdapter).getRecyclerViewOnScrollStateChangedLastState()
+                    val oldState = (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && oldState != RecyclerView.SCROLL_STATE_IDLE) {
                         (recyclerView.adapter as DramaSearchAdapter).onScrollStop()
                     }
-                    (recyclerView.adapter as DramaSearchAdapter).setRecyclerViewOnScrollStateChangedLastState(newState)
+                    (recyclerView.adapter as DramaSearchAdapter).recyclerViewOnScrollStateChangedLastState = newState
                 }
             }
         })
@@ -240,7 +240,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         DramaSearchAdapter().also {
-            it.setRecyclerView(guestYouLikeRecyclerView)
+            it.recyclerView = guestYouLikeRecyclerView
             it.adapterModuleName = StringDecoder.decode(byteArrayOf(),byteArrayOf())
             guestYouLikeRecyclerView.adapter = it
         }
@@ -252,7 +252,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         DramaSearchAdapter().also {
-            it.setRecyclerView(allSeeRecyclerView)
+            it.recyclerView = allSeeRecyclerView
             it.adapterModuleName = StringDecoder.decode(byteArrayOf(),byteArrayOf())
             allSeeRecyclerView.adapter = it
         }
@@ -297,9 +297,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         DramaSearchAdapter().also {
-            it.setRecyclerView(searchResultRecyclerView)
+            it.recyclerView = searchResultRecyclerView
             it.adapterModuleName = StringDecoder.decode(byteArrayOf(),byteArrayOf())
-            it.setNeedSpannableString(true)
+            it.needSpannableString = true
             searchResultRecyclerView.adapter = it
         }
         searchResultRecyclerView.setHasFixedSize(true)
@@ -345,8 +345,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun setSearchKey(key: String) {
         if (mSearchKey != key) {
             mSearchKey = key
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 
@@ -398,14 +398,14 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     /**
      * 向你推荐回调
      */
-    override fun guestYouLikeDramaListCallback(list: List<Drama>) {
+    override fun guestYouLikeDramaListCallback(list: List<DramaItem>) {
         (guestYouLikeRecyclerView.adapter as? DramaSearchAdapter)?.setNewData(list)
     }
 
     /**
      * 输入搜索列表回调
      */
-    override fun searchDramaTipCallback(list: List<Drama>) {
+    override fun searchDramaTipCallback(list: List<DramaItem>) {
         (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setNewData(list)
         inputtingRecyclerView.post {switchShow(SHOW_TYPE_INPUTTING)}
     }
@@ -413,7 +413,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     /**
      * 全部栏目回调
      */
-    override fun allSeeDramaListCallback(list: List<Drama>) {
+    override fun allSeeDramaListCallback(list: List<DramaItem>) {
         (allSeeRecyclerView.adapter as? DramaSearchAdapter)?.setNewData(list)
     }
 
@@ -421,7 +421,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
      * 搜索结果
      */
     @SuppressLint("")
-    override fun searchDramaResultCallback(list: List<Drama>) {
+    override fun searchDramaResultCallback(list: List<DramaItem>) {
         hideLoading()
         searchResultNumberTv.text = StringDecoder.decode(byteArrayOf(),byteArrayOf()) + list.size + StringDecoder.decode(byteArrayOf(),byteArrayOf())
         if (list.isEmpty()) {

@@ -72,7 +72,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
             LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_search_holder, parent, false)
         val holderDrama = SearchHolderDrama(convertView)
         this.pageItemViewHolder.add(holderDrama)
-        holderDrama.setRecyclerView(recyclerView)
+        holderDrama.recyclerView = recyclerView
         return holderDrama
     }
 
@@ -112,8 +112,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-           setModuleName(adapterModuleName)
-            setModuleOrder(position + 1)
+           moduleName = adapterModuleName
+            moduleOrder = position + 1
             ImageLoadHelper.loadImageDefault(itemView.context, coverRiv, item.coverUrl)
             var tvTitle: String = item.dramaName
             if (needSpannableString) {
@@ -137,9 +137,9 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
                 if (item.countFinishedEpisodes() == 0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.totalEpisodes()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.totalNum
                 }
-            totalNoTv.text = "" + item.totalEpisodes() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + finished
+            totalNoTv.text = "" + item.totalNum + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + finished
             itemView.setOnClickListener {
                 DramaEventTracker2.trackActivity2(item, adapterModuleName, position + 1)
                 it?.let { view ->

@@ -90,11 +90,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     private val dramaEpisodeTotal by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
     private val selectEpisode2 by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
-    private val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
-    private val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    internal val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
 
-    private val dp16 = DimenResolver.resolve(R.dimen.gz_dp_16)
-    private val dp62 = DimenResolver.resolve(R.dimen.gz_dp_62)
+    internal val dp16 = DimenResolver.resolve(R.dimen.gz_dp_16)
+    internal val dp62 = DimenResolver.resolve(R.dimen.gz_dp_62)
 
     private val videoStatusChangeHandler by lazy { Handler(Looper.getMainLooper()) }
 

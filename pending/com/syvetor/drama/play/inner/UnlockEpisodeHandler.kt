@@ -2,7 +2,7 @@ package com.syvetor.drama.play.inner
 
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
-import unnamed.UserInfo
+import unnamed.UserInfo3
 
 /**
  * 解锁一集（加入已解锁列表、更新 localCode 对应 Episode 为未锁定、上报、回调外部）。
@@ -10,7 +10,7 @@ import unnamed.UserInfo
 class UnlockEpisodeHandler(
     private val fragment: InnerDramaPlayFragment,
     private val item: DramaItem,
-    private val drama: UserInfo.ConfigInfo.DramaConfig
+    private val drama: UserInfo3.ConfigInfo.DramaConfig
 ) : (Int) -> Unit {
     override fun invoke(currentEpisode: Int) {
         item.apply {
