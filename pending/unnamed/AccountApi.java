@@ -13,7 +13,7 @@ public class AccountApi extends BaseRequest {
     private static AccountApi instance;
 
     public AccountApi() {
-        super(AppDialogUtils.getApplication());
+        super(ApplicationHolder2.getApplication());
     }
 
     public synchronized static AccountApi getInstance() {
@@ -24,7 +24,7 @@ public class AccountApi extends BaseRequest {
     }
 
     @Override
-    public String getServiceName() {
+    public String getEndpoint() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -32,28 +32,28 @@ public class AccountApi extends BaseRequest {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle getUserInfo(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle getUserInfo(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         final String url = DeviceInfoHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(),
                 DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfoWrapped(context);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
         request.setLogEnabled(true);
         RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
-    public RequestHandle requestConfig(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle requestConfig(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         final String url = DeviceInfoHelper.buildSignedString(DeviceInfoHelper.getStoredId(DebugConfig.isDebug()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getTimestamp(), DebugConfig.isDebug());
+                getEndpoint(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfoWrapped(context);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
         request.setLogEnabled(true);
         RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
-    public RequestHandle updateUserInfo(UserInfo2 userProfile, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle updateUserInfo(UserInfo2 userProfile, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
         final String url = DeviceInfoHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfoWrapped(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.nickname);
@@ -63,63 +63,63 @@ public class AccountApi extends BaseRequest {
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.city);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.region);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.location);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug()), successListener, errorListener);
         request.setLogEnabled(true);
         RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
-    public RequestHandle updateSignature(final UserInfo2 data, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle updateSignature(final UserInfo2 data, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         final String url = DeviceInfoHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(),
                 DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfoWrapped(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data.signature);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
         request.setLogEnabled(true);
         RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
-    public RequestHandle updateSex(final int sex, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle updateSex(final int sex, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         final String url = DeviceInfoHelper.buildSignedString(DeviceInfoHelper.getStoredId(DebugConfig.isDebug()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getTimestamp(), DebugConfig.isDebug());
+                getEndpoint(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfoWrapped(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sex);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
         request.setLogEnabled(true);
         RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
-    public RequestHandle bindAlipay(final AlipayAuthBean authBean, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle bindAlipay(final AlipayAuthBean authBean, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         final String url = DeviceInfoHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(),
                 DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfoWrapped(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authBean.aliOpenId);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authBean.aliUserId);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
         request.setLogEnabled(true);
         RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
-    public RequestHandle unbindAlipay(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle unbindAlipay(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         final String url = DeviceInfoHelper.buildStoredSignedString(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(),
                 DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfoWrapped(context);
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug()), listener, errorListener);
         request.setLogEnabled(true);
         RequestQueue2.add(request);
         return RequestHandle.create(request);
     }
 
-    public RequestHandle reportSession(final RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle reportSession(final Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
         final String deviceId = DeviceInfoHelper.getStoredId(DebugConfig.isDebug());
         final String url = DeviceInfoHelper.buildSignedString(deviceId,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getTimestamp(), DebugConfig.isDebug());
+                getEndpoint(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfoWrapped(context);
 
         int channelId = UserSettings.getInstance().getIntPref();
@@ -131,7 +131,7 @@ public class AccountApi extends BaseRequest {
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), accountId);
         }
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserSettings.getInstance().getFlagPref());
-        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug()), new RequestCallbacks.SuccessListener<JSONObject>() {
+        JsonPostRequest request = new JsonPostRequest(url, DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug()), new Callbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 // Attach the stored device id to the response before passing it on

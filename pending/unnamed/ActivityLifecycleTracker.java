@@ -63,7 +63,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
             long l = System.currentTimeMillis() - startTime;
             EventReporter3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .withConfig(config).addDuration(StringDecoder.decode(new byte[]{}, new byte[]{}), l).send();
+                    .setContentConfig(config).put(StringDecoder.decode(new byte[]{}, new byte[]{}), l).send();
         }
     }
 }

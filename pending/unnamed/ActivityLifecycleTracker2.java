@@ -74,7 +74,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             startedCount++;
 
             if (startedCount == 1){
-                SettingsSyncManager.getInstance().scheduleDailyRefresh();
+                PermissionStateStore.getInstance().scheduleDailyRefresh();
                 EventBus.getDefault().post(new VisibilityEvent(1));
                 ModuleManager.getModule(UserService.class).onForeground();
             }

@@ -41,7 +41,7 @@ public class AdApiClient extends BaseBiddingFunction {
         return host;
     }
 
-    public void postBidRequest(String requestId, String sessionId, int width, int height, String buyerId, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postBidRequest(String requestId, String sessionId, int width, int height, String buyerId, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long costTime = System.currentTimeMillis();
         String url = getUrl(bidPath);
         JSONObject body = new JSONObject();
@@ -57,15 +57,15 @@ public class AdApiClient extends BaseBiddingFunction {
             }
         } catch (JSONException ignore) {
         }
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
-        request.execute();
+        HttpRequest request = HttpRequest.builder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
+        request.send();
         long time = System.currentTimeMillis() - costTime;
         if (time > 1716177178814L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postTokenRequest(String deviceId, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postTokenRequest(String deviceId, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long costTime = System.currentTimeMillis();
         String url = getUrl(tokenPath);
         JSONObject body = null;
@@ -76,27 +76,27 @@ public class AdApiClient extends BaseBiddingFunction {
             } catch (JSONException ignore) {
             }
         }
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
-        request.execute();
+        HttpRequest request = HttpRequest.builder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
+        request.send();
         long time = System.currentTimeMillis() - costTime;
         if (time > 1716177178814L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postEventRequest(ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postEventRequest(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long costTime = System.currentTimeMillis();
         String url = getUrl(configPath);
         JSONObject body = new JSONObject();
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
-        request.execute();
+        HttpRequest request = HttpRequest.builder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
+        request.send();
         long time = System.currentTimeMillis() - costTime;
         if (time > 1716177178814L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postReportRequest(String adId, String templateId, int productId, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postReportRequest(String adId, String templateId, int productId, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long costTime = System.currentTimeMillis();
         String url = getUrl(reportPath);
         JSONObject body = new JSONObject();
@@ -109,15 +109,15 @@ public class AdApiClient extends BaseBiddingFunction {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } catch (JSONException ignore) {
         }
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
-        request.execute();
+        HttpRequest request = HttpRequest.builder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
+        request.send();
         long time = System.currentTimeMillis() - costTime;
         if (time > 1716177178814L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postFeedbackRequest(String deviceId, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postFeedbackRequest(String deviceId, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long costTime = System.currentTimeMillis();
         String url = getUrl(logPath);
         JSONObject body = new JSONObject();
@@ -125,15 +125,15 @@ public class AdApiClient extends BaseBiddingFunction {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
         } catch (JSONException ignore) {
         }
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
-        request.execute();
+        HttpRequest request = HttpRequest.builder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
+        request.send();
         long time = System.currentTimeMillis() - costTime;
         if (time > 1716177178814L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postConfigRequest(String deviceId, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postConfigRequest(String deviceId, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long costTime = System.currentTimeMillis();
         String url = getUrl(feedbackPath);
         JSONObject body = null;
@@ -144,15 +144,15 @@ public class AdApiClient extends BaseBiddingFunction {
             } catch (JSONException ignore) {
             }
         }
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
-        request.execute();
+        HttpRequest request = HttpRequest.builder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
+        request.send();
         long time = System.currentTimeMillis() - costTime;
         if (time > 1716177178814L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void postLogRequest(String paramList, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postLogRequest(String paramList, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long costTime = System.currentTimeMillis();
         String url = getUrl(eventPath);
         JSONObject body = new JSONObject();
@@ -162,8 +162,8 @@ public class AdApiClient extends BaseBiddingFunction {
             }
         } catch (JSONException ignore) {
         }
-        HttpRequest request = (HttpRequest) HttpRequest.newBuilder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
-        request.execute();
+        HttpRequest request = HttpRequest.builder(mContext).url(url).body(body).successListener(successListener).errorListener(errorListener).method(1).build();
+        request.send();
         long time = System.currentTimeMillis() - costTime;
         if (time > 1716177178814L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -142,7 +142,7 @@ public class AdController2 {
 
     public static void preloadAd(AdRequest adConfig, final int delayedPreloadTime) {
         if (delayedPreloadTime > 0) {
-            MainThreadExecutor.postDelayed(() -> {
+            MainThreadRunner.postDelayed(() -> {
                 AdBaseController adProvider11 =
                         ComponentManager.Companion.getInstance().getAdService().createAd(adConfig);
                 adProvider11.load();
@@ -213,13 +213,13 @@ public class AdController2 {
         // 调试模式下命中配置时，跳过广告并直接回调onAdClosed
         if (DebugConfig.isEnabled()) {
             if (SharedUtil.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                MainThreadExecutor.postDelayed(this::notifyNoFill, 2000);
+                MainThreadRunner.postDelayed(this::notifyNoFill, 2000);
                 return;
             }
 
             //互动剧调试开关打开时，拦截所有广告，并走onAdFailed回调，保证广告超时时间不会生效
             if (DramaDebug.isDebugSwitchOn()) {
-                MainThreadExecutor.postDelayed(this::notifyAdFailed, 2000);
+                MainThreadRunner.postDelayed(this::notifyAdFailed, 2000);
                 return;
             }
         }
@@ -251,7 +251,7 @@ public class AdController2 {
         handler.removeCallbacksAndMessages(null);
         if (DebugConfig.isEnabled()) {
             if (SharedUtil.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                MainThreadExecutor.postDelayed(this::restartAd, 1);
+                MainThreadRunner.postDelayed(this::restartAd, 1);
                 return;
             }
         }
@@ -264,7 +264,7 @@ public class AdController2 {
         handler.removeCallbacksAndMessages(null);
         if (DebugConfig.isEnabled()) {
             if (SharedUtil.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                MainThreadExecutor.postDelayed(this::refreshAd, 1);
+                MainThreadRunner.postDelayed(this::refreshAd, 1);
                 return;
             }
         }
@@ -276,7 +276,7 @@ public class AdController2 {
         handler.removeCallbacksAndMessages(null);
         if (DebugConfig.isEnabled()) {
             if (SharedUtil.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                MainThreadExecutor.postDelayed(this::resetAd, 1);
+                MainThreadRunner.postDelayed(this::resetAd, 1);
                 return;
             }
         }

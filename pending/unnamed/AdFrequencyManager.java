@@ -127,9 +127,9 @@ public class AdFrequencyManager {
                             new byte[]{}) + showDay;
                     msg = adPersonalParam + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + showCountMax;
-                    UserInfo userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
+                    UserInfo4 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
                     long now = System.currentTimeMillis();
-                    long beginDate = userInfo != null ? userInfo.registerTime : now;
+                    long beginDate = userInfo != null ? userInfo.createTime : now;
                     long dayDiff = DateUtils2.calendarDaysBetween(beginDate, System.currentTimeMillis());
                     msg = adPersonalParam + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + dayDiff + StringDecoder.decode(new byte[]{},

@@ -43,7 +43,7 @@ public final class AdReportHelper {
         Context context = AppBootstrap2.getApplication();
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppVersionName());
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ModuleManager.getModule(DeviceInfo2.class).getDeviceId());
+                ModuleManager.getModule(SdkConfig2.class).getDeviceId());
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3001);
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -36,7 +36,7 @@ public class AdRequestProxy extends ApplicationHolder implements AccountService 
     @Override
     public void loadAd(String adKey, String platform, AdCallback callback) {
         long start = System.currentTimeMillis();
-        TokenManager.getInstance().loadAd(adKey, platform, callback);
+        TokenManager.getInstance().requestWithParams(adKey, platform, callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178468L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

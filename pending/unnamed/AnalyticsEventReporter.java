@@ -140,7 +140,7 @@ public class AnalyticsEventReporter {
         }
     }
 
-    public static void trackGoodsEvent2(String activityPageEntry, AdConfig.GoodsInfo.GoodConfig good) {
+    public static void trackGoodsEvent2(String activityPageEntry, UserInfo3.MemberInfo.MemberGoods good) {
         try {
             JSONObject obj = buildProperties(good);
             obj.put(StringDecoder.decode(new byte[]{
@@ -158,7 +158,7 @@ public class AnalyticsEventReporter {
         }
     }
 
-    public static void trackGoodsEvent3(String activityPageEntry, AdConfig.GoodsInfo.GoodConfig good) {
+    public static void trackGoodsEvent3(String activityPageEntry, UserInfo3.MemberInfo.MemberGoods good) {
         try {
             JSONObject obj = buildProperties(good);
             obj.put(StringDecoder.decode(new byte[]{
@@ -176,7 +176,7 @@ public class AnalyticsEventReporter {
         }
     }
 
-    public static void trackGoodsEvent4(String activityPageEntry, AdConfig.GoodsInfo.GoodConfig good,
+    public static void trackGoodsEvent4(String activityPageEntry, UserInfo3.MemberInfo.MemberGoods good,
                                         String supplierReturnDetail) {
         try {
             JSONObject obj = buildProperties(good);
@@ -198,7 +198,7 @@ public class AnalyticsEventReporter {
         }
     }
 
-    public static JSONObject buildProperties(AdConfig.GoodsInfo.GoodConfig good) throws JSONException {
+    public static JSONObject buildProperties(UserInfo3.MemberInfo.MemberGoods good) throws JSONException {
         JSONObject obj = new JSONObject();
         if (good != null) {
             if (!TextUtils.isEmpty(good.firstPrice)) {
@@ -245,7 +245,7 @@ public class AnalyticsEventReporter {
                     e.printStackTrace();
                 }
             }
-            AdConfig.GoodsInfo.UserMemberInfo userMemberInfo = DataCenter.Companion.getInstance().getVipInfo();
+            UserInfo3.MemberInfo.UserMemberInfo userMemberInfo = DataCenter.Companion.getInstance().getVipInfo();
             if (userMemberInfo != null) {
                 obj.put(StringDecoder.decode(new byte[]{
                 }, new byte[]{

@@ -15,7 +15,7 @@ public class AnalyticsTracker {
     /**
      * 构建基础属性信息
      */
-    private static JSONObject buildProperties(AdConfig.GoodsInfo.GoodConfig goodConfig) throws JSONException {
+    private static JSONObject buildProperties(UserInfo3.MemberInfo.MemberGoods goodConfig) throws JSONException {
         JSONObject properties = AnalyticsEventReporter.buildProperties(goodConfig);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (goodConfig != null) {
@@ -26,7 +26,7 @@ public class AnalyticsTracker {
     }
 
 
-    public static void trackPageEntry(AdConfig.GoodsInfo.GoodConfig goodConfig, String activityName) {
+    public static void trackPageEntry(UserInfo3.MemberInfo.MemberGoods goodConfig, String activityName) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityName);
@@ -36,7 +36,7 @@ public class AnalyticsTracker {
         }
     }
 
-    public static void trackPageExit(AdConfig.GoodsInfo.GoodConfig goodConfig, String activityName) {
+    public static void trackPageExit(UserInfo3.MemberInfo.MemberGoods goodConfig, String activityName) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class AnalyticsTracker {
 
     }
 
-    public static void trackPageShow(AdConfig.GoodsInfo.GoodConfig goodConfig, String activityName) {
+    public static void trackPageShow(UserInfo3.MemberInfo.MemberGoods goodConfig, String activityName) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,7 +14,7 @@ public class ApiClient extends BaseRequest {
     private static volatile ApiClient INSTANCE;
 
     private ApiClient() {
-        super(AppDialogUtils.getApplication()); // 获取Application Context
+        super(ApplicationHolder2.getApplication()); // 获取Application Context
     }
 
     public static ApiClient getInstance() {
@@ -29,7 +29,7 @@ public class ApiClient extends BaseRequest {
     }
 
     @Override
-    public String getApiName() {
+    public String getEndpoint() {
         return StringDecoder.decode(
                 new byte[]{}, new byte[]{});
     }
@@ -45,15 +45,15 @@ public class ApiClient extends BaseRequest {
                                         Callbacks.ErrorListener errorListener) throws Exception {
         String baseUrl = new StringBuilder(StringDecoder.decode(
                 new byte[]{}, new byte[]{}))
-                .append(DeviceInfoHelper.getChannel(AppDialogUtils.getApplication()))
+                .append(DeviceInfoHelper.getChannel(ApplicationHolder2.getApplication()))
                 .append(StringDecoder.decode(
                         new byte[]{}, new byte[]{}))
                 .toString();
-        String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getSignParam(), DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getEndpoint(), DebugConfig.isDebug());
 
         JsonPostRequest request = new JsonPostRequest(url, null, listener, errorListener);
         request.setLogEnabled(true);
-        requestQueue.addRequest(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -61,13 +61,13 @@ public class ApiClient extends BaseRequest {
                                        Callbacks.ErrorListener errorListener) throws Exception {
         String apiPure = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
-        String url = DeviceInfoHelper.buildStoredSignedString(apiPure, getSignParam(), DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildStoredSignedString(apiPure, getEndpoint(), DebugConfig.isDebug());
         JSONObject deviceInfoData = DeviceInfoHelper.buildDeviceParams(context, false);
-        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfoData, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoHelper.wrapDeviceInfo(deviceInfoData, DebugConfig.isDebug());
         JsonPostRequest request = new JsonPostRequest(url, data, listener, errorListener);
         // 启用请求日志打印
         request.setLogEnabled(true);
-        requestQueue.addRequest(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -80,17 +80,17 @@ public class ApiClient extends BaseRequest {
         String traceId = AppDialogUtils.getOrCreateUniqueId();
         String apiPure = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
-        String url = DeviceInfoHelper.buildStoredSignedString(apiPure, getSignParam(), DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildStoredSignedString(apiPure, getEndpoint(), DebugConfig.isDebug());
         JSONObject deviceInfoData = DeviceInfoHelper.buildDeviceParams(context, false);
         deviceInfoData.put(StringDecoder.decode(
                 new byte[]{}, new byte[]{}), traceId);
         deviceInfoData.put(StringDecoder.decode(
                 new byte[]{}, new byte[]{}), pageNumber);
-        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfoData, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoHelper.wrapDeviceInfo(deviceInfoData, DebugConfig.isDebug());
         JsonPostRequest request = new JsonPostRequest(url, data, listener, errorListener);
         // 启用请求日志打印
         request.setLogEnabled(true);
-        requestQueue.addRequest(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -101,7 +101,7 @@ public class ApiClient extends BaseRequest {
                                             Callbacks.ErrorListener errorListener) throws Exception {
         String baseUrl = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
-        String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getSignParam(), DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getEndpoint(), DebugConfig.isDebug());
 
         // 获取设备信息
         JSONObject deviceInfo = DeviceInfoHelper.buildCommonParams(context);
@@ -149,11 +149,11 @@ public class ApiClient extends BaseRequest {
             e.printStackTrace();
         }
 
-        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug());
         JsonPostRequest request = new JsonPostRequest(url, data, listener, errorListener);
         // 启用请求日志打印
         request.setLogEnabled(true);
-        requestQueue.addRequest(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -165,7 +165,7 @@ public class ApiClient extends BaseRequest {
                                         Callbacks.ErrorListener errorListener) throws Exception {
         String baseUrl = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
-        String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getSignParam(), DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getEndpoint(), DebugConfig.isDebug());
 
         // 获取设备信息
         JSONObject deviceInfo = DeviceInfoHelper.buildCommonParams(context);
@@ -174,11 +174,11 @@ public class ApiClient extends BaseRequest {
         deviceInfo.put(StringDecoder.decode(
                 new byte[]{}, new byte[]{}), extraParam);
 
-        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug());
         JsonPostRequest request = new JsonPostRequest(url, data, listener, errorListener);
         // 启用请求日志打印
         request.setLogEnabled(true);
-        requestQueue.addRequest(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -191,14 +191,14 @@ public class ApiClient extends BaseRequest {
                                      Callbacks.ErrorListener errorListener) throws Exception {
         String baseUrl = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
-        String url = DeviceInfoHelper.buildSignedString(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), baseUrl, getSignParam(), DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildSignedString(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), baseUrl, getEndpoint(), DebugConfig.isDebug());
 
         JSONObject deviceInfo = DeviceInfoHelper.buildCommonParams(context);
         deviceInfo.put(StringDecoder.decode(
                 new byte[]{}, new byte[]{}), questionAnsweredToday ? 1 : 0);
         deviceInfo.put(StringDecoder.decode(
                 new byte[]{}, new byte[]{}), standardWatchDuration);
-        JSONObject data = DeviceInfoHelper.wrapWithStatus(deviceInfo, DebugConfig.isDebug());
+        JSONObject data = DeviceInfoHelper.wrapDeviceInfo(deviceInfo, DebugConfig.isDebug());
         enqueuePost(url, data, listener, errorListener);
     }
 }

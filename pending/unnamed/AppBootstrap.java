@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.module.IModuleService;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
@@ -51,14 +52,14 @@ public class AppBootstrap {
         initCrashReporting();
 
         // 如果用户渠道和业务条件满足，执行初始化上报
-        ComponentManager.li1llI1ll componentManager = ComponentManager.li1llI1ll;
-        if (!TextUtils.isEmpty(componentManager.li1llI1ll().lIii1i().iil11Ii()) && !UserSettings.getInstance().isDateStale()) {
-            componentManager.li1llI1ll().ll1l11l().I1ilI();
+        ComponentManager componentManager = ComponentManager.Companion.getInstance();
+        if (!TextUtils.isEmpty(componentManager.getUserService().getAccessToken()) && !UserSettings.getInstance().isDateStale()) {
+            componentManager.getStatsService().reportActive();
         }
 
         // 统计开屏信息上报
-        componentManager.li1llI1ll().ll1l11l().openApp();
-        componentManager.li1llI1ll().l11i().I1IIii();
+        componentManager.getStatsService().openApp();
+        componentManager.getStatsService().reportLaunch();
 
 
         // 以带前缀的设备ID标识神策用户
@@ -83,14 +84,14 @@ public class AppBootstrap {
             SensorsAnalytics.sendProfile(deviceAttrs, true);
         } catch (Exception e) {
         }
-        ComponentManager.li1llI1ll.li1llI1ll().lIII1111i().il111l(application);
+        ComponentManager.Companion.getInstance().getPushService().init(application);
         OverScroller scroller = new OverScroller(AppDialogUtils.getApplication());
     }
 
 
     private void initMonitor() {
         LogConfig config = LogConfig.builder().setShowThread(false).setMethodCount(0).setLevel(7).setTag(StringDecoder.decode(new byte[]{}, new byte[]{})).build();
-        Logger.setFilter(new LogFilter(config) {
+        LogAdapter.setFilter(new LogAdapter(config) {
             @Override
             public boolean shouldLog(int level, @Nullable String tag) {
                 return DebugConfig.isDebug();
@@ -103,32 +104,34 @@ public class AppBootstrap {
         if (DebugConfig.isDebug()) {
             String mockApiDomain = DeviceInfoHelper.getStoredSetting();
             if (!TextUtils.isEmpty(mockApiDomain)) {
-                ComponentManager.li1llI1ll.li1llI1ll().ilil().liIli11(mockApiDomain);
+                for (IModuleService module : ComponentManager.Companion.getInstance().getModules()) {
+                    module.setApiDomain(mockApiDomain);
+                }
             }
         }
 
 
-        ComponentManager.li1llI1ll componentManager = ComponentManager.li1llI1ll;
-        componentManager.li1llI1ll().ilil().ll1l11l(application, true);
-
-        componentManager.li1llI1ll().i1l111II().ll1l11l(application, true);
+        ComponentManager componentManager = ComponentManager.Companion.getInstance();
+        for (IModuleService module : componentManager.getModules()) {
+            module.attach(application, true);
+        }
 
         FeatureFlags flags = new FeatureFlags();
         flags.enableDefaults();
 
 
         r.targetActivity = MainActivity.class;
-        componentManager.li1llI1ll().ilil().l11i(application, r);
-
-        componentManager.li1llI1ll().i1l111II().l11i(application, r);
-        componentManager.li1llI1ll().II1i().l1I11i1(application);
+        for (IModuleService module : componentManager.getModules()) {
+            module.init(application, r);
+        }
+        componentManager.getMainProvider().init(application);
     }
 
 
     private void initCrashReporting() {
         String channel = String.valueOf(ChannelHelper.getChannel(AppDialogUtils.getApplication()));
-        String buildId = Integer.toString(AppInfoUtils.getVersionCode(AppDialogUtils.getApplication(), AppDialogUtils.getApplication().getPackageName()));
-        String versionName = AppInfoUtils.getVersionName(AppDialogUtils.getApplication(), AppDialogUtils.getApplication().getPackageName());
+        String buildId = Integer.toString(AppUtils2.getVersionCode(AppDialogUtils.getApplication(), AppDialogUtils.getApplication().getPackageName()));
+        String versionName = AppUtils2.getVersionName(AppDialogUtils.getApplication(), AppDialogUtils.getApplication().getPackageName());
         // 调试包使用本地设置的子版本号
         String subVersion = Integer.toString(DebugConfig.isDebug() ? UserSettings.getInstance().getSubVersion() : ConfigKeys2.subVersion);
         String umengKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +147,7 @@ public class AppBootstrap {
     }
 
     private void trackLaunch() {
-        String channelCode = ComponentManager.li1llI1ll.li1llI1ll().lIii1i().iIIIi1I();
+        String channelCode = ComponentManager.Companion.getInstance().getUserService().getUserId();
         if (TextUtils.isEmpty(channelCode)) {
             channelCode = ChannelHelper.getChannel(AppDialogUtils.getApplication());
         }
@@ -157,21 +160,23 @@ public class AppBootstrap {
             e.printStackTrace();
         }
 
-        ComponentManager.li1llI1ll componentManager = ComponentManager.li1llI1ll;
-        componentManager.li1llI1ll().ilil().ll1l11l(application, false);
-
-        componentManager.li1llI1ll().i1l111II().ll1l11l(application, false);
+        ComponentManager componentManager = ComponentManager.Companion.getInstance();
+        for (IModuleService module : componentManager.getModules()) {
+            module.attach(application, false);
+        }
 
         r.targetActivity = MainActivity.class;
-        componentManager.li1llI1ll().ilil().II1i(application, r);
-
-        componentManager.li1llI1ll().i1l111II().II1i(application, r);
-        componentManager.li1llI1ll().lIIIiIl().Ii1Iill1(AppDialogUtils.getApplication());
+        for (IModuleService module : componentManager.getModules()) {
+            module.launch(application, r);
+        }
+        for (IModuleService module : componentManager.getModules()) {
+            module.afterLaunch(AppDialogUtils.getApplication());
+        }
         onExit();
     }
 
     private void initRuntime() {
-        ComponentManager.li1llI1ll.li1llI1ll().l1llll().l1iII1i111();
+        ComponentManager.Companion.getInstance().getEventProvider().refresh();
     }
 
     private AppBootstrap() {
@@ -207,13 +212,13 @@ public class AppBootstrap {
 
     public void launch(RouteConfig r) {
         this.r = r;
-        ComponentManager.li1llI1ll componentManager = ComponentManager.li1llI1ll;
-        componentManager.li1llI1ll().ll1l11l().openApp();
+        ComponentManager componentManager = ComponentManager.Companion.getInstance();
+        componentManager.getStatsService().openApp();
         DensityUtils3.initDensity(application);
         SensorsAnalytics.init(application);
         TaskRunner.execute(() -> {
             TaskRunner.executeOnMain(() -> {
-                componentManager.li1llI1ll().lIii1i().l1lII11i();
+                componentManager.getMainService().setReady();
             });
             SharedPrefs.clearAllStores();
         });
@@ -223,8 +228,8 @@ public class AppBootstrap {
 
         //设置sensors统计的公共属性
         try {
-            int sdk_version_code = componentManager.li1llI1ll().ilil().getSDKVersionCode();
-            String sdk_sub_version_code = componentManager.li1llI1ll().ilil().i11IIllIi1();
+            int sdk_version_code = componentManager.getAppProvider().getSdkVersionCode();
+            String sdk_sub_version_code = componentManager.getAppProvider().getSdkSubVersion();
             if (!TextUtils.isEmpty(sdk_sub_version_code)) {
                 JSONObject properties = new JSONObject();
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdk_version_code);
@@ -251,7 +256,7 @@ public class AppBootstrap {
     }
 
     public void onExit() {
-        ComponentManager.li1llI1ll.li1llI1ll().II1i().IiiIIIl1I();
+        ComponentManager.Companion.getInstance().getMainProvider().onExit();
     }
 
 }

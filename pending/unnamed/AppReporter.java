@@ -9,7 +9,7 @@ public class AppReporter {
 
     public static void reportInfoPreferringFallback(Context context) {
         long startTime = System.currentTimeMillis();
-        SdkConfig2 config = ModuleManager.getInstance(SdkConfig2.class);
+        SdkConfig2 config = ModuleManager.getModule(SdkConfig2.class);
         String oaid = config.getOaid();
         String imei = config.getImei();
         String anonymousId = config.getAnonymousId();
@@ -40,7 +40,7 @@ public class AppReporter {
 
     public static void reportInfoPreferringAlternate(Context context) {
         long startTime = System.currentTimeMillis();
-        SdkConfig2 config = ModuleManager.getInstance(SdkConfig2.class);
+        SdkConfig2 config = ModuleManager.getModule(SdkConfig2.class);
         String oaid = config.getOaid();
         String imei = config.getImei();
         String alternateId = config.getAlternateId();
@@ -92,7 +92,7 @@ public class AppReporter {
 
     public static void reportHashedDeviceInfo(Context context) {
         long startTime = System.currentTimeMillis();
-        SdkConfig2 config = ModuleManager.getInstance(SdkConfig2.class);
+        SdkConfig2 config = ModuleManager.getModule(SdkConfig2.class);
         String oaid = config.getOaid();
         String hashedDeviceId;
         if (TextUtils.isEmpty(config.getDeviceId())) {
@@ -134,7 +134,7 @@ public class AppReporter {
 
     public static void reportDeviceAndAppInfo(Context context) {
         long startTime = System.currentTimeMillis();
-        SdkConfig2 config = ModuleManager.getInstance(SdkConfig2.class);
+        SdkConfig2 config = ModuleManager.getModule(SdkConfig2.class);
         String oaid = config.getOaid();
         String imei = config.getImei();
         String info = new StringBuilder()
@@ -188,7 +188,7 @@ public class AppReporter {
 
     public static void reportAppInfo(Context context) {
         long startTime = System.currentTimeMillis();
-        SdkConfig2 config = ModuleManager.getInstance(SdkConfig2.class);
+        SdkConfig2 config = ModuleManager.getModule(SdkConfig2.class);
         String oaid = config.getOaid();
         String imei = config.getImei();
         String info = new StringBuilder()
@@ -213,7 +213,7 @@ public class AppReporter {
 
     public static void reportTaggedAppInfo(Context context) {
         long startTime = System.currentTimeMillis();
-        SdkConfig2 config = ModuleManager.getInstance(SdkConfig2.class);
+        SdkConfig2 config = ModuleManager.getModule(SdkConfig2.class);
         String oaid = config.getOaid();
         String imei = config.getImei();
         String info = new StringBuilder()

@@ -420,7 +420,7 @@ object AppStatsStore {
 
     fun isDateChanged(): Boolean {
         val mmkv = MmkvProvider.getInstance().getMMKV(settingsStoreName) ?: return true
-        val currentDeviceId = DeviceInfoHelper.getDeviceId(AppDialogUtils.getApplication())
+        val currentDeviceId = DeviceInfoHelper.getDeviceId(ApplicationHolder2.getApplication())
         val storedValue = mmkv.decodeString(deviceHashKey, "")
         return storedValue != currentDeviceId
     }
@@ -495,7 +495,7 @@ object AppStatsStore {
 
     fun saveDeviceHash() {
         val mmkv = MmkvProvider.getInstance().getMMKV(settingsStoreName) ?: return
-        val currentDeviceId = DeviceInfoHelper.getDeviceId(AppDialogUtils.getApplication())
+        val currentDeviceId = DeviceInfoHelper.getDeviceId(ApplicationHolder2.getApplication())
         mmkv.encode(deviceHashKey, currentDeviceId)
     }
 

@@ -205,7 +205,7 @@ final public class BaiduContentItem implements ContentCard {
     }
 
     @Override
-    public boolean isNeedDownloadApp() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         boolean result = baiduData.isNeedDownloadApp();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -218,7 +218,7 @@ final public class BaiduContentItem implements ContentCard {
     }
 
     @Override
-    public String getBrandName() {
+    public String getContent() {
         long startTime = System.currentTimeMillis();
         String result = baiduData.getBrandName();
         if (TextUtils.isEmpty(result) && getInfoType() == InfoType.Ad) {
@@ -243,7 +243,7 @@ final public class BaiduContentItem implements ContentCard {
     }
 
     @Override
-    public int getPlayCounts() {
+    public int getLikeCount() {
         long startTime = System.currentTimeMillis();
         int result = baiduData.getPlayCounts();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -256,7 +256,7 @@ final public class BaiduContentItem implements ContentCard {
     }
 
     @Override
-    public long getScore() {
+    public long getPublishTime() {
         long startTime = System.currentTimeMillis();
         // Score kept as a long with six decimal places of precision
         long result = Math.round(baiduData.getScore() * 1e6);
@@ -281,7 +281,7 @@ final public class BaiduContentItem implements ContentCard {
     }
 
     @Override
-    public List<String> getSmallImageUrls() {
+    public List<String> getTags() {
         long startTime = System.currentTimeMillis();
         List<String> result = baiduData.getSmallImageUrls();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -294,7 +294,7 @@ final public class BaiduContentItem implements ContentCard {
     }
 
     @Override
-    public String getThumbUrl() {
+    public String getCoverUrl() {
         long startTime = System.currentTimeMillis();
         String result = baiduData.getThumbUrl();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -307,7 +307,7 @@ final public class BaiduContentItem implements ContentCard {
     }
 
     @Override
-    public String getImage() {
+    public String getDescription() {
         long startTime = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{
         }, new byte[]{
@@ -322,7 +322,7 @@ final public class BaiduContentItem implements ContentCard {
     }
 
     @Override
-    public String getHotWord() {
+    public String getSource() {
         long startTime = System.currentTimeMillis();
         String result = baiduData.getHotWord();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -402,7 +402,7 @@ final public class BaiduContentItem implements ContentCard {
         long startTime = System.currentTimeMillis();
         EventReporter3.newEvent(StringDecoder.decode(new byte[]{
         }, new byte[]{
-        })).withConfig(config).send();
+        })).setContentConfig(config).send();
         ActivityLifecycleTracker.setConfig(config);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -418,7 +418,7 @@ final public class BaiduContentItem implements ContentCard {
         long startTime = System.currentTimeMillis();
         EventReporter3.newEvent(StringDecoder.decode(new byte[]{
         }, new byte[]{
-        })).withConfig(config).send();
+        })).setContentConfig(config).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177184078L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface BannerContent extends SdkConfig4, ContentHost {
+public interface BannerContent extends SdkConfig4, ContentPageLauncher {
     public static final class BannerContentImpl extends DefaultSdkConfig implements BannerContent {
         @Override
-        public void onContentShow(Activity activity, Settings3 adSlot, ContentConfig content) {
+        public void loadVideo(Activity activity, Settings3 adSlot, ContentConfig content) {
             long currentTimeMillis = System.currentTimeMillis();
             LogUtils2.reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

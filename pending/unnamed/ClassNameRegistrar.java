@@ -5,7 +5,7 @@ public class ClassNameRegistrar {
         registerMapping(PaymentHelper.class, AlipayAuthPayManager.class);
         registerMapping(BuyFunction.class, ServiceProxy.class);
         registerMapping(SdkBridge.class, AdSdkDelegate.class);
-        registerMapping(PayConfigHelper.class, ActivityLauncher.class);
+        registerMapping(SdkLifecycle.class, ActivityLauncher.class);
         registerMapping(ConfigService.class, WxLoginPayHandler.class);
     }
 

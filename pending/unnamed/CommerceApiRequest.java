@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -43,7 +47,7 @@ public class CommerceApiRequest extends ApiRequester {
                 jsonException.printStackTrace();
             }
         }
-        if(DebugSwitch.isDebugMode() && params != null) {
+        if(DebugConfig.isDebug() && params != null) {
             // 打印 tag 和 值
             try {
                 JSONObject jsonLog = new JSONObject();
@@ -55,7 +59,7 @@ public class CommerceApiRequest extends ApiRequester {
             }
         }
         // 请求超时15秒
-        RetryPolicy retryPolicy = new RetryPolicy(15 * 1000, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1f);
         requestBuilder()
                 .url(url)
                 .body(header)
@@ -83,7 +87,7 @@ public class CommerceApiRequest extends ApiRequester {
         }
         LogUtil.dChunked(TAG, JsonFormatter.formatJson(json.toString()));
         // 请求超时15秒
-        RetryPolicy retryPolicy = new RetryPolicy(15 * 1000, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1f);
         requestBuilder()
                 .url(url)
                 .body(json)
@@ -111,7 +115,7 @@ public class CommerceApiRequest extends ApiRequester {
         }
         LogUtil.dChunked(TAG, JsonFormatter.formatJson(json.toString()));
         // 请求超时15秒
-        RetryPolicy retryPolicy = new RetryPolicy(15 * 1000, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1f);
         requestBuilder()
                 .url(url)
                 .body(json)

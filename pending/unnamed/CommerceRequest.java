@@ -16,12 +16,12 @@ public class CommerceRequest extends ApiRequester {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public void postData(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postData(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().send();
     }
 
-    public void getData(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void getData(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(0).build().send();
     }

@@ -31,8 +31,8 @@ public class ContentItemWrapper implements MultiItemEntity, ContentCard {
     }
 
     @Override
-    public List<String> getSmallImageUrls() {
-        return this.item.getSmallImageUrls();
+    public List<String> getTags() {
+        return this.item.getTags();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ContentItemWrapper implements MultiItemEntity, ContentCard {
     @Override
     public int getItemType() {
 
-        IBasicCPUData data = this.item.getCpuData();
+        IBasicCPUData data = this.item.getSourceData();
         String type = data.getType();
         List<String> pics = data.getImageUrls();
         List<String> smallPics = data.getSmallImageUrls();
@@ -124,8 +124,8 @@ public class ContentItemWrapper implements MultiItemEntity, ContentCard {
     }
 
     @Override
-    public boolean isVideo() {
-        return this.item.isVideo();
+    public boolean isEnabled() {
+        return this.item.isEnabled();
     }
 
     @Override
@@ -134,8 +134,8 @@ public class ContentItemWrapper implements MultiItemEntity, ContentCard {
     }
 
     @Override
-    public int getImageCount() {
-        return this.item.getImageCount();
+    public int getLikeCount() {
+        return this.item.getLikeCount();
     }
 
     @Override
@@ -149,8 +149,8 @@ public class ContentItemWrapper implements MultiItemEntity, ContentCard {
     }
 
     @Override
-    public String getAppName() {
-        return this.item.getAppName();
+    public String getContent() {
+        return this.item.getContent();
     }
 
     @Override

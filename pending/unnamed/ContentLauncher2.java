@@ -23,7 +23,7 @@ public interface ContentLauncher2 extends SdkConfig4, ContentOwner {
         }
 
         @Override
-        public void open(Activity context, RequestConfig requestConfig, ContentConfig contentConfig) {
+        public void openContent(Activity context, RequestConfig requestConfig, ContentConfig contentConfig) {
             long startTime = System.currentTimeMillis();// 开始记录方法执行时间
             LogUtils2.reportError(
                     StringDecoder.decode(new byte[]{},

@@ -8,7 +8,7 @@ public interface ContentLauncher3 extends SdkConfig4, ContentOwner {
 
     final class DefaultContentLauncher extends SdkConfig4.DefaultSdkConfig implements ContentLauncher3 {
         @Override
-        public void openContent(Activity activity, ContentPage contentPage, ContentConfig contentConfig) {
+        public void openContent(Activity activity, RequestConfig contentPage, ContentConfig contentConfig) {
             LogUtils2.reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

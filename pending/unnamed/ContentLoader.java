@@ -54,7 +54,7 @@ public final class ContentLoader implements FragmentProvider {
         }
         CpuAdLoader loader = new CpuAdLoader(context, new ContentRequestBuilder(info, contentConfig, scene), callback);
         loader.startLoad();
-        EventReporter3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(contentConfig).send();
+        EventReporter3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(contentConfig).send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177184079L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public final class ContentLoader implements FragmentProvider {
         fragment.setArguments(bundle);
         fragment.loadInfo(info);
 
-        EventReporter3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(contentConfig).send();
+        EventReporter3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(contentConfig).send();
 
         if(info.isBold()) AppActivity.canLpShowWhenLocked(true);
 

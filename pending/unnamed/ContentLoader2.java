@@ -8,7 +8,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.model.ContentConfigPlatform;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
-public class ContentLoader2 implements ResponseCallbacks.SuccessListener, ResponseCallbacks.ErrorListener {
+public class ContentLoader2 implements Callbacks.SuccessListener, Callbacks.ErrorListener {
     private Activity activity;
     private Object request;
     private String configKey;
@@ -19,46 +19,46 @@ public class ContentLoader2 implements ResponseCallbacks.SuccessListener, Respon
         long currentTimeMillis = System.currentTimeMillis();
         String str = contentConfig.platform;
         Object obj = this.request;
-        if (obj instanceof NovelRequest) {
-            NovelRequest novelRequest = (NovelRequest) obj;
+        if (obj instanceof RequestConfig) {
+            RequestConfig novelRequest = (RequestConfig) obj;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(str)) {
-                ErrorLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                ModuleRegistry.get(ContentLauncher3.class).openContent(this.activity, novelRequest, contentConfig);
+                LogUtils2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                ModuleRegistry.getModule(ContentLauncher3.class).openContent(this.activity, novelRequest, contentConfig);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(str)) {
-                ErrorLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                ModuleRegistry.get(ContentLauncher2.class).openContent(this.activity, novelRequest, contentConfig);
+                LogUtils2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                ModuleRegistry.getModule(ContentLauncher2.class).openContent(this.activity, novelRequest, contentConfig);
             } else {
                 String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{});
-                ErrorLogger.error(str2);
+                LogUtils2.logErrorMessage(str2);
                 onError(new VolleyError(str2));
             }
-        } else if (obj instanceof VideoRequest) {
-            VideoRequest videoRequest = (VideoRequest) obj;
+        } else if (obj instanceof Settings3) {
+            Settings3 videoRequest = (Settings3) obj;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(str)) {
-                ErrorLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                ModuleRegistry.get(ContentSource.class).loadVideo(this.activity, videoRequest, contentConfig);
+                LogUtils2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                ModuleRegistry.getModule(ContentSource.class).loadVideo(this.activity, videoRequest, contentConfig);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(str)) {
-                ErrorLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                ModuleRegistry.get(BannerContent.class).loadVideo(this.activity, videoRequest, contentConfig);
+                LogUtils2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                ModuleRegistry.getModule(BannerContent.class).loadVideo(this.activity, videoRequest, contentConfig);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(str)) {
-                ErrorLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                ModuleRegistry.get(BannerContent.class).loadVideo(this.activity, videoRequest, contentConfig);
+                LogUtils2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                ModuleRegistry.getModule(BannerContent.class).loadVideo(this.activity, videoRequest, contentConfig);
             } else {
                 String str3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{});
-                ErrorLogger.error(str3);
+                LogUtils2.logErrorMessage(str3);
                 onError(new VolleyError(str3));
             }
         } else if (obj instanceof TextConfig) {
             TextConfig textConfig = (TextConfig) obj;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(str)) {
-                ErrorLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                ModuleRegistry.get(ContentLoaderFactory.class).loadInfo(this.appContext, textConfig, contentConfig);
+                LogUtils2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                ModuleRegistry.getModule(ContentLoaderFactory.class).loadInfo(this.appContext, textConfig, contentConfig);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(str)) {
-                ErrorLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                ModuleRegistry.get(ContentSource.class).loadInfo(this.appContext, textConfig, contentConfig);
+                LogUtils2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                ModuleRegistry.getModule(ContentSource.class).loadInfo(this.appContext, textConfig, contentConfig);
             } else {
                 String str4 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{});
-                ErrorLogger.error(str4);
+                LogUtils2.logErrorMessage(str4);
                 onError(new VolleyError(str4));
             }
         }
@@ -68,7 +68,7 @@ public class ContentLoader2 implements ResponseCallbacks.SuccessListener, Respon
         }
     }
 
-    public ContentLoader2 setVideoRequest(VideoRequest videoRequest) {
+    public ContentLoader2 setVideoRequest(Settings3 videoRequest) {
         long currentTimeMillis = System.currentTimeMillis();
         this.request = videoRequest;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -97,7 +97,7 @@ public class ContentLoader2 implements ResponseCallbacks.SuccessListener, Respon
         long currentTimeMillis = System.currentTimeMillis();
         String message = volleyError == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : volleyError.getMessage();
         Object obj = this.request;
-        LoadListener interceptor = obj instanceof NovelRequest ? ((NovelRequest) obj).getInterceptor() : obj instanceof VideoRequest ? ((VideoRequest) obj).getSource() : obj instanceof TextConfig ? ((TextConfig) obj).getStyle() : null;
+        TextStyle interceptor = obj instanceof RequestConfig ? ((RequestConfig) obj).getInterceptor() : obj instanceof Settings3 ? ((Settings3) obj).getSource() : obj instanceof TextConfig ? ((TextConfig) obj).getStyle() : null;
         if (interceptor != null) {
             interceptor.onLoadedError(message);
         }
@@ -137,7 +137,7 @@ public class ContentLoader2 implements ResponseCallbacks.SuccessListener, Respon
         return this;
     }
 
-    public ContentLoader2 setNovelRequest(NovelRequest novelRequest) {
+    public ContentLoader2 setNovelRequest(RequestConfig novelRequest) {
         long currentTimeMillis = System.currentTimeMillis();
         this.request = novelRequest;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface ContentLoaderFactory extends SdkConfig4, InfoLoader {
+public interface ContentLoaderFactory extends SdkConfig4, ContentInfoLoader {
     
     FragmentProvider createLoader(Context context, TextConfig uri, ContentConfig config);
     

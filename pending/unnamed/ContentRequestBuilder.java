@@ -8,6 +8,8 @@ import com.baidu.mobads.sdk.api.CPUAdRequest;
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
 import com.talratra.guang.content.base.model.ContentConfig;
+import com.talratra.guang.content.base.model.ContentPlatform;
+import com.talratra.guang.content.base.model.ContentPlatformType;
 
 /**
  * 用来提取参数的类
@@ -161,5 +163,12 @@ public final class ContentRequestBuilder {
             System.out.println(useTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tmp;
+    }
+
+    /**
+     * 百度内容联盟的应用 ID：取内容平台密钥配置里百度内容平台的 appId
+     */
+    public String getBaiduAppId() {
+        return HttpClient.getInstance().getAppId(ContentPlatform.BAIDU, ContentPlatformType.CONTENT, null);
     }
 }

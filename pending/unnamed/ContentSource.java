@@ -10,7 +10,7 @@ public interface ContentSource extends SdkConfig4, ContentInfoLoader, ContentPag
 
     public static final class DefaultContentSource extends SdkConfig4.DefaultSdkConfig implements ContentSource {
         @Override
-        public void showContent(Activity activity, Settings3 settings, ContentConfig config) {
+        public void loadVideo(Activity activity, Settings3 settings, ContentConfig config) {
             long startTime = System.currentTimeMillis();
             LogUtils2.reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long totalTime = System.currentTimeMillis() - startTime;

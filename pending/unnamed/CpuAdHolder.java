@@ -80,7 +80,7 @@ public final class CpuAdHolder implements LoadingAwareView {
                 long startTime = System.currentTimeMillis();
                 String tag = StringDecoder.decodeBytes2(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decodeBytes2(new byte[]{}, new byte[]{});
-                LogUtils2.i(tag, message);
+                LogUtils2.logInfoWithTag(tag, message);
                 ActivityLifecycleTracker.setConfig(CpuAdHolder.getAdParams(CpuAdHolder.this).getConfig());
                 AdEventListener listener = CpuAdHolder.getAdParams(CpuAdHolder.this).getUserConfig();
                 if (listener != null) {
@@ -111,7 +111,7 @@ public final class CpuAdHolder implements LoadingAwareView {
                 builder.append(prefix);
                 builder.append(message);
                 String logMessage = builder.toString();
-                LogUtils2.i(tag, logMessage);
+                LogUtils2.logInfoWithTag(tag, logMessage);
                 AdEventListener listener = CpuAdHolder.getAdParams(CpuAdHolder.this).getUserConfig();
                 if (listener != null) {
                     listener.onAdImpression(message);
@@ -133,10 +133,10 @@ public final class CpuAdHolder implements LoadingAwareView {
                 long startTime = System.currentTimeMillis();
                 String tag = StringDecoder.decodeBytes2(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decodeBytes2(new byte[]{}, new byte[]{});
-                LogUtils2.i(tag, message);
+                LogUtils2.logInfoWithTag(tag, message);
                 EventReporter3.newEvent(StringDecoder.decodeBytes2(new byte[]{}, new byte[]{}))
-                        .withConfig(CpuAdHolder.getAdParams(CpuAdHolder.this).getConfig())
-                        .report();
+                        .setContentConfig(CpuAdHolder.getAdParams(CpuAdHolder.this).getConfig())
+                        .send();
                 ActivityLifecycleTracker.setConfig(CpuAdHolder.getAdParams(CpuAdHolder.this).getConfig());
                 AdEventListener listener = CpuAdHolder.getAdParams(CpuAdHolder.this).getUserConfig();
                 if (listener != null) {
@@ -167,7 +167,7 @@ public final class CpuAdHolder implements LoadingAwareView {
                 builder.append(prefix);
                 builder.append(message);
                 String logMessage = builder.toString();
-                LogUtils2.i(tag, logMessage);
+                LogUtils2.logInfoWithTag(tag, logMessage);
 
                 // The impression count is passed as text; one impression if it cannot be parsed.
                 int count;
@@ -179,16 +179,16 @@ public final class CpuAdHolder implements LoadingAwareView {
 
                 if (CpuAdHolder.isLoaded(CpuAdHolder.this)) {
                     EventReporter3.newEvent(StringDecoder.decodeBytes2(new byte[]{}, new byte[]{}))
-                            .withConfig(CpuAdHolder.getAdParams(CpuAdHolder.this).getConfig())
-                            .report();
+                            .setContentConfig(CpuAdHolder.getAdParams(CpuAdHolder.this).getConfig())
+                            .send();
                     CpuAdHolder.setLoaded(CpuAdHolder.this, false);
                 }
 
                 int index;
                 for (index = 0; index < count; ++index) {
                     EventReporter3.newEvent(StringDecoder.decodeBytes2(new byte[]{}, new byte[]{}))
-                            .withConfig(CpuAdHolder.getAdParams(CpuAdHolder.this).getConfig())
-                            .report();
+                            .setContentConfig(CpuAdHolder.getAdParams(CpuAdHolder.this).getConfig())
+                            .send();
                 }
 
                 AdEventListener listener = CpuAdHolder.getAdParams(CpuAdHolder.this).getUserConfig();

@@ -66,7 +66,7 @@ public final class CpuAdLoader {
     public CpuAdLoader(Context context, ContentRequestBuilder requestBuilder, LoadCallback callback) {
         // 检查参数有效性
         if (requestBuilder == null) {
-            ErrorLogger.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
+            LogUtils2.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
             return;
         }
         
@@ -74,13 +74,13 @@ public final class CpuAdLoader {
         handler = new Handler(Looper.getMainLooper());
         
         // 获取频道ID
-        channelId = requestBuilder.getChannelId();
+        channelId = requestBuilder.getParsedChannelId();
         
         // 获取百度应用ID
         String baiduAppId = requestBuilder.getBaiduAppId();
         
         // 获取超时时间
-        this.timeoutMillis = requestBuilder.getTimeoutMillis();
+        this.timeoutMillis = requestBuilder.getChannelType();
 
         // 检查百度应用ID是否有效
         if (TextUtils.isEmpty(baiduAppId)) {
@@ -88,7 +88,7 @@ public final class CpuAdLoader {
             if (callback != null) {
                 callback.onLoadedContentError(StringDecoder.decode(new byte[0], new byte[0]));
             }
-            ErrorLogger.logErrorWithTag(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+            LogUtils2.logErrorWithTag(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
             return;
         }
 
@@ -110,8 +110,8 @@ public final class CpuAdLoader {
                 // 移除待处理的回调
                 getHandler(CpuAdLoader.this).removeCallbacksAndMessages(null);
 
-                ErrorLogger.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
-                ErrorLogger.logErrorWithTag(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg);
+                LogUtils2.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
+                LogUtils2.logErrorWithTag(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg);
                 
                 if (callback != null) {
                     // 根据错误信息类型调用不同的错误回调
@@ -137,7 +137,7 @@ public final class CpuAdLoader {
                 // 移除超时重试任务
                 getHandler(CpuAdLoader.this).removeCallbacksAndMessages(null);
                 
-                ErrorLogger.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
+                LogUtils2.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
                 
                 if (list != null && !list.isEmpty()) {
                     // 转换为ContentCard列表
@@ -150,9 +150,9 @@ public final class CpuAdLoader {
                     
                     // 首次加载成功时上报一次
                     if (isInitialLoad(CpuAdLoader.this)) {
-                        ReportBuilder.create(StringDecoder.decode(new byte[0], new byte[0]))
-                                .withConfig(requestBuilder.getConfig())
-                                .report();
+                        EventReporter3.newEvent(StringDecoder.decode(new byte[0], new byte[0]))
+                                .setContentConfig(requestBuilder.getConfig())
+                                .send();
                         setInitialLoad(CpuAdLoader.this, false);
                     }
                     
@@ -193,9 +193,9 @@ public final class CpuAdLoader {
         cpuManager = new NativeCPUManager(context, baiduAppId, listener);
         
         // 设置广告相关参数
-        cpuManager.setPageSize(requestBuilder.getPageSize());
-        cpuManager.setRequestTimeoutMillis(requestBuilder.getTimeoutMillis());
-        cpuManager.setRequestParameter(requestBuilder.getRequestParameter());
+        cpuManager.setPageSize(requestBuilder.getListSceneId());
+        cpuManager.setRequestTimeoutMillis(requestBuilder.getChannelType());
+        cpuManager.setRequestParameter(requestBuilder.buildCpuAdRequest());
         
         // 标记为非首次加载
         initialLoad = false;
@@ -226,7 +226,7 @@ public final class CpuAdLoader {
      * 超时后调用，以当前页码重新请求
      */
     private void retryLoad() {
-        ErrorLogger.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
+        LogUtils2.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
         int index = --pageIndex;
         cpuManager.loadAd(pageIndex = index + 1, channelId, true);
     }
@@ -269,7 +269,7 @@ public final class CpuAdLoader {
     public void startLoad() {
         // 检查cpuManager是否已正确初始化
         if (cpuManager == null) {
-            ErrorLogger.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
+            LogUtils2.logDebugMessage(StringDecoder.decode(new byte[0], new byte[0]) + channelId);
             return;
         }
         

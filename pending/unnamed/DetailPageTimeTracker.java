@@ -64,10 +64,10 @@ public final class DetailPageTimeTracker implements Application.ActivityLifecycl
             // 上报时长
             EventReporter3
                 .newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .report(contentConfig)
-                .sendEvent(StringDecoder.decode(new byte[]{},
+                .setContentConfig(contentConfig)
+                .put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), timelength)
-                .upload();
+                .send();
         }
     }
 }

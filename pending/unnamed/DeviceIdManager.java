@@ -160,7 +160,7 @@ public class DeviceIdManager {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
                 if (!background) {
                     reportResult(context, 1008611, "");
-                    SettingsSyncManager.getInstance().postStatusChange(4);
+                    PermissionStateStore.getInstance().postStatusChange(4);
                 }
                 long spendTime = System.currentTimeMillis() - startTime;
                 if (spendTime > 1716177178416L) {
@@ -176,7 +176,7 @@ public class DeviceIdManager {
                     long startTime2 = System.currentTimeMillis();
                     if (!background) {
                         DeviceIdManager.dispatchReport(DeviceIdManager.this, context, code, "");
-                        SettingsSyncManager.getInstance().postStatusChange(4);
+                        PermissionStateStore.getInstance().postStatusChange(4);
                     }
                     long spendTime2 = System.currentTimeMillis() - startTime2;
                     if (spendTime2 > 1716177178416L) {
@@ -209,7 +209,7 @@ public class DeviceIdManager {
                     long startTime2 = System.currentTimeMillis();
                     if (!background) {
                         DeviceIdManager.dispatchReport(DeviceIdManager.this, context, code, "");
-                        SettingsSyncManager.getInstance().postStatusChange(4);
+                        PermissionStateStore.getInstance().postStatusChange(4);
                     }
                     long spendTime2 = System.currentTimeMillis() - startTime2;
                     if (spendTime2 > 1716177178416L) {
@@ -276,7 +276,7 @@ public class DeviceIdManager {
             runnable.run();
         }
         this.prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
-        SettingsSyncManager.getInstance().postStatusChange(3);
+        PermissionStateStore.getInstance().postStatusChange(3);
         long spendTime = System.currentTimeMillis() - startTime;
         if (spendTime > 1716177178416L) {
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,7 +314,7 @@ public class DeviceIdManager {
             }
         } else {
             LogUtil.w(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SettingsSyncManager.getInstance().postStatusChange(4);
+            PermissionStateStore.getInstance().postStatusChange(4);
             startFetch(context);
             long spendTime4 = System.currentTimeMillis() - startTime;
             if (spendTime4 > 1716177178416L) {

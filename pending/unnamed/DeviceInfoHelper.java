@@ -38,7 +38,7 @@ public class DeviceInfoHelper {
     }
 
     public static int getNetworkType() {
-        if (!BuildConfig.isDebug()) {
+        if (!DebugConfig.isDebug()) {
             return BuildConfigConstants.default_network_type;
         }
 
@@ -105,7 +105,7 @@ public class DeviceInfoHelper {
 
     public static String getDeviceId(Context context) {
         if (UserSettings.getInstance().getBoolFlag()) {
-            if (BuildConfig.isDebug()) {
+            if (DebugConfig.isDebug()) {
 
                 String deviceId = MediaStoreKeyValueStore.getInstance().get(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -127,7 +127,7 @@ public class DeviceInfoHelper {
 
     public static String getOaid2(Context context) {
         if (UserSettings.getInstance().getBoolFlag()) {
-            if (BuildConfig.isDebug()) {
+            if (DebugConfig.isDebug()) {
 
                 String oaid = MediaStoreKeyValueStore.getInstance().get(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -150,17 +150,17 @@ public class DeviceInfoHelper {
     }
 
     public static boolean isPrimaryChannel() {
-        String storedChannel = DeviceInfoHelper.getStoredId(BuildConfig.isDebug());
+        String storedChannel = DeviceInfoHelper.getStoredId(DebugConfig.isDebug());
         return storedChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isStandardChannel() {
-        String storedChannel = DeviceInfoHelper.getStoredId(BuildConfig.isDebug());
+        String storedChannel = DeviceInfoHelper.getStoredId(DebugConfig.isDebug());
         return storedChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isAltChannel() {
-        String storedChannel = DeviceInfoHelper.getStoredId(BuildConfig.isDebug());
+        String storedChannel = DeviceInfoHelper.getStoredId(DebugConfig.isDebug());
         return storedChannel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -236,11 +236,11 @@ public class DeviceInfoHelper {
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), BuildConfigConstants.configVersion);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenResolution(context));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getScreenResolution(context));
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCdid());
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getNetworkType(context));
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getCachedIdentifier(context));
+                info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getWebUserAgent());
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance()
                         .getDeviceComponent().getMdidInfo();
                 if (mdidInfoBean != null) {
@@ -253,7 +253,7 @@ public class DeviceInfoHelper {
                 }
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         ResourceHelper.getInstance()
-                                .getResourceValue(AppDialogUtils.getApplication().getResources()));
+                                .getResourceValue(ApplicationHolder2.getApplication().getResources()));
                 // 时间戳
                 long timestamp = System.currentTimeMillis();
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
@@ -271,7 +271,7 @@ public class DeviceInfoHelper {
                 signStr.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 signStr.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                String sign = HashUtils.digestString(signStr.toString()).toLowerCase();
+                String sign = Md5Util.stringMd5(signStr.toString()).toLowerCase();
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sign);
 
             } catch (JSONException e) {
@@ -321,7 +321,7 @@ public class DeviceInfoHelper {
 
     public static String buildSignedKey(int type, String timestamp) {
         StringBuilder sb = new StringBuilder();
-        sb.append(getStoredId(BuildConfig.isDebug()));
+        sb.append(getStoredId(DebugConfig.isDebug()));
         sb.append(timestamp);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -400,7 +400,7 @@ public class DeviceInfoHelper {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), BuildConfigConstants.configVersion);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneName());
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getTimeZoneId());
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getScreenResolution(context));
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getScreenResolution(context));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 // 每次都会实时变（或需计算）
@@ -431,10 +431,10 @@ public class DeviceInfoHelper {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCdid());
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getNetworkType(context));
+                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getNetworkType(context));
 
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getCachedIdentifier(context));
+                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getWebUserAgent());
 
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance()
                         .getDeviceComponent().getMdidInfo();
@@ -449,7 +449,7 @@ public class DeviceInfoHelper {
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         ResourceHelper.getInstance()
-                                .getResourceValue(AppDialogUtils.getApplication().getResources()));
+                                .getResourceValue(ApplicationHolder2.getApplication().getResources()));
                 // 时间戳
                 long timestamp = System.currentTimeMillis();
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -467,7 +467,7 @@ public class DeviceInfoHelper {
                 signStr.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 signStr.append(timestamp);
                 signStr.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String sign = HashUtils.digestString(signStr.toString()).toLowerCase();
+                String sign = Md5Util.stringMd5(signStr.toString()).toLowerCase();
                 cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sign);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -373,11 +373,11 @@ public class DramaEventTracker2 {
         }
         
         final DataCenter dataCenter = DataCenter.Companion.getInstance();
-        final UserInfo mUserInfo = dataCenter.getCachedDramaIndex();
+        final UserInfo3 mUserInfo = dataCenter.getCachedDramaIndex();
         if(mUserInfo != null){
            final int ticketAmount = mUserInfo.currMovieTicket;
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ticketAmount);
-            final UserInfo.BalanceInfo balanceInfo = mUserInfo.balanceInfo;
+            final UserInfo3.BalanceInfo balanceInfo = mUserInfo.balanceInfo;
             if (balanceInfo != null) {
                final double userBalance = balanceInfo.balance;
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), MathUtils.formatDecimal(userBalance));
@@ -391,9 +391,9 @@ public class DramaEventTracker2 {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mUserInfo.userExp);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mUserInfo.userLevel);
             
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getFinishedEpisodeCount());
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.countFinishedEpisodes());
      
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getMaxFinishedNo());
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.maxFinishedNo());
             
             final String localCode = dramaItem.localTag;
             if(!TextUtils.isEmpty(localCode)){

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvetor.basis.componentprovider.ComponentManager
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,14 +32,14 @@ object EventReporter {
     fun reportInitOnce(text: String) {
         if (sentInitFlag.compareAndSet(false, true)) {
             val props = buildEventJson(text, 2)
-            StatsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
+            ComponentManager.getInstance().getEventProvider().trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
         }
     }
 
     fun reportResumeOnce(text: String) {
         if (sentResumeFlag.compareAndSet(false, true)) {
             val props = buildEventJson(text, 3)
-            StatsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
+            ComponentManager.getInstance().getEventProvider().trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
         }
     }
 
@@ -46,14 +47,14 @@ object EventReporter {
     fun reportStartOnce() {
         if (sentStartFlag.compareAndSet(false, true)) {
             val props = buildEventJson(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-            StatsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
+            ComponentManager.getInstance().getEventProvider().trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
         }
     }
 
 
     fun reportIndexed(index: Int) {
         val props = buildEventJson("${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$index", 5)
-        StatsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
+        ComponentManager.getInstance().getEventProvider().trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
     }
 
 
@@ -61,13 +62,13 @@ object EventReporter {
         val props = buildEventJson(
             "$index${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" + if (flag) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4
         )
-        StatsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
+        ComponentManager.getInstance().getEventProvider().trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
     }
 
     fun reportState(count: Int, flag: Boolean, score1: Boolean, score2: Boolean) {
         val props = buildEventJson(
             "$count${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${flag}_${score1}_${score2}", 6
         )
-        StatsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
+        ComponentManager.getInstance().getEventProvider().trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), props)
     }
 }

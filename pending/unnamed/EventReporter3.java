@@ -91,7 +91,7 @@ public final class EventReporter3 {
             try {
                 params.put(key, value);
             } catch (JSONException e) {
-                ErrorLogger.warnThrowable(e);
+                LogUtils2.warnThrowable(e);
             }
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -141,11 +141,11 @@ public final class EventReporter3 {
 
         public void dispatch() {
             long startTime = System.currentTimeMillis();
-            if (ErrorLogger.isDebugEnabled()) {
+            if (LogUtils2.isDebugEnabled()) {
                 String adInfoStr = JsonFormatter.formatJson(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
-                ErrorLogger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfoStr);
+                LogUtils2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfoStr);
             }
             EventManager.getInstance(AppBootstrap2.getApplication()).dispatchEvent(eventName, params);
             long endTime = System.currentTimeMillis();
@@ -157,11 +157,11 @@ public final class EventReporter3 {
 
         public void send() {
             long startTime = System.currentTimeMillis();
-            if (ErrorLogger.isDebugEnabled()) {
+            if (LogUtils2.isDebugEnabled()) {
                 String adInfoStr = JsonFormatter.formatJson(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
-                ErrorLogger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfoStr);
+                LogUtils2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfoStr);
             }
             EventReporter3.report(eventName, params);
             long endTime = System.currentTimeMillis();

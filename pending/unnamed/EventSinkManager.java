@@ -133,7 +133,7 @@ public final class EventSinkManager implements EventSink {
     @Override
     public void onEvent(String name, JSONObject jsonObject) {
         long o = System.currentTimeMillis();
-        if (!interceptor.intercept(name, jsonObject)) {
+        if (!interceptor.filter(name, jsonObject)) {
             sink.onEvent(name, jsonObject);
         } else {
             LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -104,7 +104,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        orderService.postEventRequest(new RequestCallbacks.SuccessListener() {
+        orderService.postEventRequest(new Callbacks.SuccessListener() {
             public void onResponse(JSONObject response) {
                 long callStart = System.currentTimeMillis();
                 String receipt = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(callElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long callStart = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        orderService.postFeedbackRequest(orderNo, new RequestCallbacks.SuccessListener() {
+        orderService.postFeedbackRequest(orderNo, new Callbacks.SuccessListener() {
             public void onResponse(JSONObject response) {
                 long callStart = System.currentTimeMillis();
                 int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(callElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long callStart = System.currentTimeMillis();
@@ -369,7 +369,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        orderService.postReportRequest(userId, params.getProductId(), 2, new RequestCallbacks.SuccessListener() {
+        orderService.postReportRequest(userId, params.getProductId(), 2, new Callbacks.SuccessListener() {
             public void onResponse(JSONObject response) {
                 long callStart = System.currentTimeMillis();
                 if (response == null) {
@@ -426,7 +426,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     @Override
     public void getOrderStatus(String orderNo, Callback2<OrderStatus> callback, ErrorCallback errror) {
         long start = System.currentTimeMillis();
-        orderService.postConfigRequest(orderNo, new RequestCallbacks.SuccessListener() {
+        orderService.postConfigRequest(orderNo, new Callbacks.SuccessListener() {
             public void onResponse(JSONObject response) {
                 long callStart = System.currentTimeMillis();
                 OrderStatus status = JSON.parseObject(response.toString(), OrderStatus.class);
@@ -450,7 +450,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(callElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long callStart = System.currentTimeMillis();

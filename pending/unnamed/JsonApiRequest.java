@@ -1,5 +1,15 @@
 package unnamed;
 
+
+
+
+
+
+import com.android.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -118,7 +128,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         if(this.callback != null){
             volleyRequest.setRetryPolicy(this.callback);
         }else{
-            RetryPolicy aRetryPolicy = new RetryPolicy(10000, 1, 1.0f);
+            RetryPolicy aRetryPolicy = new DefaultRetryPolicy(10000, 1, 1.0f);
             volleyRequest.setRetryPolicy(aRetryPolicy);
         }
 
@@ -234,7 +244,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
         @SuppressWarnings("unchecked")
         @Override
-        public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
                 String jsonString;
@@ -246,12 +256,12 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                 }else{
                     jsonString = new String(response.data);
                 }
-                Callbacks<String> aSuccess = (Callbacks<String>) Callbacks.success(jsonString, HttpHeaderParser.parseHeaders(response));
+                Response<String> aSuccess = (Response<String>) Response.success(jsonString, HttpHeaderParser.parseHeaders(response));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if( elapsed > TIMING_THRESHOLD ) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return aSuccess;
             } catch (Exception e) {
-                Callbacks<String> aFailed = (Callbacks<String>) Callbacks.error(new ParseError(e));
+                Response<String> aFailed = (Response<String>) Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if( elapsed > TIMING_THRESHOLD ) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return aFailed;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -113,7 +115,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
       return this;
     }
 
-    public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+    public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
       long startTime = System.currentTimeMillis();
       delegate.setRetryPolicy(retryPolicy);
       long elapsed = System.currentTimeMillis() - startTime;
@@ -205,7 +207,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
     if (this.retryPolicy != null) {
       request.setRetryPolicy(this.retryPolicy);
     } else {
-      request.setRetryPolicy(new RequestRetryPolicy(30_000, 0, 1.0F));
+      request.setRetryPolicy(new DefaultRetryPolicy(30_000, 0, 1.0F));
     }
 
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),

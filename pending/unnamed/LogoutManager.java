@@ -96,7 +96,7 @@ public class LogoutManager {
         LoginGate.getInstance().requestListener(new LoginListener2() {
 
             @Override
-            public void onLoginStateChanged(boolean isAllow) {
+            public void onResult(boolean isAllow) {
               long j = 1716177178179L;
               long time2 = System.currentTimeMillis();
               if (isAllow) {
@@ -123,7 +123,7 @@ public class LogoutManager {
             }
 
             @Override
-            public void onLoginCompleted() {
+            public void onCancel() {
               long j = 1716177178179L;
               long time2 = System.currentTimeMillis();
               long time3 = System.currentTimeMillis() - time2;

@@ -14,7 +14,7 @@ public class PayCallback implements PayEventCallback {
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onResult(int code, String message) {
         long start = System.currentTimeMillis();
         AdLogHelper.logErrorCode(code, message);
         handler.errorCallback.onError(new ErrorInfo(code, message));

@@ -71,10 +71,10 @@ public class PermissionHelper {
         // 按系统版本上报状态：低于 Android 6.0 为 1，否则为 2
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             LogUtil.e(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SettingsSyncManager.getInstance().postStatusChange(1);
+            PermissionStateStore.getInstance().postStatusChange(1);
             return;
         }
-        SettingsSyncManager.getInstance().postStatusChange(2);
+        PermissionStateStore.getInstance().postStatusChange(2);
     }
 
     public void requestPermission(final Activity activity, String permissionHint, final Runnable onGranted, final Runnable onDenied) {

@@ -43,7 +43,7 @@ public class PermissionStateStore {
     private boolean isCacheRead = false;
     private boolean isPendingPush = false;
 
-    private PrefsStore prefs;
+    private SharedPrefsHelper prefs;
     private RemoteApiRequest pageLoader;
     private List<PolicyCallback> pendingCallbacks;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -64,7 +64,7 @@ public class PermissionStateStore {
                         StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
             hasPermission = true;
         }
-        prefs = new PrefsStore(AppContext.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        prefs = new SharedPrefsHelper(AppContext.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         pendingCallbacks = new CopyOnWriteArrayList<>();
         loadFromPrefs();
     }
@@ -124,7 +124,7 @@ public class PermissionStateStore {
         isRequesting = true;
         new StatsReporter2(AppContext.getApplication().getApplicationContext()).reportDeviceInfo(
                 new ResponseHandler(this),
-                new ResponseCallbacks.ErrorListener() {
+                new Callbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long _enter = System.currentTimeMillis();
@@ -206,8 +206,8 @@ public class PermissionStateStore {
         long _enter = System.currentTimeMillis();
         pendingRequest = false;
 
-        if (PrivacyManager.getInstance().needsPolicy() && result.retryCount == 200 && !result.isEnabled()) {
-            PrivacyManager.getInstance().setConsentGiven(false, true);
+        if (PrivacyConsentManager.getInstance().needsPolicy() && result.retryCount == 200 && !result.isEnabled()) {
+            PrivacyConsentManager.getInstance().setConsentGiven(false, true);
         }
 
         if (pendingCallbacks != null) {
@@ -270,7 +270,7 @@ public class PermissionStateStore {
         LoginStateManager.getInstance().handleResponse(response);
         saveConfig(response.appId, response.isActive, response.maxCount, response.isLoaded, true, remoteEnabled);
         saveLoginState();
-        UserService userModule = ServiceLocator.getModule(UserService.class);
+        UserService userModule = ModuleManager.getModule(UserService.class);
         if (userModule != null && response.accountInfo != null) {
             userModule.setAccountId(response.accountInfo.accountId);
         }
@@ -345,7 +345,7 @@ public class PermissionStateStore {
         }
         isFetching = true;
         new AdStatReporter(AppContext.getApplication().getApplicationContext()).requestAdConfig(
-                new ResponseCallbacks.SuccessListener() {
+                new Callbacks.SuccessListener() {
                     private void onDeviceIdLoaded(AdConfig2 config, String deviceId) {
                         long _enter = System.currentTimeMillis();
                         if (!TextUtils.isEmpty(deviceId)) {
@@ -387,7 +387,7 @@ public class PermissionStateStore {
                             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 },
-                new ResponseCallbacks.ErrorListener() {
+                new Callbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long _enter = System.currentTimeMillis();
@@ -487,7 +487,7 @@ public class PermissionStateStore {
         String appId = response.appId;
         boolean active = response.isActive;
         saveConfig(appId, active, response.maxCount, response.isLoaded, !active, remoteEnabled);
-        UserService userModule = ServiceLocator.getModule(UserService.class);
+        UserService userModule = ModuleManager.getModule(UserService.class);
         if (userModule != null && response.accountInfo != null) {
             userModule.setAccountId(response.accountInfo.accountId);
         }
@@ -507,9 +507,9 @@ public class PermissionStateStore {
         return returnValue;
     }
 
-    public static PrefsStore getPrefs(PermissionStateStore store) {
+    public static SharedPrefsHelper getPrefs(PermissionStateStore store) {
         long _enter = System.currentTimeMillis();
-        PrefsStore returnValue = store.prefs;
+        SharedPrefsHelper returnValue = store.prefs;
         long _elapsed = System.currentTimeMillis() - _enter;
         if (_elapsed > 1716177178435L)
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -638,7 +638,7 @@ public class PermissionStateStore {
                 isResumed = true;
 
                 if (pendingRequest) {
-                    boolean consentGiven = PrivacyManager.getInstance().getConsentGiven();
+                    boolean consentGiven = PrivacyConsentManager.getInstance().getConsentGiven();
                     if (consentGiven) {
                         fetchConfig();
                     } else if (isConfigured) {
@@ -763,7 +763,7 @@ public class PermissionStateStore {
             pageLoader = new RemoteApiRequest(app);
         }
 
-        ResponseCallbacks.SuccessListener successCb = new ResponseCallbacks.SuccessListener() {
+        Callbacks.SuccessListener successCb = new Callbacks.SuccessListener() {
             public void onPageLoaded(JSONObject response) {
                 long _enter = System.currentTimeMillis();
                 AdLogHelper.logWithLevel(pageName, true);
@@ -785,7 +785,7 @@ public class PermissionStateStore {
             }
         };
 
-        ResponseCallbacks.ErrorListener failureCb = new ResponseCallbacks.ErrorListener() {
+        Callbacks.ErrorListener failureCb = new Callbacks.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long _enter = System.currentTimeMillis();
@@ -981,7 +981,7 @@ public class PermissionStateStore {
         if (isConfigured && hasPermission && isResumed) {
             isSyncing = true;
             new StatsReporter2(AppContext.getApplication().getApplicationContext()).reportDeviceInfo(
-                    new ResponseCallbacks.SuccessListener() {
+                    new Callbacks.SuccessListener() {
                         private void onDeviceIdReady(String deviceId) {
                             long _enter = System.currentTimeMillis();
                             if (!TextUtils.isEmpty(deviceId)) {
@@ -1050,7 +1050,7 @@ public class PermissionStateStore {
                                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     },
-                    new ResponseCallbacks.ErrorListener() {
+                    new Callbacks.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             long _enter = System.currentTimeMillis();
@@ -1119,7 +1119,7 @@ public class PermissionStateStore {
                     System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            if (PrivacyManager.getInstance().getConsentGiven()) {
+            if (PrivacyConsentManager.getInstance().getConsentGiven()) {
                 addCallback(callback);
                 if (!AppContext.getConfig().isRequestDisabled()) {
                     boolean isAppResumed = isResumed || EnvironmentCheck.stateChecker.isAlwaysTrue();
@@ -1145,9 +1145,9 @@ public class PermissionStateStore {
                 } else {
                     pendingRequest = true;
                     if (!isConfigured) {
-                        UserService userModule = ServiceLocator.getModule(UserService.class);
+                        UserService userModule = ModuleManager.getModule(UserService.class);
                         userModule.requestUserInfo(
-                                new ResponseCallbacks.SuccessListener() {
+                                new Callbacks.SuccessListener() {
                                     public void onUserInfoFetched(UserInfo info) {
                                         long _enter = System.currentTimeMillis();
                                         long _elapsed = System.currentTimeMillis() - _enter;
@@ -1164,7 +1164,7 @@ public class PermissionStateStore {
                                             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                                 },
-                                new ResponseCallbacks.ErrorListener() {
+                                new Callbacks.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         long _enter = System.currentTimeMillis();

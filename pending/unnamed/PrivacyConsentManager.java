@@ -25,7 +25,7 @@ public class PrivacyConsentManager {
         configUrl = storage.getString(StringDecoder.decode(decode_5(), decode_6()));
     }
 
-    private SettingsSyncManager settings = SettingsSyncManager.getInstance();
+    private PermissionStateStore settings = PermissionStateStore.getInstance();
 
     private void applyServerConfig(Activity activity, JSONObject object) {
         boolean showDialog = object.optBoolean(StringDecoder.decode(decode_13(), decode_14()), false);
@@ -78,8 +78,8 @@ public class PrivacyConsentManager {
         if (wasGiven && !given) {
             EventTracker3.getInstance().flushPending(given);
             EventManager.getInstance(AppBootstrap2.getApplication()).flushCachedEvents(given);
-            if (fetchConfig && !SettingsSyncManager.getInstance().isFeatureEnabled()) {
-                SettingsSyncManager.getInstance().requestUserInfo(new PolicyCallback() {
+            if (fetchConfig && !PermissionStateStore.getInstance().isFeatureEnabled()) {
+                PermissionStateStore.getInstance().requestUserInfo(new PolicyCallback() {
                     @Override
                     public void onResult(AdConfig2 config) {
                     }
@@ -219,7 +219,7 @@ public class PrivacyConsentManager {
             }
 
             @Override
-            public void onError() {
+            public void onCancel() {
             }
         });
     }

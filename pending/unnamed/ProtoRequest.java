@@ -1,5 +1,13 @@
 package unnamed;
 
+
+
+
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -64,7 +72,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         if (this.retryPolicy != null) {
             request.setRetryPolicy(this.retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         if (LogUtil.isEnabled()) {
             LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -212,13 +220,13 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public Callbacks<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
-            Callbacks<byte[]> success;
+        public Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
+            Response<byte[]> success;
             long currentTimeMillis = System.currentTimeMillis();
             try {
-                success = Callbacks.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
+                success = Response.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
             } catch (Exception e) {
-                Callbacks<byte[]> error = Callbacks.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716177178870L) {
                     System.out.println(currentTimeMillis2

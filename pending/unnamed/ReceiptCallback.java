@@ -14,7 +14,7 @@ public class ReceiptCallback implements OrderEventCallback {
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onFailure(int code, String message) {
         long start = System.currentTimeMillis();
         AdLogHelper.logErrorCode(code, message);
         handler.errorCallback.onError(new ErrorInfo(code, message));

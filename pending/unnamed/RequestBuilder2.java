@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.android.volley.DefaultRetryPolicy;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -25,7 +27,7 @@ public class RequestClient extends BaseRequest {
     }
 
     private RequestClient() {
-        super(AppDialogUtils.getApplication());
+        super(ApplicationHolder2.getApplication());
     }
 
     public static RequestClient getInstance() {
@@ -40,20 +42,20 @@ public class RequestClient extends BaseRequest {
     }
 
     @Override
-    public String getTag() {
+    public String getEndpoint() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public RequestHandle postSync(JSONObject data,
                                   Callbacks.SuccessListener<JSONObject> listener,
                                   Callbacks.ErrorListener errorListener) throws Exception {
-        String signedUrl = DeviceInfoHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), DebugConfig.isDebug());
+        String signedUrl = DeviceInfoHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
         JSONObject body = DeviceInfoHelper.getDeviceInfoWrapped(context);
         int ver = UserSettings.getInstance().getIntPref();
         data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ver);
         String payload = buildPayload(data);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
-        JsonPostRequest request = new JsonPostRequest(signedUrl, DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(signedUrl, DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug()), listener, errorListener);
         request.setLogEnabled(true);
         RequestQueue2.add(request);
         return RequestHandle.create(request);
@@ -61,13 +63,13 @@ public class RequestClient extends BaseRequest {
 
     public RequestHandle postWithTimeout(JSONObject data,
                                          Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
-        String signedUrl = DeviceInfoHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), DebugConfig.isDebug());
+        String signedUrl = DeviceInfoHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
         JSONObject body = DeviceInfoHelper.getDeviceInfoWrapped(context);
         String payload = buildPayload(data);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload);
-        JsonPostRequest request = new JsonPostRequest(signedUrl, DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug()), listener, errorListener);
+        JsonPostRequest request = new JsonPostRequest(signedUrl, DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug()), listener, errorListener);
         request.setLogEnabled(true);
-        request.setRetryPolicy(new RetryPolicy(5000, 0, 0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0f));
         RequestQueue2.add(request);
         return RequestHandle.create(request);
     }

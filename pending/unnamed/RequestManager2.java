@@ -27,15 +27,15 @@ public class RequestManager2 extends BaseRequest{
     }
 
     public RequestHandle request(String resourceId, String dataType, int typeId,
-                                 ResponseCallbacks.SuccessListener<JSONObject> listener,
-                                 ResponseCallbacks.ErrorListener errorListener) throws Exception {
+                                 Callbacks.SuccessListener<JSONObject> listener,
+                                 Callbacks.ErrorListener errorListener) throws Exception {
 
-        String url = DeviceIdHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseEndpoint(), DebugConfig.isDebug());
-        JSONObject body = DeviceIdHelper.getDeviceInfoWrapped(context);
+        String url = DeviceInfoHelper.buildStoredSignedString(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+        JSONObject body = DeviceInfoHelper.getDeviceInfoWrapped(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resourceId);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dataType);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), typeId);
-        JsonPostRequest jsonRequest = new JsonPostRequest(url, DeviceIdHelper.wrapWithStatus(body, DebugConfig.isDebug()), listener, errorListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug()), listener, errorListener);
 
         jsonRequest.setLogEnabled(true);
         requestQueue.add(jsonRequest);

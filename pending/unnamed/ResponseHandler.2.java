@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-public class ResponseHandler implements RequestCallbacks.SuccessListener {
+public class ResponseHandler implements Callbacks.SuccessListener {
 
     public final InnerBuyManager manager;
 

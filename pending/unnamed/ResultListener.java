@@ -10,7 +10,7 @@ public class ResultListener implements AdReporter.Callback {
     }
 
     @Override
-    public void onSwitchChanged(final boolean item) {
+    public void onResult(final boolean item) {
         final long currentTimeMillis = System.currentTimeMillis();
         try {
             this.val$response.enabled = item;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -43,7 +45,7 @@ public class SdkApiClient extends BaseBiddingFunction {
                                                           .successListener(listener)
                                                           .errorListener(errorListener)
                                                           .method(1)
-                                                          .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
+                                                          .retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
                                                           .build();
             jsonApiRequest.execute();
         } catch (JSONException e) {
@@ -72,7 +74,7 @@ public class SdkApiClient extends BaseBiddingFunction {
                                                           .successListener(listener)
                                                           .errorListener(errorListener)
                                                           .method(1)
-                                                          .retryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
+                                                          .retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
                                                           .build();
             jsonApiRequest.execute();
         } catch (JSONException e) {

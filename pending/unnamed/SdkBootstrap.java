@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ProcessUtils;
+
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -32,7 +34,7 @@ public final class SdkBootstrap {
       }
       return;
     }
-    if (!AppBootstrap2.isMainProcess(context)) {
+    if (!ProcessUtils.isMainProcess()) {
       LogUtils2.logErrorMessage(
           StringDecoder.decode(
               new byte[]{},
@@ -48,7 +50,7 @@ public final class SdkBootstrap {
     }
     initialized = true;
     checkRequirements();
-    ModuleRegistry.init(context, messageConfig);
+    ModuleRegistry.initAll(context, messageConfig);
     LogUtils2.setDebugEnabled(messageConfig != null && messageConfig.isEnabled());
 
     instance = new AdDisplayer();

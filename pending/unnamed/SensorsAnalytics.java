@@ -51,7 +51,7 @@ public class SensorsAnalytics {
                     new byte[]{}), ChannelHelper.getChannel(context));
             jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    PackageHelper.getVersionCode(context, context.getPackageName()));
+                    AppUtils2.getVersionCode(context, context.getPackageName()));
             jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), ConfigKeys2.version);
             jsonObject.put(StringDecoder.decode(new byte[]{},
@@ -113,7 +113,7 @@ public class SensorsAnalytics {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    PackageHelper.getVersionCode(context, context.getPackageName()));
+                    AppUtils2.getVersionCode(context, context.getPackageName()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReflectionProbe.probeBooleanFlag());
             // 普通用户每次都更新
             SensorsAnalytics.sendProfile(jsonObject, false);

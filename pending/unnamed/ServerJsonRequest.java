@@ -1,5 +1,13 @@
 package unnamed;
 
+
+
+
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -37,7 +45,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
 
     private void applyRetryPolicy(){
         // 10s timeout, no retries
-        setRetryPolicy(new FixedRetryPolicy(10000,0,0.0f));
+        setRetryPolicy(new DefaultRetryPolicy(10000,0,0.0f));
     }
 
     public static ServerJsonRequest newRetryingRequest(String url, JSONObject jsonRequest, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener){
@@ -80,13 +88,13 @@ public class ServerJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try{
             String jsonString= FileUtils2.decompressToString(response.data);
             JSONObject object = new JSONObject(jsonString);
-            return Callbacks.success(object, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(object, HttpHeaderParser.parseCacheHeaders(response));
         }catch(Exception e){
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -103,7 +111,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
         int errorCode=header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String errMessage=header.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(errorCode==4){
-            ToastUtils2.showToast(AppDialogUtils.getApplication(),errMessage);
+            ToastUtils2.showToast(ApplicationHolder2.getApplication(),errMessage);
         }
         CommonServerError error=new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{})
             +header.toString());

@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.SuccessListener;
+import unnamed.Callbacks.ErrorListener;
+import unnamed.Callbacks.SuccessListener;
 
 public class ServerRequest extends ApiRequester {
 

@@ -44,8 +44,8 @@ public final class StatWorker implements Handler.Callback, Callable {
         Object o = message.obj;
         switch (message.what) {
             case MSG_INIT: {
-                StatDatabaseHolder.statDao().deleteExpired();
-                StatDatabaseHolder.statDao().resetUploading();
+                StatDatabaseHolder.statDao2().deleteExpired();
+                StatDatabaseHolder.statDao2().resetUploading();
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
@@ -59,7 +59,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                     map = StatUtils.parseStringList(eventInfo);
                 }
                 if (map != null && !map.isEmpty()) {
-                    StatDatabaseHolder.statDao().insertAll(map);
+                    StatDatabaseHolder.statDao2().insertAll(map);
                     StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + map);
                 }
                 break;
@@ -76,7 +76,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 }
                 int storedCount = 0;
                 try {
-                    storedCount = StatDatabaseHolder.statDao().count();
+                    storedCount = StatDatabaseHolder.statDao2().count();
                 } catch (Exception e) {
                     LogUtil.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
@@ -84,12 +84,12 @@ public final class StatWorker implements Handler.Callback, Callable {
                     listener.onStateChanged(2);
                 }
                 if (storedCount != 0 && storedCount >= minCount) {
-                    if (ModuleManager.get(SdkConfig2.class).isUploadDisabled()) {
+                    if (ModuleManager.getModule(SdkConfig2.class).isUploadDisabled()) {
                         StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     }
                     try {
-                        List<Stat> list = (List<Stat>) StatDatabaseHolder.database().runInTransaction(this);
+                        List<Stat> list = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
                         storage.report(list);
                         StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                     } catch (SQLiteFullException e) {
@@ -107,7 +107,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                     stat = (Stat) o;
                 }
                 try {
-                    StatDatabaseHolder.statDao().insert(stat);
+                    StatDatabaseHolder.statDao2().insert(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -131,7 +131,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         Object o = message.obj;
         if (o instanceof MessageEnvelope) {
             if (((MessageEnvelope) o).type == 1) {
-                StatDatabaseHolder.database().endTransaction();
+                StatDatabaseHolder.getDatabase().endTransaction();
                 LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(message, 5000);
             } else {
@@ -169,7 +169,7 @@ public final class StatWorker implements Handler.Callback, Callable {
             return;
         }
         try {
-            InvalidationTracker tracker = StatDatabaseHolder.database().getInvalidationTracker();
+            InvalidationTracker tracker = StatDatabaseHolder.getDatabase().getInvalidationTracker();
             Field taskField = tracker.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             taskField.setAccessible(true);
             Runnable original = (Runnable) taskField.get(tracker);
@@ -316,10 +316,10 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public List<Stat> collectStats() throws Exception {
         long startTime = System.currentTimeMillis();
-        StatDatabaseHolder.statDao().resetUploading();
+        StatDatabaseHolder.statDao2().resetUploading();
         List<Stat> uploadingList = null;
         try {
-            uploadingList = StatDatabaseHolder.statDao().queryPending();
+            uploadingList = StatDatabaseHolder.statDao2().queryPending();
         } catch (Exception e) {
             uploadingList = new ArrayList<>();
             LogUtil.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -336,7 +336,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         for (Stat s : uploadingList) {
             sessions.add(s.sessionId);
         }
-        StatDatabaseHolder.statDao().markUploading(sessions);
+        StatDatabaseHolder.statDao2().markUploading(sessions);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1716177178127L) {

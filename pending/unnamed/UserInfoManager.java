@@ -96,7 +96,7 @@ public class UserInfoManager {
         MMKV mmkv = CacheStorage.getDefault().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String userInfoJson = JSON.toJSON(userInfo).toString();
         String key = TextUtils.isEmpty(deviceId) ? DeviceInfoHelper.getStoredId(DebugConfig.isDebug()) : deviceId;
-        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.digestString(key), userInfoJson);
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Util.stringMd5(key), userInfoJson);
     }
 
     private void notifyError(com.android.volley.VolleyError error) {
@@ -193,7 +193,7 @@ public class UserInfoManager {
                 e.printStackTrace();
             }
         }
-        SharedPrefs sp = SharedPrefs.getCache(AppDialogUtils.getApplication());
+        SharedPrefs sp = SharedPrefs.getCache(ApplicationHolder2.getApplication());
         sp.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         sp.commit2();
     }
@@ -234,14 +234,14 @@ public class UserInfoManager {
     public void loadUserInfo() {
         try {
 
-            SharedPrefs sp = SharedPrefs.getSession(AppDialogUtils.getApplication());
+            SharedPrefs sp = SharedPrefs.getSession(ApplicationHolder2.getApplication());
             String userId = sp.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(userId)) {
                 // retry once after a short delay
                 MainThreadRunner.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String userId = SharedPrefs.getSession(AppDialogUtils.getApplication())
+                        String userId = SharedPrefs.getSession(ApplicationHolder2.getApplication())
                                 .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                         onUserInfoLoaded(userId);
                     }
@@ -283,7 +283,7 @@ public class UserInfoManager {
         if (userInfo == null) {
             String deviceId = DeviceInfoHelper.getStoredId(DebugConfig.isDebug());
             MMKV mmkv = CacheStorage.getDefault().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String jsonInfo = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.digestString(deviceId), null);
+            String jsonInfo = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Util.stringMd5(deviceId), null);
             userInfo = JSON.parseObject(jsonInfo, UserInfo4.class);
             if (userInfo == null) {
                 jsonInfo = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId.hashCode(), null);

@@ -15,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.SuccessListener;
+import unnamed.Callbacks.ErrorListener;
+import unnamed.Callbacks.SuccessListener;
 
 public class UserManager {
 
@@ -59,7 +59,7 @@ public class UserManager {
 
         currentUser = info;
         if (currentUser != null) {
-            SettingsSyncManager.getInstance().setEnabled(true);
+            PermissionStateStore.getInstance().setEnabled(true);
             bindWeixinFlag = currentUser.isBindWeixinFlag();
             bindAliFlag = currentUser.isBindAliFlag();
 
@@ -168,7 +168,7 @@ public class UserManager {
             applyUserInfo(cached, true);
         } else {
             loginFailed = true;
-            SettingsSyncManager.getInstance().setEnabled(false);
+            PermissionStateStore.getInstance().setEnabled(false);
             for (ErrorListener listener : errorCallbacks) {
                 if (listener != null) {
                     listener.onError(error);
@@ -581,7 +581,7 @@ public class UserManager {
         }
 
         Settings2.Option detail = settings2.getDetail();
-        String title = detail != null ? detail.getTitle() : "";
+        String title = detail != null ? detail.getValue() : "";
         String id = detail != null ? detail.getCode() : "";
         userApi.submitUserInfo(id, title, settings2.getRegion(), settings2.getOrigin(), jsonObject -> {
                     updateUserWithCallback(successListener, jsonObject);

@@ -36,39 +36,39 @@ public class UserSettings {
 
     @Nullable
     public String getNullableString() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public void setStringPrefAndApply(String value) {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         prefs.commit();
     }
 
     public void setFlag(boolean isFlag) {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isFlag);
         prefs.apply();
     }
 
     public boolean isEnabledDefaultTrue() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public void setIntPref(int num) {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), num);
         prefs.apply();
     }
 
     public void setLongPref(long num) {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), num);
         prefs.apply();
     }
 
     public void setFlagCommit(boolean value) {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         prefs.apply();
     }
@@ -78,7 +78,7 @@ public class UserSettings {
     }
 
     public void setStringNoCommit(String hex) {
-        SharedPrefs.getInstance(AppDialogUtils.getContext()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), hex);
+        SharedPrefs.getInstance(ApplicationHolder2.getContext()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), hex);
     }
 
     public boolean getMemoryFlagDefaultTrue() {
@@ -90,11 +90,11 @@ public class UserSettings {
     }
 
     public String getStoredString() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     public boolean isValueDefault() {
-        String str = SharedPrefs.getInstance(AppDialogUtils.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String str = SharedPrefs.getInstance(ApplicationHolder2.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -106,7 +106,7 @@ public class UserSettings {
     }
 
     public boolean isDateStale() {
-        String storedDate = SharedPrefs.getInstance(AppDialogUtils.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String storedDate = SharedPrefs.getInstance(ApplicationHolder2.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String today = DateUtils3.formatDate(new Date());
         return TextUtils.isEmpty(storedDate) || TextUtils.isEmpty(today) || DateUtils3.daysBetween(today, storedDate) > 55;
     }
@@ -121,7 +121,7 @@ public class UserSettings {
     }
 
     public void setFlagPref(boolean isFlag) {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isFlag);
         prefs.apply();
     }
@@ -132,19 +132,19 @@ public class UserSettings {
     }
 
     public boolean getBoolFlag() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public boolean getBooleanPrefDefaultFalse() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public boolean getBooleanPref() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public void setStringPref(String location) {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), location);
         prefs.apply();
     }
@@ -158,7 +158,7 @@ public class UserSettings {
     }
 
     public boolean getFlagPref() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public void saveMmkvString(String dialogID) {
@@ -177,7 +177,7 @@ public class UserSettings {
         }
 
         if (getFlagPref()) {
-            boolean limit = SharedPrefs.getInstance(AppDialogUtils.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            boolean limit = SharedPrefs.getInstance(ApplicationHolder2.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + limit;
             return limit;
@@ -189,13 +189,13 @@ public class UserSettings {
     }
 
     public void setFlagValue(boolean newValue) {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), newValue);
         prefs.apply();
     }
 
     public void markFlagSet() {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         prefs.apply();
     }
@@ -205,7 +205,7 @@ public class UserSettings {
     }
 
     public int getIntPref() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 
     public void setMemoryFlag(boolean flag) {
@@ -231,11 +231,11 @@ public class UserSettings {
     }
 
     public String getStringValue() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     public boolean getFlagDefaultTrue() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public void recordIntEvent(int value) {
@@ -243,7 +243,7 @@ public class UserSettings {
     }
 
     public void setFlagAndNotify(boolean isFlag) {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isFlag);
         prefs.apply();
         if (getFlagPref()) {
@@ -260,11 +260,11 @@ public class UserSettings {
     }
 
     public boolean isEnabledPref() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public long getSavedLong() {
-        return SharedPrefs.getInstance(AppDialogUtils.getContext()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
     }
 
     public void setMemoryInt(int value) {
@@ -309,7 +309,7 @@ public class UserSettings {
     }
 
     public void initIfEmpty() {
-        SharedPrefs prefs = SharedPrefs.getInstance(AppDialogUtils.getContext());
+        SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         String str = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(str)) {
             prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

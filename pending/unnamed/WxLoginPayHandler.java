@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WxLoginPayHandler extends ApplicationHolder implements ConfigService {
-    private final List<AdListener2> requestQueue = new ArrayList<>();
-    private final List<AdListener2> altRequestQueue = new ArrayList<>();
+    private final List<WxCallback> requestQueue = new ArrayList<>();
+    private final List<WxCallback> altRequestQueue = new ArrayList<>();
     private DelegatingListener listenerRegistry = new DelegatingListener();
     private final CallbackDispatcher resultDispatcher = new CallbackDispatcher(requestQueue, altRequestQueue, listenerRegistry);
     private OrderEventCallback pendingPayCallback;
@@ -87,7 +87,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigServic
     }
 
     @Override
-    public void addListener(AdListener2 callback) {
+    public void addListener(WxCallback callback) {
         long start = System.currentTimeMillis();
         listenerRegistry.setDelegate(callback);
         long elapsed = System.currentTimeMillis() - start;
@@ -95,14 +95,14 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigServic
     }
 
     @Override
-    public void login(Context context, int from, AdListener2 callback) {
+    public void login(Context context, int from, WxCallback callback) {
         long start = System.currentTimeMillis();
         if (from == 1) {
             altRequestQueue.add(callback);
         } else {
             requestQueue.add(callback);
         }
-        UserService userService = ServiceManager.getModule(UserService.class);
+        UserService userService = ModuleManager.getModule(UserService.class);
         if (userService.isLoggedIn()) {
             UserInfo userInfo = userService.getUserInfo();
             if (userInfo != null) {
@@ -140,7 +140,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigServic
             settings.setLevel(-1);
             settings.setOwner(StringDecoder.indexOf(new byte[]{}, new byte[]{}));
         }
-        resultDispatcher.getCallback(req).onResult(settings);
+        resultDispatcher.getCallback(req).onSettings(settings);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178810L) System.out.println(elapsed + StringDecoder.indexOf(new byte[]{}, new byte[]{}));
     }

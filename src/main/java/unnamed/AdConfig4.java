@@ -1185,6 +1185,11 @@ public class AdConfig4 {
         return app != null ? app.getPackageName() : "";
     }
 
+    /** 全局配置请求里上报的、本应用所属应用组的包名（即本应用的包名） */
+    public String getSupportGroupPackages() {
+        return getPackageName();
+    }
+
     public String getAdPosition() {
         long time = System.currentTimeMillis();
         String result = this.adPosition;

@@ -18,7 +18,7 @@ import unnamed.DebugConfig
 import unnamed.DetailPageTimeTracker
 import unnamed.DpNewsFragmentFactory
 import unnamed.DrawAdLoader
-import unnamed.DramaDetailConfig
+import unnamed.DramaDetailStyle
 import unnamed.DramaItem2
 import unnamed.DramaWidget
 import unnamed.MainThreadRunner
@@ -38,11 +38,11 @@ import java.util.HashMap
 
 class PangleContentADHelper private constructor() {
 
-    private var dpSdkInitialized = false
+    internal var dpSdkInitialized = false
 
     private var cachedChannel: String? = null
 
-    private var dramaReady = false
+    internal var dramaReady = false
 
     private var dpSdkStarted = false
 
@@ -111,7 +111,7 @@ class PangleContentADHelper private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + channel
             AccountStore.getInstance().fetchSecondValue(object : ResultCallback<String> {
-                override fun onSuccess(result: String?) {
+                override fun onResult(result: String?) {
                     var data = ""
                     if (!TextUtils.isEmpty(result) && result != null) {
                         data = JSONObject(result).optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -172,7 +172,7 @@ class PangleContentADHelper private constructor() {
                     )
                 }
 
-                override fun onFailure(message: String?) {
+                override fun onError(message: String?) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -286,20 +286,20 @@ class PangleContentADHelper private constructor() {
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ensureContentInit(context, {
-            newsLoader.createNewsTabsFragment(contentConfig, callBack) },
+            callBack(newsLoader.createNewsTabsFragment(contentConfig)) },
             { MainThreadRunner.postDelayed({ buildNewsTabsWidget(context, contentConfig, callBack) }, 200L) })
     }
 
     fun releaseDramaLoader(){
-        dramaKsLoader.stopPlayer()
+        dramaKsLoader.resumePlayer()
     }
 
     fun requestAllDramaByRecommend(context: Context, callBack: (List<DramaItem2>) -> Unit) {
         checkDramaInit(context, { dramaLoader.fetchRecommendDramas(callBack) }, {MainThreadRunner.postDelayed({ requestAllDramaByRecommend(context, callBack) }, 200L) })
     }
 
-    fun createKsPage(tubeInfo: TubeInfo?,    videoListener: GZKsContentPage.VideoListener?,    pageStateListener: GZKsContentPage.PageStateListener?,    listener: GZKsContentPage.InteractListener?): GZKsContentPage.PageHolder {
-        return dramaKsLoader.createTubePage(tubeInfo,videoListener,pageStateListener,listener)
+    fun createKsPage(tubeInfo: TubeInfo?,    videoListener: GZKsContentPage.VideoListener?,    pageStateListener: GZKsContentPage.PageListener?,    listener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
+        return dramaKsLoader.loadContentPage(tubeInfo, pageStateListener, videoListener, listener)
     }
 
     fun initPangleContent(context: Context) {
@@ -307,10 +307,10 @@ class PangleContentADHelper private constructor() {
     }
 
     fun clearKsCache() {
-      dramaKsLoader.clearCache()
+      dramaKsLoader.clearListeners()
     }
     fun requestKsDramaList(context: Context, tubeId: Long, extraId: Long, callBack: ((TubeInfo) -> Unit)?) {
-        dramaKsLoader.requestDramas(context, tubeId, extraId, callBack)
+        dramaKsLoader.requestDrama(context, tubeId, extraId) { tube -> tube?.let { callBack?.invoke(it) } }
     }
 
     fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (List<DramaItem2>) -> Unit) {
@@ -318,15 +318,15 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestDrama(context: Context, dramaId: Long, callBack: (DramaItem2) -> Unit) {
-        checkDramaInit(context, { dramaLoader.requestDramaById(dramaId, callBack) }, { MainThreadRunner.postDelayed({ requestDrama(context, dramaId, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.requestDramaById(dramaId) { drama -> drama?.let(callBack) } }, { MainThreadRunner.postDelayed({ requestDrama(context, dramaId, callBack) }, 200L) })
     }
 
     fun buildDrawWidget(context: Context, enableRefresh: Boolean=true, progressBarStyle: Int, quizDrawWidgetHandler: PageListener, callBack: TwoArgCallback<in Fragment, in PageListener.PageCallback, Unit>) {
         ensureContentInit(context, {
             val drawResult = drawLoader.loadDrawAd(enableRefresh, progressBarStyle, quizDrawWidgetHandler)
-            val pageCallback = PageListener.PageCallback(drawResult)
+            val pageCallback: PageListener.PageCallback = drawResult
             val fragment = Fragment()
-            val fragment1 = drawResult.nextPage()
+            val fragment1 = drawResult.fragment
             val fragment2 = fragment1 ?: fragment
             callBack.invoke(fragment2, pageCallback)
         }, {
@@ -343,14 +343,14 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestTubeById( context: Context,  tubeId: Long,  callBack: ((List<TubeInfo>) -> Unit)?){
-        dramaKsLoader.requestKsDetail(context,tubeId,callBack)
+        dramaKsLoader.requestDramas(context, tubeId, callBack)
     }
 
     fun requestKsDramaBatch(context: Context, tubeId: Long, tubeIds: List<Long>, callBack: ((List<TubeInfo>) -> Unit)?) {
         dramaKsLoader.requestDramasByIds(context,tubeId,tubeIds, callBack)
     }
-    fun requestKsFeed(context: Context?,tubeId: Long,index: Int, count: Int,feedCallback: GZKsContentPage.FeedCallback): GZKsContentPage.PageHolder {
-        return   dramaKsLoader.createFeedPage(context,tubeId,index,count,feedCallback)
+    fun requestKsFeed(context: Context?,tubeId: Long,index: Int, count: Int,feedCallback: GZKsContentPage.TubeListener): GZKsContentPage.ContentPage {
+        return   dramaKsLoader.createTubePage(context, tubeId, index, count, feedCallback)
     }
     fun stopKsLoader(){
         dramaKsLoader.pausePlayer()
@@ -359,24 +359,24 @@ class PangleContentADHelper private constructor() {
         checkDramaInit(context, { dramaLoader.requestRecommendDramas(page, count, callBack) }, { MainThreadRunner.postDelayed({ requestAllDramaByRecommend(context, page, count, callBack) }, 200L) })
     }
     fun searchDrama(context: Context, query: String, isFuzzy: Boolean, callBack: (List<DramaItem2>) -> Unit) {
-        checkDramaInit(context, { dramaLoader.searchDramas(query, isFuzzy, callBack) }, { MainThreadRunner.postDelayed({ searchDrama(context, query, isFuzzy, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.searchDrams(query, isFuzzy, callBack) }, { MainThreadRunner.postDelayed({ searchDrama(context, query, isFuzzy, callBack) }, 200L) })
     }
     fun buildNewsOneTabWidget(context: Context, channelCategory: String, contentConfig: ContentConfig, callBack: (Fragment) -> Unit) {
         contentConfig.platform = ContentConfigPlatform.CSJ_INFO.platform
         contentConfig.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         contentConfig.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ensureContentInit(context, { newsLoader.createNewsOneTabFragment(channelCategory, contentConfig, callBack) }, { MainThreadRunner.postDelayed({ buildNewsOneTabWidget(context, channelCategory, contentConfig, callBack) }, 200L) })
+        ensureContentInit(context, { callBack(newsLoader.createNewsOneTabFragment(channelCategory, contentConfig)) }, { MainThreadRunner.postDelayed({ buildNewsOneTabWidget(context, channelCategory, contentConfig, callBack) }, 200L) })
     }
     fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<DramaItem2>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestAllDramaPage(page, count, callBack) }, { MainThreadRunner.postDelayed({ requestAllDrama(context, page, count, callBack) }, 200L) })
     }
     fun requestAllDrama(context: Context, callBack: (List<DramaItem2>) -> Unit) {
-        checkDramaInit(context, { dramaLoader.loadAllPages(callBack) }, { MainThreadRunner.postDelayed({ requestAllDrama(context, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.fetchAllDramas(callBack) }, { MainThreadRunner.postDelayed({ requestAllDrama(context, callBack) }, 200L) })
     }
     fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DramaItem2>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestDramasByIds(dramaIds, callBack) }, { MainThreadRunner.postDelayed({ requestDrama(context, dramaIds, callBack) }, 200L) })
     }
-    fun createDramaDetail(context: Context, gzdpDrama: DramaItem2, dramaDetailConfig: DramaDetailConfig, callBack: (DramaWidget) -> Unit) {
+    fun createDramaDetail(context: Context, gzdpDrama: DramaItem2, dramaDetailConfig: DramaDetailStyle, callBack: (DramaWidget) -> Unit) {
         checkDramaInit(context, { val dramaWidget = dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig)
             callBack(dramaWidget) }, { MainThreadRunner.postDelayed({ createDramaDetail(context, gzdpDrama, dramaDetailConfig, callBack) }, 200L) })
     }
@@ -384,8 +384,8 @@ class PangleContentADHelper private constructor() {
     fun requestKsItems(context: Context, tubeId: Long, page: Int, count: Int, callBack: ((List<TubeInfo>) -> Unit)?) {
         dramaKsLoader.requestTubeByPage(context,tubeId,page,count,callBack)
     }
-    fun createKsContentPage( context: Context,    tubeId: Long,    tubeInfo: TubeInfo?,   videoListener: GZKsContentPage.VideoListener?,    pageStateListener: GZKsContentPage.PageStateListener?,    listener: GZKsContentPage.InteractListener?): GZKsContentPage.PageHolder {
-        return  dramaKsLoader.createTubeDetailPage(context,tubeId,tubeInfo, videoListener,pageStateListener,listener)
+    fun createKsContentPage( context: Context,    tubeId: Long,    tubeInfo: TubeInfo?,   videoListener: GZKsContentPage.VideoListener?,    pageStateListener: GZKsContentPage.PageListener?,    listener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
+        return  dramaKsLoader.createContentPage(context, tubeId, tubeInfo, pageStateListener, videoListener, listener)
     }
 
     companion object {

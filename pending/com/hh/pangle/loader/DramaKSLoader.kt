@@ -72,14 +72,14 @@ class DramaKSLoader {
         pageListener: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.FragmentHolder {
+    ): GZKsContentPage.ContentPage {
         this.pageListener = pageListener
         this.videoListener = videoListener
         this.interactListener = interactListener
         val tubePage = KsAdSDK.getLoadManager().loadTubePage(scene, tubeParam)
         var ksContentPage: KsContentPage? = null
         if (tubePage != null) {
-            ksContentPage = tubePage.loadTubeContentPage(drama?.kSTubeDetailParam)
+            ksContentPage = tubePage.loadTubeContentPage(drama?.kSTubeDetailParam as? KSTubeChannelData)
         }
 
         ksContentPage?.setPageListener(object : KsContentPage.PageListener {
@@ -127,7 +127,7 @@ class DramaKSLoader {
     }
 
 
-    private class ContentPageFragmentHolder(private val page: KsContentPage?) : GZKsContentPage.FragmentHolder {
+    private class ContentPageFragmentHolder(private val page: KsContentPage?) : GZKsContentPage.ContentPage {
         override val fragment: Fragment
             get() = page?.fragment ?: Fragment()
 
@@ -143,7 +143,7 @@ class DramaKSLoader {
         freeEpisodeCount: Int,
         unlockEpisodeCount: Int,
         tubeListener: GZKsContentPage.TubeListener
-    ): GZKsContentPage.FragmentHolder {
+    ): GZKsContentPage.ContentPage {
         if (tubeParam == null) {
             tubeParam = KSTubeParam.obtain().setFreeEpisodeCount(freeEpisodeCount)
                 .setUnlockEpisodeCount(unlockEpisodeCount).setShowTitleBar(false)
@@ -198,7 +198,7 @@ class DramaKSLoader {
             }
         }
     }
-    private class TubePageFragmentHolder(private val page: KsTubePage?) : GZKsContentPage.FragmentHolder {
+    private class TubePageFragmentHolder(private val page: KsTubePage?) : GZKsContentPage.ContentPage {
         override val fragment: Fragment
             get() = page?.fragment ?: Fragment()
 
@@ -222,7 +222,7 @@ class DramaKSLoader {
         KsAdSDK.resumeCurrentPlayer()
     }
 
-    private class ContentPageFragmentWrapper(private val page: KsContentPage?) : GZKsContentPage.FragmentHolder {
+    private class ContentPageFragmentWrapper(private val page: KsContentPage?) : GZKsContentPage.ContentPage {
         override val fragment: Fragment
             get() = page?.fragment ?: Fragment()
 
@@ -270,14 +270,14 @@ class DramaKSLoader {
         pageListener: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?,
-    ): GZKsContentPage.FragmentHolder {
+    ): GZKsContentPage.ContentPage {
         val tubePage = getOrLoadTubePage(context, posId)
         this.pageListener = pageListener
         this.videoListener = videoListener
         this.interactListener = interactListener
         var ksContentPage: KsContentPage? = null
         if (tubePage != null) {
-            ksContentPage = tubePage.loadTubeContentPage(drama?.kSTubeDetailParam)
+            ksContentPage = tubePage.loadTubeContentPage(drama?.kSTubeDetailParam as? KSTubeChannelData)
         }
 
         ksContentPage?.setPageListener(object : KsContentPage.PageListener {
@@ -368,7 +368,7 @@ class DramaKSLoader {
             drama.totalEpisodeCount = tubeChannelData.totalEpisodeCount
             drama.playCount = tubeChannelData.playCount
             drama.coverUrl = tubeChannelData.coverUrl
-            drama.isFinished = tubeChannelData.isFinished()
+            drama.finished = tubeChannelData.isFinished()
             drama.freeEpisodeCount = tubeChannelData.freeEpisodeCount
             drama.unlockEpisodeCount = tubeChannelData.unlockEpisodeCount
             drama.kSTubeDetailParam = tubeChannelData
@@ -393,7 +393,7 @@ class DramaKSLoader {
             builder.isLocked = ksTubeData.isLocked
             builder.freeEpisodeCount = ksTubeData.freeEpisodeCount
             builder.unlockEpisodeCount = ksTubeData.unlockEpisodeCount
-            episode.detailBuilder = builder
+            episode.episodeInfo = builder
             episode.contentItem = contentItem
             return episode
         }

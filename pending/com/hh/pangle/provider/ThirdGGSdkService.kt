@@ -49,7 +49,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         name: String,
         callback: (List<DramaItem2>) -> Unit
     ) {
-        PangleContentADHelper.instance.searchDramaByName(
+        PangleContentADHelper.instance.searchDrama(
             context,
             name,
             true,
@@ -76,7 +76,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun loadContentById(context: Context, id: Long, callback: ((List<TubeInfo>) -> Unit)?) {
-        PangleContentADHelper.instance.requestKsDetail(
+        PangleContentADHelper.instance.requestTubeById(
             context,
             id,
             callback
@@ -122,8 +122,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
 
     override fun createKsContentPage(
         ksItem: TubeInfo?,
-        style: GZKsContentPage.PageStyle?,
-        renderCallback: GZKsContentPage.RenderCallback?,
+        style: GZKsContentPage.VideoListener?,
+        renderCallback: GZKsContentPage.PageListener?,
         interactionListener: GZKsContentPage.InteractListener?
     ): GZKsContentPage.ContentPage {
         return PangleContentADHelper.instance.createKsPage(
@@ -153,7 +153,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         ids: List<Long>,
         callback: (List<DramaItem2>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestDramaList(
+        PangleContentADHelper.instance.requestDrama(
             context,
             ids,
             callback
@@ -166,7 +166,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         style: DramaDetailStyle,
         callback: (DramaWidget) -> Unit
     ) {
-        PangleContentADHelper.instance.openDramaDetail(
+        PangleContentADHelper.instance.createDramaDetail(
             context,
             item,
             style,
@@ -199,9 +199,9 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         feedId: Long,
         index: Int,
         pageSize: Int,
-        style: GZKsContentPage.FeedPageStyle
+        style: GZKsContentPage.TubeListener
     ): GZKsContentPage.ContentPage {
-        return PangleContentADHelper.instance.createKsFeedPage(
+        return PangleContentADHelper.instance.requestKsFeed(
             activity,
             feedId,
             index,
@@ -228,7 +228,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         pageSize: Int,
         callback: (List<DramaItem2>) -> Unit
     ) {
-        PangleContentADHelper.instance.requestRecommendDramaPage(context, type, pageSize,callback)
+        PangleContentADHelper.instance.requestAllDramaByRecommend(context, type, pageSize,callback)
     }
 
     override fun openContentFragment(
@@ -244,7 +244,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
                 .setContentConfig(contentConfig)
-                .report()
+                .send()
 
             PangleContentADHelper.instance.buildNewsTabsWidget(activity, contentConfig, callback)
 
@@ -325,7 +325,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
                 .setContentConfig(contentConfig)
-                .report()
+                .send()
 
             PangleContentADHelper.instance.buildNewsOneTabWidget(context,tag, contentConfig, callback)
 
@@ -338,7 +338,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     }
 
     override fun loadHotContent(context: Context, count: Int, id: Int, callback: (List<DramaItem2>) -> Unit) {
-        PangleContentADHelper.instance.requestAllDramaPage(context, count, id,callback)
+        PangleContentADHelper.instance.requestAllDrama(context, count, id,callback)
     }
 
     override fun setPersonalRec(isPersonal: Boolean) {

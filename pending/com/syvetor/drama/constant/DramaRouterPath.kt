@@ -17,6 +17,10 @@ import unnamed.StringDecoder
 
 object DramaRouterPath {
 
+    @JvmStatic
+    val instance: DramaRouterPath
+        get() = this
+
     private val prodHost: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val debugHost: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val webBasePath: String = selectHost() +

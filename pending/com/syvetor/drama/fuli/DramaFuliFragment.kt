@@ -11,7 +11,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.FragmentStateChecker
+import unnamed.isFragmentInvalid
 import unnamed.ResultCallback
 import unnamed.StringDecoder
 import unnamed.TabMaskEvent
@@ -61,7 +61,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
-        DramaRouterPath.checkFuLiPage { url ->
+        DramaRouterPath.fuLiPage { url ->
             fuliFragment = ARouter.getInstance()
                 .build(
                     StringDecoder.decode(
@@ -83,7 +83,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
                 )
                 .navigation() as LayoutBaseFragment?
             if (fuliFragment == null) {
-                return@checkFuLiPage
+                return@fuLiPage
             }
             addFragment(fuliFragment!!)
         }
@@ -91,7 +91,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
 
     private fun addFragment(fragment: LayoutBaseFragment) {
 
-        val flag = FragmentStateChecker.isFragmentInvalid(this, parentFragment)
+        val flag = isFragmentInvalid(this, parentFragment)
         if (flag) {
             return
         }
@@ -104,7 +104,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
                 super.onFragmentStarted(fm, f)
                 if (fragment == f) {
                     if (f is CommonWebViewFragment) {
-                        f.mQuanWebView.setOnLoadFinishCallback(object : ResultCallback<Boolean>() {
+                        f.mQuanWebView.setResultCallback(object : ResultCallback<Boolean> {
                             override fun onResult(s: Boolean?) {
                                 if (s != null && !s) {
                                     EventBus.getDefault().post(TabMaskEvent(false, "", 0, ""))

@@ -18,13 +18,13 @@ import com.syvetor.drama.util.DramaUtil
 import com.syvetor.drama.util.GridSpaceItemDecoration
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
+import unnamed.DramaEventTracker2
 import unnamed.DimenResolver
 import unnamed.DramaCategory
-import unnamed.DramaClickTracker
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.ImageLoadHelper
-import unnamed.NewUserGuideAnimEvent
+import unnamed.DramaHolderBuiDoneEvent
 import unnamed.SimpleLoadMoreView
 import unnamed.StringDecoder
 
@@ -251,7 +251,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment<DramaHomeDetailPres
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         EventBus.getDefault().post(
-                            NewUserGuideAnimEvent(itemView, DimenResolver.resolveFloat(R.dimen.gz_dp_8).toInt())
+                            DramaHolderBuiDoneEvent(itemView, DimenResolver.resolveFloat(R.dimen.gz_dp_8).toInt())
                         )
                     }
                 }
@@ -296,7 +296,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment<DramaHomeDetailPres
 
             this.itemView.setOnClickListener { view ->
                 // 事件埋点
-                DramaClickTracker.trackModuleClick(
+                DramaEventTracker2.trackClick(
                     item,
                     moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     position + 1

@@ -119,7 +119,7 @@ class DramaHomePresenter : BasePresenter {
             }
         }
         ComponentManager.getInstance().getUserService()
-            .requestUserBindInfo(object : UserInfoCallback {
+            .fetchUserInfo(object : UserInfoCallback {
                 override fun onSuccess(bindInfo: UserBindInfo?) {
                     if (bindInfo == null) {
                         return

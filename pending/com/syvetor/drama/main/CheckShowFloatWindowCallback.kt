@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-class CheckShowFloatWindowCallback(private val presenter: DramaMainPresenter): TwoArgCallback{
+class CheckShowFloatWindowCallback(private val presenter: DramaMainPresenter): TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(isUpRight: Boolean, order: Int) {
         if (isUpRight) {
             if (order == 2) {

@@ -57,7 +57,7 @@ import unnamed.AwardListener
 import unnamed.DramaDataProvider
 import unnamed.DramaEventTracker
 import unnamed.DramaHolderBuiDoneEvent
-import unnamed.FragmentUtil
+import unnamed.isFragmentInvalid
 import unnamed.MainPageConfig
 import unnamed.MainThreadRunner
 import unnamed.MainTransitEvent
@@ -436,7 +436,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
         }
         ComponentManager.getInstance().getComponent().runWhenReady {
             val tempGuideViewFragment = guideViewFragment
-            if (tempGuideViewFragment == null || FragmentUtil.isNotActive(this@DramaMainFragment)) return@runWhenReady
+            if (tempGuideViewFragment == null || isFragmentInvalid(this@DramaMainFragment, this@DramaMainFragment)) return@runWhenReady
             tempGuideViewFragment.setDramaHolderBUIDone(dramaHolderBUIDone)
             parentFragmentManager.beginTransaction()
                 .add(R.id.fra_container, tempGuideViewFragment)
@@ -939,9 +939,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
         val tabs: List<PageState>
     ) :
         FragmentStateAdapter(fragment) {
-        override fun createFragment(position: Int): Fragment = tabs[position].getFragment()
+        override fun createFragment(position: Int): Fragment = tabs[position].fragment
         override fun getItemCount(): Int = tabs.size
-        fun getFragment(position: Int): Fragment = tabs[position].getFragment()
+        fun getFragment(position: Int): Fragment = tabs[position].fragment
     }
 
     override fun onBackPressed(): Boolean {
@@ -1047,7 +1047,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (dramaHolderBuiDoneEvent == null) return
-        if (FragmentUtil.isNotActive(this@DramaMainFragment)) return
+        if (isFragmentInvalid(this@DramaMainFragment, this@DramaMainFragment)) return
         if (hasShowGuideViewFragment) return
         DataCenter.getInstance().getWithdrawGuideTest {
             when {

@@ -4,12 +4,12 @@ import com.syvetor.drama.constant.DramaRouterPath
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import unnamed.SensorsTracker
+import unnamed.EventTracker2
 
 object DramaMainFragmentCheckSensorsTrack1 : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(it: String) {
         if (it == DramaRouterPath.instance.getSensorsTrackPath()) {
-            SensorsTracker.trackStart()
+            EventTracker2.trackStart()
         }
     }
 }

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Lambda
 import unnamed.MainThreadRunner
 import unnamed.MathUtils
 import unnamed.ProgressRedpackBean
-import unnamed.UserAccountInfo
+import unnamed.UserInfo3
 
 class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialog2(
     val fragment: DramaMainFragment,
     val redPackBean: ProgressRedpackBean,
     val ivRedPocketPosition: IntArray
-) : Lambda<Unit>(1), Function1<UserAccountInfo.BalanceInfo, Unit> {
-    override fun invoke(it: UserAccountInfo.BalanceInfo) {
+) : Lambda<Unit>(1), Function1<UserInfo3.BalanceInfo, Unit> {
+    override fun invoke(it: UserInfo3.BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
         fragment.doubleItRedEnvelopeView?.showRedPocketResult(
             MathUtils.subtractToBigDecimal(

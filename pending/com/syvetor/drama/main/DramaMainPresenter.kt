@@ -31,8 +31,8 @@ class DramaMainPresenter : BasePresenter {
     private val adRequestDone = AtomicBoolean(false)
     // 超时标志与广告请求完成标志共用的锁
     private val lock = Any()
-    private var timeoutMillis: Long = 3000
-    private var lastRequestTime: Long = 0
+    var timeoutMillis: Long = 3000
+    var lastRequestTime: Long = 0
     private var adRequest: ACompareLoadCenter.LoadRequest? = null
     private var adLock = Any()
     private val adLoaded = AtomicBoolean()
@@ -63,8 +63,8 @@ class DramaMainPresenter : BasePresenter {
 
     fun receiveAward(fromPush: Boolean = false) {
         DataCenter.getInstance().requestHomeData(
-            ReceiveAwardSuccess(fromPush, this),
-            ReceiveAwardError(fromPush, this)
+            DramaMainPresenterReceiveAward1(fromPush, this),
+            DramaMainPresenterReceiveAward2(fromPush, this)
         )
     }
 
@@ -77,7 +77,7 @@ class DramaMainPresenter : BasePresenter {
     fun requestTab() {
         DataCenter.getInstance().getDramaSourceType { type ->
             OperateModeUtil.getInstance()
-                .getOperateMode(RequestTabModeCallback(this, type))
+                .getOperateMode(RequestTabLambda(this, type))
         }
     }
 
@@ -96,12 +96,12 @@ class DramaMainPresenter : BasePresenter {
      * 显示彩金弹框
      * @param fromPush 是否是推动显示
      */
-    fun showNewUserRedPocketDialog(fromPush: Boolean) {
+    fun showNewUserRedPocketDialog(fromPush: Boolean = false) {
         view?.showNewUserRedPocketDialog(fromPush)
     }
 
     // 启动定时器，timerDoneCallback 为计时停止时的回调
-    private fun startNewUserInnerScreenAdTimber(timerDoneCallback: (() -> Unit)?) {
+    fun startInnerScreenTimer(timerDoneCallback: (() -> Unit)?) {
         // timeoutFlag 初始化为 false
         timeoutFlag.set(false)
         timeoutDisposable?.dispose()
@@ -129,6 +129,12 @@ class DramaMainPresenter : BasePresenter {
     }
 
 
+    /** The new-user ad flow is over (timed out or done): the app's own page shows, without the loading views. */
+    fun enterApp() {
+        view?.dismissNewUserRedPocketLoadingView()
+        view?.dismissNewUserRedPocketLoadingView2()
+    }
+
     fun cancelTimeout() {
         timeoutDisposable?.dispose()
     }
@@ -138,7 +144,7 @@ class DramaMainPresenter : BasePresenter {
     /**
      * 加载新用户广告。
      */
-    private fun loadAndShowNewUserInnerScreenAd(
+    fun loadInnerScreenAd(
         activity: Activity,
         name: String,
         callback: ((Boolean) -> Unit)?,
@@ -159,7 +165,7 @@ class DramaMainPresenter : BasePresenter {
                         cancelTimeout()
                         // 请求到广告，需要获取弹窗金额
                         DataCenter.getInstance()
-                            .getFastAdConfig(LoadAndShowNewUserInnerScreenAdLoaded(adController, this@DramaMainPresenter, callback, activity))
+                            .getFastAdConfig(DramaMainPresenterNewUserInnerAdLoaded(adController, this@DramaMainPresenter, callback, activity))
                     }
                     // 广告请求完成
                     adRequestDone.set(true)
@@ -215,7 +221,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     // 用于请求新人红包的视频广告
-    private fun requestRedPocketAd(activity: Activity, name: String, open: Boolean = false) {
+    fun loadRedPocketAd(activity: Activity, name: String, open: Boolean = false) {
         if (adRequest == null) {
             // 初始化 adRequest
             val loadRequest = ACompareLoadCenter.LoadRequest()
@@ -296,7 +302,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     // 广告已加载成功时打开广告页，并标记弹窗检查已完成
-    private fun showRedPocketIfReady() {
+    fun onNewUserRedPocketDialogShown() {
         adRequest?.let {
             synchronized(adLock) {
                 if (adLoaded.get() && innerAdDone.get()) {
@@ -314,7 +320,7 @@ class DramaMainPresenter : BasePresenter {
 
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.getInstance()
-            .getOperateMode(CheckPreLoadDramaCallback(activity))
+            .getOperateMode(CheckPreLoadDramaACallback(activity))
     }
 
     fun startMainFlow(activity: Activity) {
@@ -324,14 +330,14 @@ class DramaMainPresenter : BasePresenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DataCenter.getInstance()
-                        .fetchNewUserConfig(StartMainFlowModeOneCallback(this, activity))
+                        .fetchNewUserConfig(MainFlowCallback(this, activity))
                 }
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (!AppStatsStore.hasNewUserRecord()) {
                         DataCenter.getInstance()
-                            .fetchNewUserStatus(StartMainFlowModeTwoCallback(this))
+                            .fetchNewUserStatus(NewUserRedPocketCallback(this))
                     } else {
                         checkNewUserTip()
                     }
@@ -344,7 +350,7 @@ class DramaMainPresenter : BasePresenter {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.requestUserInfo(StartMainFlowModeFourCallback(this, activity))
+                    UserUtil.requestUserInfo(MainFlowCodeHandler(this, activity))
                 }
                 5 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -357,7 +363,7 @@ class DramaMainPresenter : BasePresenter {
     fun checkShowFloatWindow() {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             if (mode == 4) {
-                UserUtil.checkUserInfo(CheckShowFloatWindowUserCallback(this))
+                UserUtil.checkUserInfo(CheckShowFloatWindowCallback(this))
             }
         }
     }

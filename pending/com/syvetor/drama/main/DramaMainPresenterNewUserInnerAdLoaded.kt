@@ -2,9 +2,9 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.AdConfig
+import unnamed.UserInfo3
 import unnamed.AdController2
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.StringDecoder
 
 internal class DramaMainPresenterNewUserInnerAdLoaded(
@@ -12,10 +12,10 @@ internal class DramaMainPresenterNewUserInnerAdLoaded(
     private val presenter: DramaMainPresenter,
     private val showAdCallback: ((Boolean) -> Unit)?,
     private val activity: Activity
-) : (AdConfig.FastAdConfig?) -> Unit {
+) : (UserInfo3.FastAdConfig?) -> Unit {
 
     // The message strings below are built but never used
-    override fun invoke(config: AdConfig.FastAdConfig?) {
+    override fun invoke(config: UserInfo3.FastAdConfig?) {
         var minEcpm = 0.0
         config?.let {
             minEcpm = it.firstAdMinEcpm
@@ -33,7 +33,7 @@ internal class DramaMainPresenterNewUserInnerAdLoaded(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (dramaA.getAdInfo().getEcpm() >= minEcpm) {
             if (delay > 0) {
-                MainThreadExecutor.runDelayed({
+                MainThreadRunner.runDelayed({
                                                   StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                   val requestMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                                       dramaA.getAdRequest().startAd()
@@ -49,7 +49,7 @@ internal class DramaMainPresenterNewUserInnerAdLoaded(
             }
         } else {
             if (delay > 0) {
-                MainThreadExecutor.runDelayed({
+                MainThreadRunner.runDelayed({
                                                   StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                   StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                   showAdCallback?.invoke(false)

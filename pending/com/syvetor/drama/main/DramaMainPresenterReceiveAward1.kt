@@ -5,7 +5,7 @@ import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.AwardEvent
 import unnamed.DramaEventTracker
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.ReceiveAwardBean
 
 internal class DramaMainPresenterReceiveAward1(
@@ -20,7 +20,7 @@ internal class DramaMainPresenterReceiveAward1(
         if (!quiet) {
             presenter.view?.receiveAward(true, it)
         } else {
-            MainThreadExecutor.runLater({ EventBus.getDefault().post(AwardEvent()) }, 300)
+            MainThreadRunner.postDelayed({ EventBus.getDefault().post(AwardEvent()) }, 300)
         }
     }
 }

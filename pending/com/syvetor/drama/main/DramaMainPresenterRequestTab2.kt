@@ -18,7 +18,7 @@ internal class DramaMainPresenterRequestTab2(
                     DramaHomeFragmentB()
                 ).apply {
                     title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    isLoaded = true
+                    loaded = true
                     pageNumber = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     itemIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     groupId = R.drawable.drama_main_tab_icon_home_selected
@@ -30,7 +30,7 @@ internal class DramaMainPresenterRequestTab2(
                     DramaHomeFragment()
                 ).apply {
                     title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    isLoaded = true
+                    loaded = true
                     pageNumber = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     itemIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     groupId = R.drawable.drama_main_tab_icon_home_selected

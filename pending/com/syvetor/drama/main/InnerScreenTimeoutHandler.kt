@@ -15,8 +15,8 @@ class InnerScreenTimeoutHandler(
 ) : () -> Unit {
     override fun invoke() {
         DramaEventTracker.trackState11()
-        presenter.getView()?.dismissNewUserRedPocketLoadingView()
-        presenter.getView()?.showNewUserRedPocketDialog(
+        presenter.view?.dismissNewUserRedPocketLoadingView()
+        presenter.view?.showNewUserRedPocketDialog(
             true
         )
         presenter.loadRedPocketAd(

@@ -36,11 +36,11 @@ class MainFlowCallback(
                 presenter.loadInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), ByteArray(0)),
-                    AdLoadedCallback(presenter, activity),
-                    AdFailedCallback(presenter)
+                    RedPocketAdResultHandler(presenter, activity),
+                    RedPocketTimeoutHandler(presenter)
                 )
                 presenter.startInnerScreenTimer(
-                    InnerScreenTimerCallback(presenter, activity)
+                    InnerScreenTimeoutHandler(presenter, activity)
                 )
             }
             return
@@ -50,13 +50,13 @@ class MainFlowCallback(
             StringDecoder.decode(byteArrayOf(), ByteArray(0))
             StringDecoder.decode(byteArrayOf(), ByteArray(0))
             UserUtil.isNewUser(
-                NewUserGuideCallback(presenter)
+                NewUserRedPocketResult(presenter, activity)
             )
             return
         }
         
         UserUtil.isNewUser(
-            NewUserTipCallback(code, activity)
+            PreLoadDramaAStep1(activity, code)
         )
         presenter.view?.showNewUserTip(false)
     }

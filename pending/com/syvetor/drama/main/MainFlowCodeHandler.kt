@@ -21,33 +21,33 @@ class MainFlowCodeHandler(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                UserUtil.needShowNewUserRedPocket(MainFlowAction1(presenter))
+                UserUtil.needShowNewUserRedPocket(ShowNewUserDialogCallback(presenter))
             }
             UserUtil.isCode1101(code) || UserUtil.isCode1102(code) || UserUtil.isCode1103(code) ||
                 UserUtil.isCode1106(code) || UserUtil.isCode1104(code) -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(MainFlowAction2(code, activity, presenter))
+                UserUtil.needShowNewUserRedPocket(WithdrawGuideCallback(code, activity, presenter))
             }
             code == 1001 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(MainFlowAction3(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(StartRedPocketFlowCallback(presenter, activity))
             }
             code == 1003 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(MainFlowAction4(presenter))
+                UserUtil.needShowNewUserRedPocket(NewUserRedPocketCallback(presenter))
             }
             code == 1004 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(MainFlowAction5(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(ShowLoadingCallback(presenter, activity))
             }
             code == 1005 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(MainFlowAction6(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(NewUserLoadCallback(presenter, activity))
             }
             else -> {
                 presenter.checkNewUserTip()

@@ -5,8 +5,8 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.StringDecoder
-import unnamed.PageLauncher
-import unnamed.TaskScheduler
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.MainThreadRunner
 
 class NewUserCheckCallback(private val activity: Activity) : (Boolean) -> Unit {
     override fun invoke(isNewUser: Boolean) {
@@ -21,9 +21,9 @@ class NewUserCheckCallback(private val activity: Activity) : (Boolean) -> Unit {
                                 dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity
                             )
 
-                            TaskScheduler.runDelayed(
+                            MainThreadRunner.runDelayed(
                                 {
-                                    PageLauncher.open(
+                                    CPOnSPage.open(
                                         activity,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaName,
                                         true

@@ -2,11 +2,11 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 import unnamed.StringDecoder
 
 class NewUserLoadCallback(private val presenter: DramaMainPresenter,
-                          private val activity: Activity) : BiCallback<Boolean, Int, Unit> {
+                          private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
         if(p1){
             ComponentManager.getInstance().getMainService().execute {
@@ -14,8 +14,8 @@ class NewUserLoadCallback(private val presenter: DramaMainPresenter,
                 presenter.lastRequestTime = System.currentTimeMillis()
                 presenter.loadInnerScreenAd(activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    NewUserAdSuccess(presenter),NewUserAdFailure(presenter))
-                presenter.startInnerScreenTimer(NewUserTimeout(presenter))
+                    NewUserAdResultHandler(presenter),NewUserTimeoutHandler(presenter))
+                presenter.startInnerScreenTimer(NewUserInnerScreenHandler(presenter))
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.syvetor.drama.main
 
 import com.syvetor.basis.componentprovider.ComponentManager
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 
-class NewUserRedPocketCallback(private val presenter: DramaMainPresenter) : BiCallback<Boolean, Int, Unit> {
+class NewUserRedPocketCallback(private val presenter: DramaMainPresenter) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
         if(p1){
             ComponentManager.getInstance().getMainService().execute {

@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.DramaEventTracker
-import unnamed.MainFlowState
+import unnamed.StatusTextProvider
 import unnamed.StringDecoder
 
 class NewUserRedPocketFallback(
@@ -15,7 +15,7 @@ class NewUserRedPocketFallback(
         DramaEventTracker.onRedPocketFallback()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
-        presenter.showMainPageAfterDialog(activity, MainFlowState.currentState(), true)
+        presenter.loadRedPocketAd(activity, StatusTextProvider.getHintText(), true)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
-import unnamed.MainFlowState
+import unnamed.StatusTextProvider
 import unnamed.StringDecoder
 
 class NewUserRedPocketResult(
@@ -15,7 +15,7 @@ class NewUserRedPocketResult(
             true -> {
                 presenter.view?.dismissNewUserRedPocketLoadingView()
                 // the flag parameter keeps its default value here
-                presenter.showMainPage(activity, MainFlowState.currentState())
+                presenter.loadRedPocketAd(activity, StatusTextProvider.getHintText())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -26,7 +26,7 @@ class NewUserRedPocketResult(
             else -> {
                 presenter.view?.dismissNewUserRedPocketLoadingView()
                 presenter.view?.showNewUserRedPocketDialog(true)
-                presenter.showMainPageAfterDialog(activity, MainFlowState.currentState(), true)
+                presenter.loadRedPocketAd(activity, StatusTextProvider.getHintText(), true)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

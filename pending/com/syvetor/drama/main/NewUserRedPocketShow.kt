@@ -1,12 +1,12 @@
 package com.syvetor.drama.main
 
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 
 class NewUserRedPocketShow(private val presenter: DramaMainPresenter) : () -> Unit {
 
     override fun invoke() {
         presenter.view?.showNewUserRedPocketDialog(true)
-        MainThreadExecutor.runDelayed({
+        MainThreadRunner.runDelayed({
             presenter.onNewUserRedPocketDialogShown()
         }, 200)
     }

@@ -7,7 +7,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.DramaItem
 import unnamed.MainThreadRunner
-import unnamed.PageLauncher
+import com.syvetor.drama.a.style.CPOnSPage
 import unnamed.StringDecoder
 
 class PreLoadDramaAStep2(private val activity: Activity) : (Boolean) -> Unit {
@@ -24,7 +24,7 @@ class PreLoadDramaAStep2(private val activity: Activity) : (Boolean) -> Unit {
                         DramaPlayActivity.startDramaPlay(dramaItem.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity)
                         MainThreadRunner.runDelayed(
                             {
-                                PageLauncher.openUrl(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.dramaName, true)
+                                CPOnSPage.openUrl(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.dramaName, true)
                             }, 300
                         )
                     }

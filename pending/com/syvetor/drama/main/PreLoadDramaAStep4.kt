@@ -2,10 +2,10 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 import unnamed.StringDecoder
 
-class PreLoadDramaAStep4(private val activity: Activity) : BiCallback {
+class PreLoadDramaAStep4(private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
         if (p1){
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -11,7 +11,7 @@ import unnamed.StatusTextProvider
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-class PreLoadWithdrawTwoArgCallback(private val activity: Activity): TwoArgCallback {
+class PreLoadWithdrawTwoArgCallback(private val activity: Activity): TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(it: Boolean, code: Int) {
         val canShow = AdPriceLoader.instance.canShowAd(code)
         if(canShow){

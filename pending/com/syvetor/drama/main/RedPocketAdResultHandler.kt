@@ -14,7 +14,7 @@ class RedPocketAdResultHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            presenter.getView()?.dismissNewUserRedPocketLoadingView()
+            presenter.view?.dismissNewUserRedPocketLoadingView()
 
             presenter.loadRedPocketAd(
                 activity, StatusTextProvider.getHintText()
@@ -30,8 +30,8 @@ class RedPocketAdResultHandler(
             ACompareLoadCenter.getInstance()
                 .preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         } else {
-            presenter.getView()?.dismissNewUserRedPocketLoadingView()
-            presenter.getView()?.showNewUserRedPocketDialog(
+            presenter.view?.dismissNewUserRedPocketLoadingView()
+            presenter.view?.showNewUserRedPocketDialog(
                 true
             )
 

@@ -7,7 +7,7 @@ import unnamed.MainThreadRunner
  */
 class RedPocketTimeoutHandler(private val presenter: DramaMainPresenter) : () -> Unit {
     override fun invoke() {
-        presenter.getView()?.showNewUserRedPocketDialog(
+        presenter.view?.showNewUserRedPocketDialog(
             true
         )
         MainThreadRunner.postDelayed({

@@ -12,79 +12,76 @@ import com.syvetor.drama.home.DramaHomeFragmentB
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.mine.DramaMineFragment
 import unnamed.ApplicationHolder
-import unnamed.ChannelUtils
+import unnamed.AppInfoHelper
 import unnamed.StringDecoder
-import unnamed.TabItem
+import unnamed.PageState
 
 class RequestTabLambda(private val presenter: DramaMainPresenter, private val sourceType: Int) : (Int) -> Unit {
     override fun invoke(homeType: Int) {
         presenter.view?.let { view ->
-            val tabList = mutableListOf<TabItem>()
+            val tabList = mutableListOf<PageState>()
 
             when {
                 sourceType == 2 -> {
-                    tabList.add(TabItem(DramaKSHomeFragment()).apply {
-                        setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        setHomeTab(true)
-                        setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        setSelectedIcon(R.drawable.drama_main_tab_icon_home_selected)
-                        setNormalIcon(R.drawable.drama_main_tab_icon_home_unselected)
+                    tabList.add(PageState(DramaKSHomeFragment()).apply {
+                        title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        pageNumber = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        itemIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        groupId = R.drawable.drama_main_tab_icon_home_selected
+                        pageType = R.drawable.drama_main_tab_icon_home_unselected
                     })
                 }
                 homeType == 4 -> {
-                    (DataCenter.instance.getLotteryAndLevelWithdrawVersion { requestTabList(tabList,it) })
+                    DataCenter.instance.getLotteryAndLevelWithdrawVersion(DramaMainPresenterRequestTab2(tabList))
                 }
                 homeType == 5 -> {
-                    tabList.add(TabItem(DramaHomeFragmentB()).apply {
-                        setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        setHomeTab(true)
-                        setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        setSelectedIcon(R.drawable.drama_main_tab_icon_home_selected)
-                        setNormalIcon(R.drawable.drama_main_tab_icon_home_unselected)
+                    tabList.add(PageState(DramaHomeFragmentB()).apply {
+                        title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        pageNumber = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        itemIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        groupId = R.drawable.drama_main_tab_icon_home_selected
+                        pageType = R.drawable.drama_main_tab_icon_home_unselected
                     })
                 }
                 else -> {
-                    tabList.add(TabItem(DramaHomeFragment()).apply {
-                        setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        setHomeTab(true)
-                        setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                        setSelectedIcon(R.drawable.drama_main_tab_icon_home_selected)
-                        setNormalIcon(R.drawable.drama_main_tab_icon_home_unselected)
+                    tabList.add(PageState(DramaHomeFragment()).apply {
+                        title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        pageNumber = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        itemIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        groupId = R.drawable.drama_main_tab_icon_home_selected
+                        pageType = R.drawable.drama_main_tab_icon_home_unselected
                     })
                 }
             }
 
-            if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelUtils.getChannel(
+            if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == AppInfoHelper.getChannelName(
                     ApplicationHolder.getApplication()
                 )
             ) {
                 val video = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation()
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                tabList.add(TabItem(video as LayoutBaseFragment).apply {
-                    setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                    setSelectedIcon(R.drawable.drama_main_tab_icon_video_selected)
-                    setNormalIcon(R.drawable.drama_main_tab_icon_video_unselected)
+                tabList.add(PageState(video as LayoutBaseFragment).apply {
+                    title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    pageNumber = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    itemIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    groupId = R.drawable.drama_main_tab_icon_video_selected
+                    pageType = R.drawable.drama_main_tab_icon_video_unselected
                 })
             }
 
-            tabList.add(TabItem(DramaFuliFragment()).apply {
-                setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setSelectedIcon(R.drawable.drama_main_tab_icon_tixian_selected)
-                setNormalIcon(R.drawable.drama_main_tab_icon_tixian_unselected)
+            tabList.add(PageState(DramaFuliFragment()).apply {
+                title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                pageNumber = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                itemIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                groupId = R.drawable.drama_main_tab_icon_tixian_selected
+                pageType = R.drawable.drama_main_tab_icon_tixian_unselected
             })
-            tabList.add(TabItem(DramaMineFragment()).apply {
-                setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                setSelectedIcon(R.drawable.drama_main_tab_icon_mine_selected)
-                setNormalIcon(R.drawable.drama_main_tab_icon_mine_unselected)
+            tabList.add(PageState(DramaMineFragment()).apply {
+                title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                pageNumber = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                itemIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                groupId = R.drawable.drama_main_tab_icon_mine_selected
+                pageType = R.drawable.drama_main_tab_icon_mine_unselected
             })
 
             view.showTabPage(tabList)
@@ -92,9 +89,9 @@ class RequestTabLambda(private val presenter: DramaMainPresenter, private val so
     }
 
     private fun requestTabList(
-        tabList: MutableList<TabItem>,
+        tabList: MutableList<PageState>,
         first: MutableList<out Parcelable>
     ) {
-        tabList.addAll(first.filterIsInstance<TabItem>())
+        tabList.addAll(first.filterIsInstance<PageState>())
     }
 }

@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.main.IMainService
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 import unnamed.StringDecoder
 
 /**
@@ -12,15 +12,15 @@ import unnamed.StringDecoder
 class ShowLoadingCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : BiCallback<Boolean, Int> {
+) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, errorCode: Int) {
         if (success) {
             val mainService: IMainService = ComponentManager.getInstance().getMainService()
             mainService.post {
-                presenter.getView()?.showNewUserRedPocketLoadingView2()
+                presenter.view?.showNewUserRedPocketLoadingView2()
 
                 // 记录开始时间
-                presenter.setStartNewUserAdTime(System.currentTimeMillis())
+                presenter.lastRequestTime = System.currentTimeMillis()
 
                 // 加载新用户广告
                 presenter.loadInnerScreenAd(

@@ -3,22 +3,22 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.main.IMainService
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 import unnamed.StringDecoder
 
 class StartRedPocketFlowCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : BiCallback<Boolean, Int> {
+) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, errorCode: Int) {
         if (success) {
             val mainService: IMainService = ComponentManager.getInstance().getMainService()
             mainService.post {
-                presenter.getView()?.showNewUserRedPocketLoadingView()
+                presenter.view?.showNewUserRedPocketLoadingView()
 
                 // 记录开始时间
                 val startTime: Long = System.currentTimeMillis()
-                presenter.setStartNewUserAdTime(startTime)
+                presenter.lastRequestTime = startTime
 
                 // 加载新用户广告
                 presenter.loadInnerScreenAd(

@@ -5,10 +5,10 @@ import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.AwardEvent
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.StringDecoder
 
 /**
@@ -17,15 +17,15 @@ import unnamed.StringDecoder
 class StrongNetRedPocketCallback(
     private val fragment: DramaMainFragment,
     private val isCanWithdraw: Boolean
-) : BiCallback<DramaItem, String> {
+) : TwoArgCallback<DramaItem, String, Unit> {
 
 
     override fun invoke(firstDrama: DramaItem, text: String) {
 
-        fragment.newUserRedPocketSuccessDialog.setOnBalanceClickListener(BalanceClickAction(firstDrama))
+        fragment.newUserRedPocketSuccessDialog.setOnBalanceClickListener(DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialogFirstDrama1(firstDrama))
 
         fragment.newUserRedPocketSuccessDialog.setOnWithdrawClickListener(
-            WithdrawClickAction(
+            DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialogWithdraw(
                 isCanWithdraw,
                 firstDrama,
                 fragment,
@@ -46,7 +46,7 @@ class StrongNetRedPocketCallback(
             }
             fragment.newUserRedPocketSuccessDialog.show()
 
-            MainThreadExecutor.postDelayed({
+            MainThreadRunner.postDelayed({
                 EventBus.getDefault().post(AwardEvent())
             }, 300)
         }

@@ -5,11 +5,11 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserUtil
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.StringDecoder
-import unnamed.TipHelper
+import unnamed.ToastUtils3
 
-class WithdrawGuideCallback(private val withdrawGuideTest: Int, private val activity: Activity) :
+class WithdrawGuideCallback2(private val withdrawGuideTest: Int, private val activity: Activity) :
     (Boolean) -> Unit {
 
     override fun invoke(isShow: Boolean) {
@@ -29,8 +29,8 @@ class WithdrawGuideCallback(private val withdrawGuideTest: Int, private val acti
                             "",
                             activity
                         )
-                        MainThreadExecutor.runDelayed({
-                            TipHelper.showTip(
+                        MainThreadRunner.runDelayed({
+                            ToastUtils3.showToastDuration(
                                 activity,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.dramaName,
                                 true

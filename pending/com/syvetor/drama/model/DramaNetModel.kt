@@ -45,8 +45,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         } else ""
     }
 
-    override val endpoint: String
-        get() = decode(ByteArray(0), ByteArray(0))
+    override fun getEndpoint(): String = decode(ByteArray(0), ByteArray(0))
 
     // Picks the HTTP client by the URL
     private fun routeRequest(

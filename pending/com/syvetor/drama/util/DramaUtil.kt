@@ -229,7 +229,7 @@ object DramaUtil {
             }
 
             val currentUpDramas: List<DramaItem> = if (upDramas.isNotEmpty()) {
-                upDramas[0].dramas ?: emptyList()
+                upDramas[0].dramaItems ?: emptyList()
             } else {
                 emptyList()
             }
@@ -267,7 +267,7 @@ object DramaUtil {
         DataCenter.getInstance().requestData { upDramas ->
             val outDramas = originalDramas.toMutableList()
             val currentUpDramas: List<DramaItem> = if (upDramas.isNotEmpty()) {
-                upDramas[0].dramas ?: emptyList()
+                upDramas[0].dramaItems ?: emptyList()
             } else {
                 emptyList()
             }

@@ -34,12 +34,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmOverloads
 import unnamed.AdController2
 import unnamed.AdRequest
-import unnamed.DelayRunner
+import unnamed.MainThreadRunner
 import unnamed.DimenResolver
 import unnamed.DramaEventTracker
 import unnamed.DramaEventTracker2
 import unnamed.DramaItem
-import unnamed.DramaModels.NewUserRecommend.RecommendDrama
+import unnamed.UserInfo3.ConfigInfo.RecommendDrama
 import unnamed.ImageLoadHelper
 import unnamed.StringDecoder
 
@@ -410,7 +410,7 @@ class NewUserTipView @JvmOverloads constructor(
                     if (secondAdToastCloseDelaySec != null) {
                         val closeDelay = secondAdToastCloseDelaySec * 1000L
                         toast.show(text, 1000, closeDelay)
-                        DelayRunner.postDelayed({
+                        MainThreadRunner.postDelayed({
                                 if (closeDialog == null) {
                                     closeDialog =
                                         DramaCloseDialogView(context, it.selectDramaAdCloseType)

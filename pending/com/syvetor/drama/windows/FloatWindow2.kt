@@ -20,7 +20,7 @@ import org.json.JSONException
 import unnamed.ActivityResumeCallbacks
 import unnamed.AdDisplayController
 import unnamed.AppDialogUtils
-import unnamed.MainThreadExecutor
+import unnamed.MainThreadRunner
 import unnamed.PlayStateEvent
 import unnamed.ResultCallback
 import unnamed.StringDecoder
@@ -154,7 +154,7 @@ class FloatWindow2 : AdDisplayController {
                             }
 
                             if (ready) {
-                                MainThreadExecutor.postDelayed(::applyScript, 200)
+                                MainThreadRunner.postDelayed(::applyScript, 200)
                             } else {
                                 invokeJs(currentName)
                             }

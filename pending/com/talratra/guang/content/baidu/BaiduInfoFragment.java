@@ -23,10 +23,10 @@ import unnamed.CpuAdHolder;
 import unnamed.ContentRequestBuilder;
 import unnamed.EventReporter3;
 import unnamed.InfoContentProvider;
-import unnamed.LoadListener;
+import unnamed.TextStyle;
 import unnamed.LoadingAwareView;
 import unnamed.LoadingIndicator;
-import unnamed.ResponseCallbacks;
+import unnamed.Callbacks;
 import unnamed.StringDecoder;
 import unnamed.TextConfig;
 
@@ -85,7 +85,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAwareVie
 
         if (savedConfig == null) {
             // No config passed in the arguments: fetch it from the network first
-            (new ContentNetworkController(this.mContentView.getContext())).getContentConfig(params.getCacheKey()).setSuccessListener(new ResponseCallbacks.SuccessListener() {
+            (new ContentNetworkController(this.mContentView.getContext())).getContentConfig(params.getCacheKey()).setSuccessListener(new Callbacks.SuccessListener() {
                 public void onConfigLoaded(ContentConfig config) {
                     long callbackStart = System.currentTimeMillis();
                     StringBuilder callbackLog = new StringBuilder();
@@ -114,13 +114,13 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAwareVie
                     }
 
                 }
-            }).setErrorListener(new ResponseCallbacks.ErrorListener() {
+            }).setErrorListener(new Callbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     long callbackStart = System.currentTimeMillis();
                     StringBuilder callbackLog = new StringBuilder();
                     BaiduInfoFragment.this.changeError(0);
-                    LoadListener loadListener = params.getStyle();
+                    TextStyle loadListener = params.getStyle();
                     if (loadListener != null) {
                         loadListener.onLoadedError(error.getMessage());
                     }
@@ -328,7 +328,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAwareVie
         StringBuilder logBuilder = new StringBuilder();
         if (this.mAdLayout != null) {
             this.mAdLayout.requestAd();
-            EventReporter3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(this.mConfig).send();
+            EventReporter3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(this.mConfig).send();
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -87,8 +87,8 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             return;
         }
 
-        TextConfig config = TextConfig.newBuilder(mContentId).setCallback(this).build();
-        SdkBootstrap.getInstance().load(requireActivity(), config);
+        TextConfig config = TextConfig.newBuilder(mContentId).setStyle(this).build();
+        SdkBootstrap.getInstance().loadAdLegacy(requireActivity(), config);
     }
 
     @Override

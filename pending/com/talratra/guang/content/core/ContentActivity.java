@@ -297,7 +297,7 @@ public class ContentActivity extends BaseActivity implements LoadingIndicator {
     } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {  // 热搜模式
       if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {     // 百度
         final TextConfig textConfig = TextConfig.newBuilder(contentPosId).build();
-        final Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, textConfig, contentConfig).load(String.valueOf(1090));
+        final Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this, textConfig, contentConfig).createFragment(String.valueOf(1090));
 
         final FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();

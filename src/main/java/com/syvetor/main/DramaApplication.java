@@ -12,6 +12,7 @@ import com.syvetor.basis.componentprovider.app.IAppService;
 import java.lang.reflect.Method;
 
 import unnamed.ApplicationHolder2;
+import unnamed.ImageLoaderHelper;
 
 /**
  * The program's start: sets the application holders the code reads, registers the route tables and
@@ -38,6 +39,7 @@ public class DramaApplication extends Application {
         appService.attach(this);
         initRouter();
         AppServices.register(this);
+        ImageLoaderHelper.preloadImages(this);
     }
 
     /**

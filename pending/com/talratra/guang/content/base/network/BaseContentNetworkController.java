@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityHelper;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.ApiRequester;
 import unnamed.RequestBuilder2;
 import unnamed.ResponseConverter;
@@ -29,7 +29,7 @@ public abstract class BaseContentNetworkController extends ApiRequester implemen
     public BaseContentNetworkController(Context context) {
         super(context);
 
-        Activity activity = ActivityHelper.getActivity(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
 
         if (activity instanceof ComponentActivity) {
             mLifecycle = ((ComponentActivity)activity).getLifecycle();

@@ -27,7 +27,7 @@ import unnamed.EventReporter3;
 import unnamed.AdReportHelper;
 import unnamed.LogUtils2;
 import unnamed.MainHandler;
-import unnamed.PlatformKeyStore;
+import unnamed.HttpClient;
 import unnamed.PrivateKeyDecryptor;
 import unnamed.ResponseConverter;
 import unnamed.ResponseRequest;
@@ -67,7 +67,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             }
                             return;
                         }
-                        PlatformKeyStore.getInstance().update(data);
+                        HttpClient.getInstance().update(data);
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1716177184055L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 config.setSessionId(mSessionId);
                 EventReporter3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .setData(config)
+                        .setContentConfig(config)
                         .send();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716177184056L) {

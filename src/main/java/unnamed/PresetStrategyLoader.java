@@ -110,8 +110,8 @@ public class PresetStrategyLoader {
             AdConfig5.AdPosition item = new AdConfig5.AdPosition();
 
             AdPresetStrategyProto.PersetStrategy data = PresetStrategyData.getData(i);
-            item.positionConfig = ResponseMapper.convertAdConfig(data.getAdConfig());
-            item.adIds = data.getAdPositionIdListList_2();
+            item.positionConfig = ConfigConverter.convertAdConfig(data.getAdConfig());
+            item.adIds = data.getAdPositionIdListList();
             ThreadUtils2.runAsync(() -> {
                 long l1a = System.currentTimeMillis();
                 LogUtil.dChunked(LOG_TAG,

@@ -105,7 +105,7 @@ public class WebViewUtils {
         }
         // remove unSafe js interface
         removeLegacyJsInterfaces(webView);
-        DeviceInfo3.setCachedIdentifier(webSettings.getUserAgentString());
+        DeviceInfo.setWebUserAgent(webSettings.getUserAgentString());
 
         // allow media playback without a user gesture
         webSettings.setMediaPlaybackRequiresUserGesture(false);
@@ -324,7 +324,7 @@ public class WebViewUtils {
         // remove unSafe js interface
         removeLegacyJsInterfaces(webView);
         WebTrackingHelper.enableWebViewTracking(webView);
-        DeviceInfo3.setCachedIdentifier(webSettings.getUserAgentString());
+        DeviceInfo.setWebUserAgent(webSettings.getUserAgentString());
 
         // allow media playback without a user gesture
         webSettings.setMediaPlaybackRequiresUserGesture(false);

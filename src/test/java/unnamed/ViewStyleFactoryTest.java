@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.util.AdError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J34: a native ad is rendered in its style; an ad with neither pictures nor a view falls back to the banner style. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewStyleFactoryTest {
+
+    @Test
+    public void nativeStyleInflatesItsLayoutAndFallsBackToBannerWithoutAdData() {
+        Application app = RuntimeEnvironment.getApplication();
+        GDTAdSdk.init(app, "app");
+        List<NativeUnifiedADData> loaded = new ArrayList<>();
+        new NativeUnifiedAD(app, "pos-1", new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> ads) {
+                loaded.addAll(ads);
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+            }
+        }).loadData(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        GdtNativeAd ad = new GdtNativeAd(loaded.get(0), "req-1", "gdt", "pos-1", null);
+        FrameLayout container = new FrameLayout(app);
+
+        AdLoadResult styled = ViewStyleFactory.createNativeStyle(1, app, container, null);
+        assertTrue(styled instanceof NativeAdView);
+        assertNotNull(styled.getAdView());
+
+        AdLoadResult fallback = ViewStyleFactory.createNativeStyle(1, app, container, ad);
+        assertTrue(fallback instanceof BannerNativeAdView);
+        fallback.setNativeDate(ad);
+        assertNotNull(fallback.getAdView());
+    }
+}
