@@ -10,15 +10,15 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
  */
 public class ActivityAdLoader extends FeedAdLoader {
 
-    public ActivityAdLoader(Context context, AdLoaderBase ad, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 listener, AdSlotState slotState, String uuid) {
+    public ActivityAdLoader(Context context, AdLoaderBase ad, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState slotState, String uuid) {
         super(context, ad, positionConfigItem, listener, slotState, uuid);
     }
 
     
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        doBindActivity(activity);
+        super.showAd(activity);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178677L) {

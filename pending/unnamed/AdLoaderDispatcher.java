@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 // 广告加载器分配器，根据广告类型实例化对应的加载器
 public class AdLoaderDispatcher {
     public static AdLoader createLoader(Context context, AdLoaderBase adLoader, 
-            PositionConfigBean.PositionConfigItem config, AdListener6 listener, 
+            PositionConfigBean.PositionConfigItem config, AdListener5 listener, 
             AdSlotState slotState, String extraStr) {
         long startTime = System.currentTimeMillis();
 

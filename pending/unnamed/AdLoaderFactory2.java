@@ -14,7 +14,7 @@ public class AdLoaderFactory2 {
      * 根据广告源类型和广告类型创建广告加载器
      */
     public static AdLoader createAdLoader(Context context, AdLoaderBase adSource, PositionConfigBean.PositionConfigItem posSource,
-                                          AdListener6 adListener, AdSlotState status, String shouldDropdown) {
+                                          AdListener5 adListener, AdSlotState status, String shouldDropdown) {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = null;
         String sourceType = "";
@@ -70,7 +70,7 @@ public class AdLoaderFactory2 {
                     break;
                 }
                 case 13: {
-                    adLoader = new Type13AdLoader(context, adSource, posSource, adListener, status, shouldDropdown);
+                    adLoader = new AdLoaderType3(context, adSource, posSource, adListener, status, shouldDropdown);
                     break;
                 }
             }

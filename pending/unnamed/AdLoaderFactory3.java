@@ -10,7 +10,7 @@ public class AdLoaderFactory3 {
     public static AdLoader createAdLoader(Context context,
                                           AdLoaderBase adLoaderBase,
                                           PositionConfigBean.PositionConfigItem showConfig,
-                                          AdListener6 loadListener,
+                                          AdListener5 loadListener,
                                           AdSlotState adSlotState,
                                           String showTAG) {
         long startTime=System.currentTimeMillis();

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory4 implements AdLoaderProvider {
     @Override
-    public AdLoader createLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem configItem, AdListener6 listener, AdSlotState state, String adUnitId) {
+    public AdLoader createAdLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, AdSlotState state, String adUnitId) {
         long start = System.currentTimeMillis();
         String sourceName = adLoaderBase != null ? adLoaderBase.getSourceName() : "";
         int adType = configItem != null ? configItem.getAdType() : -1;

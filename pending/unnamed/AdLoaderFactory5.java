@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory5 implements AdLoaderProvider {
     @Override
-    public AdLoader createAdLoader(Context context, AdContext adContext, PositionConfigBean.PositionConfigItem adPositionItem, AdListener outerAdListener, AdSlotState adSlotState, String adUnit) {
+    public AdLoader createAdLoader(Context context, AdLoaderBase adContext, PositionConfigBean.PositionConfigItem adPositionItem, AdListener5 outerAdListener, AdSlotState adSlotState, String adUnit) {
         long methodStartTime = System.currentTimeMillis();
         String sourceName = adContext != null ? adContext.getSourceName() : "";
         int adType = adPositionItem != null ? adPositionItem.getAdType() : -1;

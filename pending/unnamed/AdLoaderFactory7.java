@@ -9,7 +9,7 @@ public class AdLoaderFactory7 {
     public static AdLoader createAdLoader(Context context,
                                           AdLoaderBase loaderBase,
                                           PositionConfigBean.PositionConfigItem aConfig,
-                                          AdListener6 listener,
+                                          AdListener5 listener,
                                           AdSlotState checker,
                                           String adUnitId) {
         long startTime = System.currentTimeMillis();
@@ -21,7 +21,7 @@ public class AdLoaderFactory7 {
             // 按广告类型创建对应加载器
             switch (adType) {
                 case 2:
-                    adLoader = new SplashAdapter(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduSplashAdapter(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 3:
                     adLoader = new FullScreenVideoLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
@@ -30,39 +30,39 @@ public class AdLoaderFactory7 {
                     adLoader = new RewardVideoLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 5:
-                    adLoader = new FeedAd(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduFeedAd(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 6:
-                    adLoader = new FeedAd2(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduFeedAd2(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 7:
-                    adLoader = new FeedAd3(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduFeedAd3(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 8: {
-                    adLoader = new ExpressAd(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduExpressAd(context, loaderBase, aConfig, listener, checker, adUnitId);
                 }
                 break;
                 case 9: {
-                    adLoader = new NativeAd(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduFeedAdLoader2(context, loaderBase, aConfig, listener, checker, adUnitId);
                 }
                 break;
                 case 10:
-                    adLoader = new FeedAdLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduFeedAdLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 11:
-                    adLoader = new FeedAdLoader2(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduFeedAdLoader2(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 12:
-                    adLoader = new BannerLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduBannerLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 13:
-                    adLoader = new InterstitialAd(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new BaiduInterstitialAd(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 14:
                     adLoader = new SplashAd2(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
                 case 15:
-                    adLoader = new AdTypeFifteenLoader(context, loaderBase, aConfig, listener, checker, adUnitId);
+                    adLoader = new RewardVideoAdWrapper(context, loaderBase, aConfig, listener, checker, adUnitId);
                     break;
             }
         }

@@ -16,7 +16,7 @@ public class AdLoaderFactory8 implements AdLoaderProvider {
     @Override
     public AdLoader createAdLoader(Context context, AdLoaderBase adContext,
                                    PositionConfigBean.PositionConfigItem positionConfig,
-                                   AdListener adListener, AdContainer container,
+                                   AdListener5 adListener, AdSlotState container,
                                    String tag) {
         String source = "";
         int adType = -1;

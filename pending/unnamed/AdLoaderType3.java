@@ -30,14 +30,14 @@ public class AdLoaderType3 extends BiddingRewardAd {
     public AdLoaderType3(Context context,
                          AdLoaderBase adLoader,
                          PositionConfigBean.PositionConfigItem positionConfig,
-                         AdListener6 listener,
+                         AdListener5 listener,
                          AdSlotState adSlotState,
                          String traceId) {
         super(context, adLoader, positionConfig, listener, adSlotState, traceId);
     }
 
     @Override
-    public Object getBidResponse() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long method_total_start_time = System.currentTimeMillis();
         JSONObject result = extractBidJson();
         long method_total_end_time = System.currentTimeMillis();
@@ -52,8 +52,8 @@ public class AdLoaderType3 extends BiddingRewardAd {
     public void requestAd(String bidType, int maxPrice) {
         long method_total_start_time = System.currentTimeMillis();
         if (adView != null) {
-            L.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getSourceName() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType +
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + maxPrice);
             adView.sendLossNotification(maxPrice, 1, bidType);
         }
@@ -85,9 +85,9 @@ public class AdLoaderType3 extends BiddingRewardAd {
             @Override
             public void onADClicked(NativeExpressADView view) {
                 long method_total_start_time = System.currentTimeMillis();
-                L.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClicked();
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
                 long method_total_end_time = System.currentTimeMillis();
                 long method_total_time = method_total_end_time - method_total_start_time;
@@ -99,9 +99,9 @@ public class AdLoaderType3 extends BiddingRewardAd {
             @Override
             public void onADClosed(NativeExpressADView view) {
                 long method_total_start_time = System.currentTimeMillis();
-                L.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClosed();
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
                 long method_total_end_time = System.currentTimeMillis();
                 long method_total_time = method_total_end_time - method_total_start_time;
@@ -113,9 +113,9 @@ public class AdLoaderType3 extends BiddingRewardAd {
             @Override
             public void onADExposure(NativeExpressADView view) {
                 long method_total_start_time = System.currentTimeMillis();
-                L.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdExposure();
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdExposure();
                 }
                 long method_total_end_time = System.currentTimeMillis();
                 long method_total_time = method_total_end_time - method_total_start_time;
@@ -127,7 +127,7 @@ public class AdLoaderType3 extends BiddingRewardAd {
             @Override
             public void onADLeftApplication(NativeExpressADView view) {
                 long method_total_start_time = System.currentTimeMillis();
-                L.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long method_total_end_time = System.currentTimeMillis();
                 long method_total_time = method_total_end_time - method_total_start_time;
                 if (method_total_time > 1716177178590L) {
@@ -138,9 +138,9 @@ public class AdLoaderType3 extends BiddingRewardAd {
             @Override
             public void onADLoaded(List<NativeExpressADView> views) {
                 long method_total_start_time = System.currentTimeMillis();
-                L.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (views == null || views.isEmpty()) {
-                    clearAd();
+                    loadNext();
                 } else {
                     adView = views.get(0);
                     AdData adData = adView.getBoundData();
@@ -148,9 +148,9 @@ public class AdLoaderType3 extends BiddingRewardAd {
                         applyPrice(adData.getECPM(), adData.getECPMLevel());
                     }
                     handleExtras(adView.getExtraInfo());
-                    loaded = true;
-                    if (listener != null) {
-                        listener.onAdLoaded();
+                    loadSucceeded = true;
+                    if (adListener != null) {
+                        notifyLoadSuccess();
                     }
                 }
                 long method_total_end_time = System.currentTimeMillis();
@@ -163,10 +163,10 @@ public class AdLoaderType3 extends BiddingRewardAd {
             @Override
             public void onNoAD(AdError error) {
                 long method_total_start_time = System.currentTimeMillis();
-                L.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportUrl("", 0, 3);
-                clearAd();
-                reportError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                loadNext();
+                setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 long method_total_end_time = System.currentTimeMillis();
                 long method_total_time = method_total_end_time - method_total_start_time;
                 if (method_total_time > 1716177178590L) {
@@ -177,7 +177,7 @@ public class AdLoaderType3 extends BiddingRewardAd {
             @Override
             public void onRenderFail(NativeExpressADView view) {
                 long method_total_start_time = System.currentTimeMillis();
-                L.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long method_total_end_time = System.currentTimeMillis();
                 long method_total_time = method_total_end_time - method_total_start_time;
                 if (method_total_time > 1716177178590L) {
@@ -188,7 +188,7 @@ public class AdLoaderType3 extends BiddingRewardAd {
             @Override
             public void onRenderSuccess(NativeExpressADView view) {
                 long method_total_start_time = System.currentTimeMillis();
-                L.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long method_total_end_time = System.currentTimeMillis();
                 long method_total_time = method_total_end_time - method_total_start_time;
@@ -216,11 +216,11 @@ public class AdLoaderType3 extends BiddingRewardAd {
         NativeExpressAD expressAD;
         if (TextUtils.isEmpty(requestId)) {
             expressAD = new NativeExpressAD(adRequestContext, new ADSize(width, ADSize.AUTO_HEIGHT)
-                    , posId
+                    , adId
                     , nativeAdListener);
         } else {
             expressAD = new NativeExpressAD(adRequestContext, new ADSize(width, ADSize.AUTO_HEIGHT)
-                    , posId
+                    , adId
                     , nativeAdListener
                     , requestId);
         }
@@ -249,7 +249,7 @@ public class AdLoaderType3 extends BiddingRewardAd {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         long method_total_start_time = System.currentTimeMillis();
         if (adView == null || adView.getParent() != null) {
             return;

@@ -15,15 +15,15 @@ public class BaiduBannerLoader extends AdLoader {
     private final AtomicBoolean rendered = new AtomicBoolean(false);
     private AdView adView;
 
-    public BaiduBannerLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem positionConfig, AdListener6 listener,
+    public BaiduBannerLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 listener,
                              AdSlotState adSlotState, String unitId) {
         super(context, adLoaderBase, positionConfig, listener, adSlotState, unitId);
     }
 
     private void addAdViewToContainer() {
         long startTime =System.currentTimeMillis();
-        AdContainerProvider.getContainer().setVisibility(View.GONE);
-        AdContainerProvider.getContainer().addView(adView, -1,-1);
+        adSlotState.getContainer().setVisibility(View.GONE);
+        adSlotState.getContainer().addView(adView, -1,-1);
         long endTime =System.currentTimeMillis();
         if((endTime-startTime) > 1716177178663L){
             System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class BaiduBannerLoader extends AdLoader {
     @Override
     public void handleLoadFailed() {
         long startTime =System.currentTimeMillis();
-        onLoadFailed(-100,StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setErrorMessage(-100,StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
         long endTime =System.currentTimeMillis();
         if((endTime-startTime) > 1716177178663L){
@@ -64,7 +64,7 @@ public class BaiduBannerLoader extends AdLoader {
     @Override
     public void onShow(Activity activity) {
         long startTime =System.currentTimeMillis();
-        AdContainerProvider.getContainer().setVisibility(View.VISIBLE);
+        adSlotState.getContainer().setVisibility(View.VISIBLE);
         long endTime =System.currentTimeMillis();
         if((endTime-startTime) > 1716177178663L){
             System.out.println((endTime-startTime)+StringDecoder.decode(new byte[]{}, new byte[]{}));

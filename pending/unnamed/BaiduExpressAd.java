@@ -27,7 +27,7 @@ public class BaiduExpressAd
     public BaiduExpressAd(Context context,
                           AdLoaderBase listener,
                           PositionConfigBean.PositionConfigItem positionConfigItem,
-                          AdListener6 adListener,
+                          AdListener5 adListener,
                           AdSlotState bidding,
                           String projectObject5) {
 
@@ -37,7 +37,7 @@ public class BaiduExpressAd
                 adListener,
                 bidding,
                 projectObject5);
-        nativeManager = new BaiduNativeManager(context, adUnitId);
+        nativeManager = new BaiduNativeManager(context, adId);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class BaiduExpressAd
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        nativeManager.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (System.currentTimeMillis() - startTime > 1716177178661L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -83,9 +83,9 @@ public class BaiduExpressAd
             public void onNativeFail(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportError(message);
-                notifyFailure();
+                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(message);
+                loadNext();
                 if (System.currentTimeMillis() - startTime > 1716177178661L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -94,10 +94,10 @@ public class BaiduExpressAd
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyFailure();
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     if (System.currentTimeMillis() - startTime > 1716177178661L) {
                         System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -115,14 +115,14 @@ public class BaiduExpressAd
                     @Override
                     public void onAdExposed() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        if (listener != null) {
+                        if (adListener != null) {
                             getExposureListener(BaiduExpressAd.this).onAdExposed();
                         }
                         if (expressResponse != null) {
-                            LogUtil.dChunked(tag,
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
+                            LogUtil.dChunked(logTag,
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
                             expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                         }
                         if (System.currentTimeMillis() - startTime > 1716177178660L) {
@@ -133,8 +133,8 @@ public class BaiduExpressAd
                     @Override
                     public void onAdClick() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (listener != null) {
+                        LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
                             getClickListener(BaiduExpressAd.this).onAdClicked();
                         }
                         if (System.currentTimeMillis() - startTime > 1716177178660L) {
@@ -145,7 +145,7 @@ public class BaiduExpressAd
                     @Override
                     public void onAdUnionClick() {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (System.currentTimeMillis() - startTime > 1716177178660L) {
                             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -154,9 +154,9 @@ public class BaiduExpressAd
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
                         long startTime = System.currentTimeMillis();
-                        LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
-                        if (listener != null) {
-                            getRenderListener(BaiduExpressAd.this).onAdLoaded();
+                        LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
+                        if (adListener != null) {
+                            notifyLoadSuccess();
                         }
                         if (System.currentTimeMillis() - startTime > 1716177178660L) {
                             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,9 +167,9 @@ public class BaiduExpressAd
                     public void onAdRenderFail(View view, String message, int code) {
                         long startTime = System.currentTimeMillis();
                         message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                        LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         reportRenderFailure(BaiduExpressAd.this, message);
-                        notifyFailure();
+                        loadNext();
                         if (System.currentTimeMillis() - startTime > 1716177178660L) {
                             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -187,9 +187,9 @@ public class BaiduExpressAd
             public void onNoAd(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportError(message);
-                notifyFailure();
+                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(message);
+                loadNext();
                 if (System.currentTimeMillis() - startTime > 1716177178661L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -198,7 +198,7 @@ public class BaiduExpressAd
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (System.currentTimeMillis() - startTime > 1716177178661L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -207,7 +207,7 @@ public class BaiduExpressAd
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (System.currentTimeMillis() - startTime > 1716177178661L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -262,22 +262,22 @@ public class BaiduExpressAd
     }
 
     @Override
-    public void onBiddingFailed(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBiddingFailed(adLoader);
+        super.reportBiddingFail(adLoader);
         if (expressResponse != null) {
             String ecpm = getPriceStatus();
             HashMap extras = buildReportMap(adLoader);
-            LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + extras.toString());
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + extras.toString());
             expressResponse.biddingFail(ecpm, extras);
         }
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static AdListener6 getAdListener(BaiduExpressAd baiduExpressAd){
+    public static AdListener5 getAdListener(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
-        AdListener6 ad = baiduExpressAd.listener;
+        AdListener5 ad = baiduExpressAd.adListener;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -285,22 +285,22 @@ public class BaiduExpressAd
     }
     public static void reportRenderFailure(BaiduExpressAd baiduExpressAd,String i){
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.reportError(i);
+        baiduExpressAd.setErrorMessage(i);
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static AdListener6 getClickListener(BaiduExpressAd baiduExpressAd){
+    public static AdListener5 getClickListener(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
-        AdListener6 ad6 = baiduExpressAd.listener;
+        AdListener5 ad6 = baiduExpressAd.adListener;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ad6;
     }
-    public static AdListener6 getRenderListener(BaiduExpressAd baiduExpressAd){
+    public static AdListener5 getRenderListener(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
-        AdListener6 listener1 = baiduExpressAd.listener;
+        AdListener5 listener1 = baiduExpressAd.adListener;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -309,7 +309,7 @@ public class BaiduExpressAd
     public static void reportLoadFailure(BaiduExpressAd baiduExpressAd,String i){
         long startTime = System.currentTimeMillis();
 
-        baiduExpressAd.reportError(i);
+        baiduExpressAd.setErrorMessage(i);
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -317,7 +317,7 @@ public class BaiduExpressAd
     public static String getLpClosedTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String sx = baiduExpressAd.tag;
+        String sx = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -326,7 +326,7 @@ public class BaiduExpressAd
     public static void notifyNoAdFailed(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.loadNext();
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -334,34 +334,34 @@ public class BaiduExpressAd
     public static String getAdClickTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
     public static String getNativeLoadTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
     public static String getNativeFailTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
     public static String getAdUnitId(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String s = baiduExpressAd.adUnitId;
+        String s = baiduExpressAd.adId;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -378,24 +378,24 @@ public class BaiduExpressAd
     public static String getUnionClickTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
     public static String getVideoDownloadFailTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
-    public static AdListener6 getClickListenerOrNull(BaiduExpressAd baiduExpressAd){
+    public static AdListener5 getClickListenerOrNull(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
-        AdListener6 clickListener = baiduExpressAd.listener;
+        AdListener5 clickListener = baiduExpressAd.adListener;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -404,17 +404,17 @@ public class BaiduExpressAd
     public static String getRenderFailTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
 
     public static void reportBiddingPrice(BaiduExpressAd baiduExpressAd,Double price){
         long startTime = System.currentTimeMillis();
 
-        baiduExpressAd.setBiddingPrice(price);
+        baiduExpressAd.setEcpm(price);
 
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,14 +423,14 @@ public class BaiduExpressAd
     public static void notifyRenderFailed(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.loadNext();
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static AdListener6 getExposureListener(BaiduExpressAd baiduExpressAd){
+    public static AdListener5 getExposureListener(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
-        AdListener6 exposureListener = baiduExpressAd.listener;
+        AdListener5 exposureListener = baiduExpressAd.adListener;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -446,7 +446,7 @@ public class BaiduExpressAd
     }
     public static void reportNoAdFailure(BaiduExpressAd baiduExpressAd,String i){
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.reportError(i);
+        baiduExpressAd.setErrorMessage(i);
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -454,42 +454,42 @@ public class BaiduExpressAd
     public static String getExposedTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
     public static String getExposedInfoTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
     public static String getRenderSuccessTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
     public static String getVideoDownloadSuccessTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
     public static void reportNativeFailure(BaiduExpressAd baiduExpressAd,String i){
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.reportError(i);
+        baiduExpressAd.setErrorMessage(i);
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -497,7 +497,7 @@ public class BaiduExpressAd
     public static void notifyLoadFailed(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.loadNext();
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -505,28 +505,28 @@ public class BaiduExpressAd
     public static String getNoAdTag(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        String tag = baiduExpressAd.tag;
+        String logTag = baiduExpressAd.logTag;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logTag;
     }
 
     public static void notifyNativeFailed(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
 
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.loadNext();
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static AdListener6 getExposureListenerOrNull(BaiduExpressAd baiduExpressAd){
+    public static AdListener5 getExposureListenerOrNull(BaiduExpressAd baiduExpressAd){
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = baiduExpressAd.listener;
+        AdListener5 adListener = baiduExpressAd.adListener;
         if (System.currentTimeMillis() - startTime > 1716177178661L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
 }

@@ -15,13 +15,13 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAd extends BaseAdAdapter {
+public class BaiduFeedAd extends BaseAdLoader {
 
     private NativeResponse nativeResponse;
 
     private BaiduNativeManager baiduManager;
 
-    public BaiduFeedAd(Context context, AdContext adContext, PositionConfigBean.PositionConfigItem positionConfig, AdListener callback, AdContainer adContainer,
+    public BaiduFeedAd(Context context, AdLoaderBase adContext, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 callback, AdSlotState adContainer,
                        String positionId) {
         super(context, adContext, positionConfig, callback, adContainer, positionId);
         baiduManager = new BaiduNativeManager(context, this.positionId);
@@ -53,15 +53,15 @@ public class BaiduFeedAd extends BaseAdAdapter {
     public void loadAd() {
         long l = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        baiduManager.setAppSid(AppContext.getConfig().getAccountScore());
+        baiduManager.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         baiduManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long l = System.currentTimeMillis();
-                Logger.i(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyAdFailed();
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - l;
                     if (elapsed > 1716177178655L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,19 +76,19 @@ public class BaiduFeedAd extends BaseAdAdapter {
 
                 switch (nativeResponse.getStyleType()) {
                     case 37:
-                        Logger.i(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adTarget = new VideoAdDelegate(context, nativeResponse, listener);
+                        LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        nativeAdController = new BaiduNativeAd4(context, nativeResponse, adListener);
                         // 预加载视频素材
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                         break;
                     default:
-                        Logger.i(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adTarget = new ImageAdDelegate(nativeResponse, listener);
+                        LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        nativeAdController = new BaiduNativeAd3(nativeResponse, adListener);
                         break;
                 }
 
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    notifyLoadSuccess();
                 }
 
                 long elapsed = System.currentTimeMillis() - l;
@@ -101,9 +101,9 @@ public class BaiduFeedAd extends BaseAdAdapter {
             public void onNativeFail(int i, String s) {
                 long l = System.currentTimeMillis();
                 String error = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                Logger.e(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                setError(error);
-                notifyAdFailed();
+                LogUtil.e(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                setErrorMessage(error);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - l;
                 if (elapsed > 1716177178656L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,9 +114,9 @@ public class BaiduFeedAd extends BaseAdAdapter {
             public void onNoAd(int i, String s) {
                 long l = System.currentTimeMillis();
                 String error = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                Logger.e(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                setError(error);
-                notifyAdFailed();
+                LogUtil.e(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                setErrorMessage(error);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - l;
                 if (elapsed > 1716177178656L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
             @Override
             public void onVideoDownloadSuccess() {
                 long l = System.currentTimeMillis();
-                Logger.i(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - l;
                 if (elapsed > 1716177178656L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
             @Override
             public void onVideoDownloadFailed() {
                 long l = System.currentTimeMillis();
-                Logger.i(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - l;
                 if (elapsed > 1716177178656L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
             @Override
             public void onLpClosed() {
                 long l = System.currentTimeMillis();
-                Logger.i(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - l;
                 if (elapsed > 1716177178656L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,17 +162,17 @@ public class BaiduFeedAd extends BaseAdAdapter {
     @Override
     public void showAd(Activity activity) {
         long l = System.currentTimeMillis();
-        if (adTarget != null) {
-            if (adTarget instanceof VideoAdDelegate) {
-                ((VideoAdDelegate) adTarget).setContext(activity);
+        if (nativeAdController != null) {
+            if (nativeAdController instanceof BaiduNativeAd4) {
+                ((BaiduNativeAd4) nativeAdController).setContext(activity);
             }
-            adTarget.setAdListener(new AdEventCallback(listener, null) {
+            nativeAdController.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdReady() {
                     long l = System.currentTimeMillis();
                     super.onAdReady();
                     if (isLoadSucceeded() && nativeResponse != null) {
-                        Logger.dChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdContext().getSourceName()
+                        LogUtil.dChunked(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -184,8 +184,8 @@ public class BaiduFeedAd extends BaseAdAdapter {
                 }
             });
         }
-        adState = 2;
-        onAdShown();
+        setState(2);
+        showNativeAd();
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1716177178656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class BaiduFeedAd extends BaseAdAdapter {
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap map = buildReportMap(winner);
-            Logger.dChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdContext().getSourceName()
+            LogUtil.dChunked(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());

@@ -22,9 +22,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     private NativeResponse nativeResponse;
     private final BaiduNativeManager nativeManager;
 
-    public BaiduFeedAd2(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem configItem, AdListener6 listener, AdSlotState slotState, String fetchTime) {
+    public BaiduFeedAd2(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, AdSlotState slotState, String fetchTime) {
         super(context, loaderBase, configItem, listener, slotState, fetchTime);
-        nativeManager = new BaiduNativeManager(context, appId);
+        nativeManager = new BaiduNativeManager(context, adId);
     }
 
     @Override
@@ -54,15 +54,15 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        nativeManager.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    setLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    onAdLoadFailed();
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716177178658L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,12 +73,12 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                 // 上报ecpm
                 if (isLoadSucceeded()) {
                     double broadPrice = parsePrice(nativeResponse.getECPMLevel());
-                    setBiddingEcpm(broadPrice);
+                    setEcpm(broadPrice);
                 }
                 // 创建广告对象
-                displayAd = new BaiduNativeAd2(context, nativeResponse, callback);
-                if (callback != null) {
-                    callback.onAdLoaded();
+                nativeAdController = new BaiduNativeAd2(context, nativeResponse, adListener);
+                if (adListener != null) {
+                    notifyLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178658L) {
@@ -90,9 +90,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             public void onNativeFail(int reason, String msg) {
                 long startTime = System.currentTimeMillis();
                 String message = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
-                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setLoadError(message);
-                onAdLoadFailed();
+                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(message);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178658L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178658L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178658L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,9 +132,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             public void onNoAd(int reason, String msg) {
                 long startTime = System.currentTimeMillis();
                 String message = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
-                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setLoadError(message);
-                onAdLoadFailed();
+                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(message);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178658L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,20 +148,20 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void showInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (displayAd != null) {
+        if (nativeAdController != null) {
             // 设置新的上下文对象
-            if (displayAd instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) displayAd).setContext(activity);
+            if (nativeAdController instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdController).setContext(activity);
             }
-            displayAd.setAdListener(new CompositeAdListener(callback, null) {
+            nativeAdController.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdReady() {
                     long startTime = System.currentTimeMillis();
                     super.onAdReady();
                     if (isLoadSucceeded() && nativeResponse != null) {
-                        LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -190,13 +190,13 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader loader) {
+    public void reportBiddingFail(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(loader);
+        super.reportBiddingFail(loader);
         if (nativeResponse != null) {
             String reasonState = getPriceStatus();
             HashMap winMap = buildReportMap(loader);
-            LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonState + StringDecoder.decode(new byte[]{}, new byte[]{}) + winMap.toString());
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonState + StringDecoder.decode(new byte[]{}, new byte[]{}) + winMap.toString());
             nativeResponse.biddingFail(reasonState, winMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;

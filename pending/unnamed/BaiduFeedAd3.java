@@ -24,7 +24,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;
 
-    public BaiduFeedAd3(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 loadListener, AdSlotState adSlotState, String sdk) {
+    public BaiduFeedAd3(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 loadListener, AdSlotState adSlotState, String sdk) {
         super(context, loaderBase, positionConfigItem, loadListener, adSlotState, sdk);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
@@ -62,7 +62,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             builder.setWidth(paramWidth);
         }
 
-        nativeManager.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        nativeManager.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> responses) {
@@ -90,7 +90,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     BaiduFeedAd3.setRenderDelegate(BaiduFeedAd3.this, new BaiduNativeAd3(BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this), BaiduFeedAd3.getRenderListener(BaiduFeedAd3.this)));
                 }
                 if(BaiduFeedAd3.getAdListener(BaiduFeedAd3.this) != null){
-                    BaiduFeedAd3.getLoadListener(BaiduFeedAd3.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716177178663L) {
@@ -161,14 +161,14 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityShown(Activity context) {
+    public void showAd(Activity context) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adController != null) {
-            if(adController instanceof BaiduNativeAd4){
-                BaiduNativeAd4 baiduNativeAd = (BaiduNativeAd4) adController;
+        if (nativeAdController != null) {
+            if(nativeAdController instanceof BaiduNativeAd4){
+                BaiduNativeAd4 baiduNativeAd = (BaiduNativeAd4) nativeAdController;
                 baiduNativeAd.setContext(context);
             }
-            adController.setAdListener(new CompositeAdListener(adListener, null) {
+            nativeAdController.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdReady() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                 }
             });
         }
-        afterShow();
+        showNativeAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void setEmptyLoadReason(BaiduFeedAd3 baiduFeedAd3, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.setLoadFailMessage(message);
+        baiduFeedAd3.setErrorMessage(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void finishLoad(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.onLoadFailed();
+        baiduFeedAd3.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void finishEmptyLoad(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.onLoadFailed();
+        baiduFeedAd3.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void resetAfterNoAd(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.onLoadFailed();
+        baiduFeedAd3.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static NativeAdController setAdDelegate(BaiduFeedAd3 baiduFeedAd3, NativeAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.adController = controller;
+        baiduFeedAd3.nativeAdController = controller;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,16 +306,16 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void applyFailMessage(BaiduFeedAd3 baiduFeedAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.setLoadFailMessage(str);
+        baiduFeedAd3.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getLoadListener(BaiduFeedAd3 baiduFeedAd3) {
+    public static AdListener5 getLoadListener(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 listener = baiduFeedAd3.adListener;
+        AdListener5 listener = baiduFeedAd3.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void setNoAdReason(BaiduFeedAd3 baiduFeedAd3, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.setLoadFailMessage(str);
+        baiduFeedAd3.setErrorMessage(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,9 +362,9 @@ public class BaiduFeedAd3 extends BaseAdLoader {
         return tag;
     }
 
-    public static AdListener6 getVideoAdListener(BaiduFeedAd3 baiduFeedAd3) {
+    public static AdListener5 getVideoAdListener(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 listener = baiduFeedAd3.adListener;
+        AdListener5 listener = baiduFeedAd3.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static Context getContext(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        Context context = baiduFeedAd3.appContext;
+        Context context = baiduFeedAd3.context;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,9 +382,9 @@ public class BaiduFeedAd3 extends BaseAdLoader {
         return context;
     }
 
-    public static AdListener6 getRenderListener(BaiduFeedAd3 baiduFeedAd3) {
+    public static AdListener5 getRenderListener(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 listener = baiduFeedAd3.adListener;
+        AdListener5 listener = baiduFeedAd3.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,7 +453,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static NativeAdController setRenderDelegate(BaiduFeedAd3 baiduFeedAd3, NativeAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd3.adController = controller;
+        baiduFeedAd3.nativeAdController = controller;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -461,9 +461,9 @@ public class BaiduFeedAd3 extends BaseAdLoader {
         return controller;
     }
 
-    public static AdListener6 getAdListener(BaiduFeedAd3 baiduFeedAd3) {
+    public static AdListener5 getAdListener(BaiduFeedAd3 baiduFeedAd3) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 listener = baiduFeedAd3.adListener;
+        AdListener5 listener = baiduFeedAd3.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716177178664L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,9 +19,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     private NativeResponse nativeResponse;
     private final BaiduNativeManager nativeManager;
 
-    public BaiduFeedAdLoader(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 listener, AdSlotState slotState, String adPositionId) {
+    public BaiduFeedAdLoader(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState slotState, String adPositionId) {
         super(context, loaderBase, positionConfigItem, listener, slotState, adPositionId);
-        this.nativeManager = new BaiduNativeManager(context, this.placementId);
+        this.nativeManager = new BaiduNativeManager(context, this.adId);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters parameters = this.buildRequestParameters().build();
-        this.nativeManager.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        this.nativeManager.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -84,7 +84,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                             BaiduFeedAdLoader.this, new BaiduNativeAd2(BaiduFeedAdLoader.getContext(BaiduFeedAdLoader.this),
                                     BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this), BaiduFeedAdLoader.getFeedCallback(BaiduFeedAdLoader.this)));
                     if (BaiduFeedAdLoader.getLoadCallback(BaiduFeedAdLoader.this) != null) {
-                        BaiduFeedAdLoader.getCloseCallback(BaiduFeedAdLoader.this).onAdLoaded();
+                        notifyLoadSuccess();
                     }
 
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -161,13 +161,13 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (this.adInstance != null) {
-            if (this.adInstance instanceof BaiduNativeAd2) {
-                BaiduNativeAd2 nativeAd = (BaiduNativeAd2) this.adInstance;
+        if (this.nativeAdController != null) {
+            if (this.nativeAdController instanceof BaiduNativeAd2) {
+                BaiduNativeAd2 nativeAd = (BaiduNativeAd2) this.nativeAdController;
                 nativeAd.setContext(activity);
             }
 
-            this.adInstance.setAdListener(new CompositeAdListener(this.listener, null) {
+            this.nativeAdController.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
                 public void onAdReady() {
                     long startTime = System.currentTimeMillis();
@@ -196,8 +196,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             });
         }
 
-        this.loadState = 2;
-        this.notifyShown();
+        setState(2);
+        this.showNativeAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,11 +227,11 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             priceStatus = this.getPriceStatus();
             HashMap reportMap = this.buildReportMap(loader);
             LogUtil.dChunked(
-                    this.adTag,
+                    this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + this.getLoaderBase().getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + this.placementId
+                            + this.adId
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + priceStatus
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -249,7 +249,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdTag(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.adTag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void reportError(BaiduFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getLogKey(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.adTag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,7 +281,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void handleEmptyLoad(BaiduFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,9 +289,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     }
 
-    public static AdListener6 getFeedCallback(BaiduFeedAdLoader loader) {
+    public static AdListener5 getFeedCallback(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void reportPrice(BaiduFeedAdLoader loader, Double price) {
         long startTime = System.currentTimeMillis();
-        loader.applyPrice(price);
+        loader.setEcpm(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,7 +312,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getReportTag(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.adTag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,9 +321,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         return tag;
     }
 
-    public static AdListener6 getShowCallback(BaiduFeedAdLoader loader) {
+    public static AdListener5 getShowCallback(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void finishLoad(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,20 +342,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     }
 
-    public static AdListener6 getLoadCallback(BaiduFeedAdLoader loader) {
+    public static AdListener5 getLoadCallback(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716177178657L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-
-        return callback;
-    }
-
-    public static AdListener6 getCloseCallback(BaiduFeedAdLoader loader) {
-        long startTime = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,9 +353,20 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         return callback;
     }
 
-    public static AdListener6 getExposeCallback(BaiduFeedAdLoader loader) {
+    public static AdListener5 getCloseCallback(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178657L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return callback;
+    }
+
+    public static AdListener5 getExposeCallback(BaiduFeedAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        AdListener5 callback = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getFailTag(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.adTag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void handleNoAd(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getClickTag(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.adTag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void handleNativeFail(BaiduFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getSlotTag(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.adTag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static NativeAdController setAdInstance(BaiduFeedAdLoader loader, NativeAdController adController) {
         long startTime = System.currentTimeMillis();
-        loader.adInstance = adController;
+        loader.nativeAdController = adController;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getBiddingTag(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.adTag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -474,7 +474,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void handleLoadFailure(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -495,12 +495,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getPlacementId(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String placementId = loader.placementId;
+        String adId = loader.adId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178657L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return placementId;
+        return adId;
     }
 }

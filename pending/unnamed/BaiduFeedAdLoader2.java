@@ -26,7 +26,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             Context context,
             AdLoaderBase loader,
             PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdListener6 adListener,
+            AdListener5 adListener,
             AdSlotState adSlotState,
             String positionId
     ) {
@@ -49,7 +49,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         // 构造请求参数
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters requestParameters = builder.build();
-        nativeManager.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        nativeManager.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -61,19 +61,19 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             public void onNativeFail(int reason, String message) {
                 // 当广告物料加载失败时将调用此方法。
                 message = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportLoadError(message);
-                onLoadFailed();
+                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(message);
+                loadNext();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> ads) {
                 // 广告加载成功回调
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ads == null || ads.size() == 0) {
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    reportLoadError(msg);
-                    onLoadFailed();
+                    setErrorMessage(msg);
+                    loadNext();
                     return;
                 }
                 nativeResponse = ads.get(0);
@@ -83,9 +83,9 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                     setEcpm(price);
                 }
                 // 将原生广告返回包装
-                adWrapper = new BaiduNativeAd2(context, nativeResponse, adListener);
+                nativeAdController = new BaiduNativeAd2(context, nativeResponse, adListener);
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    notifyLoadSuccess();
                 }
             }
 
@@ -93,43 +93,43 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             public void onNoAd(int reason, String message) {
                 // 广告请求成功但广告为空
                 message = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportLoadError(message);
-                onLoadFailed();
+                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(message);
+                loadNext();
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 // 原生视频广告 下载失败
-                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 // 原生视频广告 下载完成
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
 
     @Override
     public void showAd(Activity activity) {
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) adWrapper).setContext(activity);
+        if (nativeAdController != null) {
+            if (nativeAdController instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdController).setContext(activity);
             }
-            adWrapper.setAdListener(new CompositeAdListener(adListener, null) {
+            nativeAdController.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdReady() {
                     super.onAdReady();
                     if (isLoadSucceeded() && nativeResponse != null) {
-                        LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
             });
         }
-        renderAd();
+        showNativeAd();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap reportMap = buildReportMap(winLoader);
-            LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             nativeResponse.biddingFail(priceStatus, reportMap);
         }
     }

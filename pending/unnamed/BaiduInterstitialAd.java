@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 public class BaiduInterstitialAd extends BaseAdLoader {
 
-    public BaiduInterstitialAd(Context ctx, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem id, AdListener6 listener, AdSlotState expectedScore, String formatted) {
+    public BaiduInterstitialAd(Context ctx, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem id, AdListener5 listener, AdSlotState expectedScore, String formatted) {
         super(ctx, loaderBase, id, listener, expectedScore, formatted);
     }
 
@@ -30,16 +30,16 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static void onNoAdFinished(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.finishLoad();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getListenerForExposed(BaiduInterstitialAd ad) {
+    public static AdListener5 getListenerForExposed(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 value = ad.listener;
+        AdListener5 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagCacheFailed(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagClose(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagClick(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagCacheSuccess(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,9 +87,9 @@ public class BaiduInterstitialAd extends BaseAdLoader {
         return value;
     }
 
-    public static AdListener6 getListenerForLoaded(BaiduInterstitialAd ad) {
+    public static AdListener5 getListenerForLoaded(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 value = ad.listener;
+        AdListener5 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagNoAd(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,9 +107,9 @@ public class BaiduInterstitialAd extends BaseAdLoader {
         return value;
     }
 
-    public static AdListener6 getListenerForClose(BaiduInterstitialAd ad) {
+    public static AdListener5 getListenerForClose(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 value = ad.listener;
+        AdListener5 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,9 +117,9 @@ public class BaiduInterstitialAd extends BaseAdLoader {
         return value;
     }
 
-    public static AdListener6 getListenerForCloseCall(BaiduInterstitialAd ad) {
+    public static AdListener5 getListenerForCloseCall(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 value = ad.listener;
+        AdListener5 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,16 +129,16 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static void reportEcpm(BaiduInterstitialAd ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        ad.applyEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getListenerForClick(BaiduInterstitialAd ad) {
+    public static AdListener5 getListenerForClick(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 value = ad.listener;
+        AdListener5 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static void reportNoAdError(BaiduInterstitialAd ad, int code, String message) {
         long startTime = System.currentTimeMillis();
-        ad.reportError(code, message);
+        ad.setErrorMessage(code, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagFailed(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagExposed(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static void reportAdFailed(BaiduInterstitialAd ad, int code, String message) {
         long startTime = System.currentTimeMillis();
-        ad.reportError(code, message);
+        ad.setErrorMessage(code, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagLpClosed(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,16 +196,16 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static void onAdFailedFinished(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.finishLoad();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getListenerForExposedCheck(BaiduInterstitialAd ad) {
+    public static AdListener5 getListenerForExposedCheck(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 value = ad.listener;
+        AdListener5 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,9 +213,9 @@ public class BaiduInterstitialAd extends BaseAdLoader {
         return value;
     }
 
-    public static AdListener6 getListenerForClickCheck(BaiduInterstitialAd ad) {
+    public static AdListener5 getListenerForClickCheck(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 value = ad.listener;
+        AdListener5 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagVideoSuccess(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagLoaded(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +245,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     public static String getTagVideoFailed(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String value = ad.tag;
+        String value = ad.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,9 +253,9 @@ public class BaiduInterstitialAd extends BaseAdLoader {
         return value;
     }
 
-    public static AdListener6 getListenerForLoadedCall(BaiduInterstitialAd ad) {
+    public static AdListener5 getListenerForLoadedCall(BaiduInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 value = ad.listener;
+        AdListener5 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,8 +290,8 @@ public class BaiduInterstitialAd extends BaseAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        expressAd = new ExpressInterstitialAd(context, posId);
-        expressAd.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        expressAd = new ExpressInterstitialAd(context, adId);
+        expressAd.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override
@@ -428,7 +428,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
                 }
                 if (getListenerForLoaded(BaiduInterstitialAd.this) != null) {
                     LogUtil.i(getTagVideoSuccess(BaiduInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    getListenerForLoadedCall(BaiduInterstitialAd.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178654L) {
@@ -478,8 +478,8 @@ public class BaiduInterstitialAd extends BaseAdLoader {
         if (expressAd != null) {
             String status = getPriceStatus();
             HashMap extras = buildReportMap(loadItem);
-            LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + status
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + extras.toString());
             expressAd.biddingFail(status, extras);

@@ -18,7 +18,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     private SplashAd splashAd;
 
     public BaiduSplashAdapter(Context context, AdLoaderBase loader, PositionConfigBean.PositionConfigItem item,
-                              AdListener6 listener, AdSlotState slotState, String adId) {
+                              AdListener5 listener, AdSlotState slotState, String adId) {
         super(context, loader, item, listener, slotState, adId);
     }
 
@@ -62,51 +62,51 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
             @Override
             public void onAdCacheSuccess() {
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isLoadSucceeded()) {
                     double parsePrice = parsePrice(splashAd.getECPMLevel());
-                    applyEcpm(parsePrice);
+                    setEcpm(parsePrice);
                 }
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    notifyLoadSuccess();
                 }
             }
 
             @Override
             public void onAdClick() {
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (listener != null) {
-                    listener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
 
             }
 
             @Override
             public void onAdDismissed() {
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (listener != null) {
-                    listener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
 
             }
 
             @Override
             public void onAdFailed(String s) {
-                LogUtil.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                recordFailure(s);
-                releaseSplash();
+                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                setErrorMessage(s);
+                loadNext();
             }
 
             @Override
             public void onAdPresent() {
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdShow();
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdShow();
                 }
                 if (splashAd!=null){
-                    LogUtil.dChunked(tag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName() +
+                    LogUtil.dChunked(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
                     splashAd.biddingSuccess(splashAd.getECPMLevel());
                 }
@@ -114,10 +114,10 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
             @Override
             public void onLpClosed() {
-                LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        splashAd.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        splashAd.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         splashAd.load();
 
     }
@@ -136,13 +136,13 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
 
     @Override
-    public void onBiddingFailed(AdLoader lowerLoader) {
-        super.onBiddingFailed(lowerLoader);
+    public void reportBiddingFail(AdLoader lowerLoader) {
+        super.reportBiddingFail(lowerLoader);
 
         if (splashAd != null) {
             String ecpm = getPriceStatus();
             HashMap stringObjectMap = buildReportMap(lowerLoader);
-            LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + stringObjectMap.toString());
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + stringObjectMap.toString());
             splashAd.biddingFail(ecpm, stringObjectMap);
         }
     }
@@ -151,8 +151,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     public void showAd(Activity activity) {
         if (ActivityTracker.getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.e(tag, message);
-            notifyShowFailure(message);
+            LogUtil.e(logTag, message);
+            onShowFailed(message);
             return;
         }
         splashAd.show(ActivityTracker.getActivity());

@@ -23,6 +23,10 @@ import org.json.JSONObject;
  */
 public class BannerExpressAd extends BiddingAdLoader {
 
+    /** Whether the banner has been shown / clicked. */
+    public boolean adShown;
+    public boolean adClicked;
+
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public int expressHeight = 0;
@@ -31,7 +35,7 @@ public class BannerExpressAd extends BiddingAdLoader {
         Context context,
         AdLoaderBase adLoaderBase,
         PositionConfigBean.PositionConfigItem positionConfigItem,
-        AdListener6 adListener,
+        AdListener5 adListener,
         AdSlotState adSlotState,
         String str
     ) {
@@ -50,10 +54,10 @@ public class BannerExpressAd extends BiddingAdLoader {
      *
      * @return AdSlot
      */
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         int adWidth = 320;
-        if (slotState != null && slotState.getContainer() != null) {
-            ViewGroup viewGroup = slotState.getContainer();
+        if (adSlotState != null && adSlotState.getContainer() != null) {
+            ViewGroup viewGroup = adSlotState.getContainer();
             int travelWidth = viewGroup.getWidth() -
                 viewGroup.getPaddingStart() - viewGroup.getPaddingEnd();
             if (travelWidth > 0) {
@@ -61,7 +65,7 @@ public class BannerExpressAd extends BiddingAdLoader {
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-            .setCodeId(codeId)
+            .setCodeId(adId)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(adWidth, expressHeight)
@@ -103,16 +107,16 @@ public class BannerExpressAd extends BiddingAdLoader {
                         if (getListenerForLog(BannerExpressAd.this) != null) {
                             getListenerForShow(BannerExpressAd.this).onAdShow();
                         }
-                        MLog.d(getTagForShow(BannerExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.dChunked(getTagForShow(BannerExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         if (getListenerForRender(BannerExpressAd.this) != null) {
-                            getListenerForLoad(BannerExpressAd.this).onAdLoaded();
+                            notifyLoadSuccess();
                         }
-                        MLog.d(getTagForRender(BannerExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.dChunked(getTagForRender(BannerExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
 
@@ -122,7 +126,7 @@ public class BannerExpressAd extends BiddingAdLoader {
                             getListener(BannerExpressAd.this).onAdClicked();
 
                         }
-                        MLog.d(getTagForClick(BannerExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.dChunked(getTagForClick(BannerExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
                     }
@@ -130,7 +134,7 @@ public class BannerExpressAd extends BiddingAdLoader {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         notifyRenderFailed(BannerExpressAd.this);
-                        MLog.e(getTag(BannerExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.e(getTag(BannerExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     }
                 });
@@ -153,7 +157,7 @@ public class BannerExpressAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getBiddingInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return getMediaExtraJson();
     }
 
@@ -175,7 +179,7 @@ public class BannerExpressAd extends BiddingAdLoader {
         if (expressAd.getExpressAdView().getParent() != null) {
             return;
         }
-        if (slotState == null || slotState.getContainer() == null) {
+        if (adSlotState == null || adSlotState.getContainer() == null) {
             return;
         }
         //设置下载监听
@@ -205,7 +209,7 @@ public class BannerExpressAd extends BiddingAdLoader {
             public void onCancel() {
             }
         });
-        slotState.getContainer().addView(expressAd.getExpressAdView());
+        adSlotState.getContainer().addView(expressAd.getExpressAdView());
     }
 
     // 广告销毁
@@ -219,63 +223,63 @@ public class BannerExpressAd extends BiddingAdLoader {
     }
 
     public static String getTag(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.tag;
+        return bannerExpressAd.logTag;
     }
 
     public static void logError(BannerExpressAd bannerExpressAd, String format) {
-        bannerExpressAd.logMessage(format);
+        bannerExpressAd.setErrorMessage(format);
     }
 
     public static String getTagForClick(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.tag;
+        return bannerExpressAd.logTag;
     }
 
     public static String getTagForShow(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.tag;
+        return bannerExpressAd.logTag;
     }
 
     public static String getTagForRender(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.tag;
+        return bannerExpressAd.logTag;
     }
 
     public static void notifyLoadFailed(BannerExpressAd bannerExpressAd) {
-        bannerExpressAd.notifyFailed();
+        bannerExpressAd.loadNext();
     }
 
     public static void notifyRenderFailed(BannerExpressAd bannerExpressAd) {
-        bannerExpressAd.notifyFailed();
+        bannerExpressAd.loadNext();
     }
 
-    public static AdListener6 getListener(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.listener;
+    public static AdListener5 getListener(BannerExpressAd bannerExpressAd) {
+        return bannerExpressAd.adListener;
     }
 
-    public static AdListener6 getListenerForClose(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.listener;
+    public static AdListener5 getListenerForClose(BannerExpressAd bannerExpressAd) {
+        return bannerExpressAd.adListener;
     }
 
-    public static AdListener6 getListenerForClick(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.listener;
+    public static AdListener5 getListenerForClick(BannerExpressAd bannerExpressAd) {
+        return bannerExpressAd.adListener;
     }
 
-    public static AdListener6 getListenerForShow(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.listener;
+    public static AdListener5 getListenerForShow(BannerExpressAd bannerExpressAd) {
+        return bannerExpressAd.adListener;
     }
 
-    public static AdListener6 getListenerForRender(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.listener;
+    public static AdListener5 getListenerForRender(BannerExpressAd bannerExpressAd) {
+        return bannerExpressAd.adListener;
     }
 
-    public static AdListener6 getListenerForLoad(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.listener;
+    public static AdListener5 getListenerForLoad(BannerExpressAd bannerExpressAd) {
+        return bannerExpressAd.adListener;
     }
 
-    public static AdListener6 getListenerForDismiss(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.listener;
+    public static AdListener5 getListenerForDismiss(BannerExpressAd bannerExpressAd) {
+        return bannerExpressAd.adListener;
     }
 
-    public static AdListener6 getListenerForLog(BannerExpressAd bannerExpressAd) {
-        return bannerExpressAd.listener;
+    public static AdListener5 getListenerForLog(BannerExpressAd bannerExpressAd) {
+        return bannerExpressAd.adListener;
     }
 
     public static TTNativeExpressAd getExpressAd(BannerExpressAd bannerExpressAd) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.util.ArrayMap;
 
@@ -19,7 +20,7 @@ public abstract class BaseAdLoader extends AdLoader {
     private static final double PRICE_ERROR = -2.0; // 价格失败，非法数字
     private double price = PRICE_MIN;
 
-    public BaseAdLoader(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem adConfig, AdListener6 listener, AdSlotState slotState, String adSource) {
+    public BaseAdLoader(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem adConfig, AdListener5 listener, AdSlotState slotState, String adSource) {
         super(context, loaderBase, adConfig, listener, slotState, adSource);
     }
 
@@ -28,9 +29,9 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
 
-        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().buildReportParams(adPosition, isLoadSucceeded());
+        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().buildReportParams((int) getEcpm(), isLoadSucceeded());
 
-        LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoadSucceeded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
+        LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (int) getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoadSucceeded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
 
         if (bidInfo != null) {
             builder
@@ -42,7 +43,7 @@ public abstract class BaseAdLoader extends AdLoader {
                             bidInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             bidInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            AdInfoPresenter.setBidInfo(bidInfo.toString());
+            adInfoPresenter.setBidInfo(bidInfo.toString());
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -182,7 +183,7 @@ public abstract class BaseAdLoader extends AdLoader {
 
         long startTime = System.currentTimeMillis();
 
-        boolean succeeded = loadState == 5;
+        boolean succeeded = getLoadState() == 5;
 
         long elapsed = System.currentTimeMillis() - startTime;
 
@@ -199,11 +200,11 @@ public abstract class BaseAdLoader extends AdLoader {
     public void notifyError(int code, String error) {
         long startTime = System.currentTimeMillis();
 
-        if (listener != null) {
-            if (listener instanceof AdListener5) {
-                ((AdListener5) listener).onAdError(new PlatformTag(code, error));
+        if (adListener != null) {
+            if (adListener instanceof AdListener5) {
+                ((AdListener5) adListener).onAdError(new PlatformTag(code, error));
             } else {
-                listener.onAdFailed();
+                adListener.onAdFailed();
             }
         }
 
@@ -273,11 +274,11 @@ public abstract class BaseAdLoader extends AdLoader {
             LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}) + imageInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + openScreenAdMark);
         }
 
-        AdInfoPresenter.setDesc(desc);
-        AdInfoPresenter.setGroupId(groupId);
-        AdInfoPresenter.setImageInfo(imageInfo);
-        AdInfoPresenter.setTitle(title);
-        AdInfoPresenter.setSourceId(sourceId);
+        adInfoPresenter.setDesc(desc);
+        adInfoPresenter.setGroupId(groupId);
+        adInfoPresenter.setImageInfo(imageInfo);
+        adInfoPresenter.setTitle(title);
+        adInfoPresenter.setSourceId(sourceId);
 
         long elapsed = System.currentTimeMillis() - startTime;
 
@@ -301,5 +302,36 @@ public abstract class BaseAdLoader extends AdLoader {
         }
 
         return status;
+    }
+
+    /** The loaded native ad, rendered by {@link #showNativeAd()}. */
+    public NativeAdController<?> nativeAdController;
+
+    /** Lets a source wrap the rendered style before the native ad is bound to it. */
+    public AdLoadResult wrapListener(AdLoadResult adLoadResult) {
+        return adLoadResult;
+    }
+
+    /** Renders the loaded native ad in the position's style into the slot's container and binds the ad to it. */
+    public void showNativeAd() {
+        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
+        if (nativeAdController == null || container == null) {
+            return;
+        }
+        AdLoadResult result = ViewStyleFactory.createNativeStyle(positionConfigItem.getAdStyle(), container.getContext(), container,
+                nativeAdController);
+        if (result != null) {
+            wrapListener(result).setNativeDate(nativeAdController);
+        }
+    }
+
+    /** The app user an ad (a reward) is verified for. */
+    public String getUserId() {
+        return AppBootstrap2.getStore().getUserId();
+    }
+
+    /** The extra data the slot carries (for Baidu's reward callback), when asked for. */
+    public String buildExtraInfo(boolean withSlotData) {
+        return withSlotData && adSlotState != null && adSlotState.getExtraData() != null ? adSlotState.getExtraData().toString() : null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -23,7 +24,7 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
 
     public String bidResponse;
 
-    public BaseAdLoader2(Context context, AdLoaderBase sourceLoader, PositionConfigBean.PositionConfigItem config, AdListener6
+    public BaseAdLoader2(Context context, AdLoaderBase sourceLoader, PositionConfigBean.PositionConfigItem config, AdListener5
             listener, AdSlotState slotState, String positionId) {
         super(context, sourceLoader, config, listener, slotState, positionId);
     }
@@ -34,11 +35,11 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
     }
 
     private void loadAdInternal(String errorCode, String errorMessage) {
-        if (isDisabled) {
+        if (cancelled) {
             return;
         }
-        initSdk();
-        onLoadSuccess(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+        prepareLoad();
+        reportError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
         onLowerBidReady();
     }
 
@@ -75,7 +76,7 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
 
     public static void reportBidResult(BaseAdLoader2 loader, String bidResponse, Double price, String winNoticeUrl,
                                        String loseNoticeUrl) {
-        loader.applyBidResult(bidResponse, price, winNoticeUrl, loseNoticeUrl);
+        loader.setupParams(bidResponse, price, winNoticeUrl, loseNoticeUrl);
     }
 
     @Override
@@ -114,23 +115,23 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
 
     public void runWhenSdkReady(Runnable task) {
         if (KsAdSDK.getLoadManager() == null) {
-            initSdk();
-            onLoadSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            prepareLoad();
+            reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             task.run();
         }
     }
 
     @Override
-    public boolean isBiddingAvailable() {
-        return isSdkReady();
+    public boolean isSupportBidding() {
+        return isBiddingEnabled();
     }
 
     public KsScene.Builder createSceneBuilder() {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getBidRequestId());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getBidSource());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTag);
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -139,13 +140,13 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean supportsCache() {
+    public boolean shouldPreload() {
         return true;
     }
 
     @Override
-    public void requestBid() {
-        if (isSdkReady()) {
+    public void beginBidRequest() {
+        if (isBiddingEnabled()) {
             String bidToken = getBidToken();
             if (!TextUtils.isEmpty(bidToken)) {
                 KuaiShouBiddingFunction.getInstance().requestBidding(bidToken, positionId, bidAppKey,
@@ -191,7 +192,7 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
                                                         .setBidEcpm(finalPrice)
                                                         // 替换winUrl
                                                         .setWinNoticeUrl(winUrl).build()).build();
-                                        bidResponse = JsonFormat.printToString(response);
+                                        bidResponse = new JsonFormat().printToString(response);
                                         reportBidResult(BaseAdLoader2.this, bidResponse, bids.getEcpm() / 100.0,
                                                 winUrl, bids.getLossNoticeUrl());
                                         return;
@@ -213,15 +214,15 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
                 scheduleLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            onBiddingUnavailable();
+            onLoadStarted();
         }
     }
 
     @Override
-    public void bindAdInfo() {
+    public void reportAdInfo() {
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) loadAdInfo();
+            adInfo = (AdInfo) fetchAdObject();
         } catch (Throwable e) {
             e.printStackTrace();
             LogUtil.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,13 +233,13 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
         }
         if (adInfo.adBaseInfo != null) {
             if (!TextUtils.isEmpty(adInfo.adBaseInfo.appName)) {
-                AdInfoPresenter.setAppName(adInfo.adBaseInfo.appName);
-                AdInfoPresenter.setCorporationName(adInfo.adBaseInfo.corporationName);
-                AdInfoPresenter.setPackageName(adInfo.adBaseInfo.appPackageName);
+                adInfoPresenter.setAppName(adInfo.adBaseInfo.appName);
+                adInfoPresenter.setCorporationName(adInfo.adBaseInfo.corporationName);
+                adInfoPresenter.setPackageName(adInfo.adBaseInfo.appPackageName);
             } else {
-                AdInfoPresenter.setAppName(adInfo.adBaseInfo.productName);
+                adInfoPresenter.setAppName(adInfo.adBaseInfo.productName);
             }
-            AdInfoPresenter.setDescription(adInfo.adBaseInfo.adDescription);
+            adInfoPresenter.setDescription(adInfo.adBaseInfo.adDescription);
         }
     }
 
@@ -246,7 +247,7 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
         if (extraInfo != null) {
             Object value = extraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (value != null) {
-                AdInfoPresenter.setExtraData(value.toString());
+                adInfoPresenter.setExtraData(value.toString());
             }
         }
     }
@@ -262,6 +263,27 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + requestInfo);
             ApiRequest2.newBuilder(AppBootstrap2.getApplication()).withBody(requestInfo).onSuccess(s -> reportLoadSuccess(s))
                     .onError(error -> reportRequestError(error)).build().execute();
+        }
+    }
+
+    /** The loaded native ad, rendered by {@link #showNativeAd()}. */
+    public NativeAdController<?> nativeAdController;
+
+    /** Lets a source wrap the rendered style before the native ad is bound to it. */
+    public AdLoadResult wrapListener(AdLoadResult adLoadResult) {
+        return adLoadResult;
+    }
+
+    /** Renders the loaded native ad in the position's style into the slot's container and binds the ad to it. */
+    public void showNativeAd() {
+        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
+        if (nativeAdController == null || container == null) {
+            return;
+        }
+        AdLoadResult result = ViewStyleFactory.createNativeStyle(positionConfigItem.getAdStyle(), container.getContext(), container,
+                nativeAdController);
+        if (result != null) {
+            wrapListener(result).setNativeDate(nativeAdController);
         }
     }
 }

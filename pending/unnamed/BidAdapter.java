@@ -19,7 +19,7 @@ public final class BidAdapter extends ApiRequester {
         long scdbStart = System.currentTimeMillis();
 
         BidRequest bidReq = new BidRequest();
-bidReq.requestId = AdStatistics.getIdentifier();
+bidReq.id = AdStatistics.getIdentifier();
 BidRequest.Impression impression = new BidRequest.Impression();
 impression.id = AdStatistics.getIdentifier();
 impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -55,7 +55,7 @@ if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
     device.connectionType = 0;
 }
 device.ifa = DeviceInfo.getImei(AppBootstrap2.getApplication());
-device.ifaHash = Md5Util.stringMd5(device.ifa);
+device.didMd5 = Md5Util.stringMd5(device.ifa);
 device.ip = ip;
 BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
 geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -132,7 +132,7 @@ bidReq.extension = extension;
                             }
                             callback.onSuccess(respBuilder.build());
                         } catch (Exception jsonParseEx) {
-                            callback.onError(jsonParseEx.getMessage());
+                            callback.onFailure(jsonParseEx.getMessage());
                         }
                         long scdbEnd = System.currentTimeMillis(); if ((scdbEnd - scdbStart1) > 1716177178582L) { System.out.println((scdbEnd - scdbStart1) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                     },
@@ -146,15 +146,15 @@ bidReq.extension = extension;
                         LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bid2SUrl);
                         LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                         LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        callback.onError(errMsg);
+                        callback.onFailure(errMsg);
                         long scdbEnd = System.currentTimeMillis(); if ((scdbEnd - scdbStart2) > 1716177178582L) { System.out.println((scdbEnd - scdbStart2) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                     }
             );
 
-            QueueFactory.getSmallQueue(AppBootstrap2.getApplication()).add(request);
+            RequestQueues.getSmallQueue(AppBootstrap2.getApplication()).add(request);
 
         } catch (Exception e) {
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
         }
         long scdbEnd = System.currentTimeMillis(); if ((scdbEnd - scdbStart) > 1716177178582L) { System.out.println((scdbEnd - scdbStart) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
@@ -206,18 +206,18 @@ bidReq.extension = extension;
         }
 
         GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder()
-                .setBuyerId(StringSanitizer.nullToEmpty(aco))
+                .setBuyerId(StringUtils.nullToEmpty(aco))
                 .build();
 
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder()
-                .setId(StringSanitizer.nullToEmpty(appId))
-                .setBundle(StringSanitizer.nullToEmpty(AppUtils.getAppPackageName()))
-                .setName(StringSanitizer.nullToEmpty(AppUtils.getAppName()))
+                .setId(StringUtils.nullToEmpty(appId))
+                .setBundle(StringUtils.nullToEmpty(AppUtils.getAppPackageName()))
+                .setName(StringUtils.nullToEmpty(AppUtils.getAppName()))
                 .build();
 
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder()
                 .setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setTagid(StringSanitizer.nullToEmpty(adslotId))
+                .setTagid(StringUtils.nullToEmpty(adslotId))
                 .setVideo(GDTS2SBiddingBean.Video.newBuilder()
                         .setH(ScreenUtils.getAppScreenHeight())
                         .setW(ScreenUtils.getAppScreenWidth())
@@ -225,14 +225,14 @@ bidReq.extension = extension;
                 .build();
 
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(StringSanitizer.nullToEmpty(DeviceInfo.getWebUserAgent()))
+                .setUa(StringUtils.nullToEmpty(DeviceInfo.getWebUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectionType)
-                .setIfa(StringSanitizer.nullToEmpty(DeviceInfo.getImei(AppBootstrap2.getApplication())))
-                .setMake(StringSanitizer.nullToEmpty(android.os.Build.MANUFACTURER))
-                .setModel(StringSanitizer.nullToEmpty(android.os.Build.MODEL))
-                .setOsv(StringSanitizer.nullToEmpty(android.os.Build.VERSION.RELEASE))
+                .setIfa(StringUtils.nullToEmpty(DeviceInfo.getImei(AppBootstrap2.getApplication())))
+                .setMake(StringUtils.nullToEmpty(android.os.Build.MANUFACTURER))
+                .setModel(StringUtils.nullToEmpty(android.os.Build.MODEL))
+                .setOsv(StringUtils.nullToEmpty(android.os.Build.VERSION.RELEASE))
                 .setOs(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -240,8 +240,8 @@ bidReq.extension = extension;
                         .setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(StringSanitizer.nullToEmpty(AppBootstrap2.getStore().getOaid()))
-                        .setAndroidId(StringSanitizer.nullToEmpty(DeviceInfoUtils.getStoredIdentity(AppBootstrap2.getApplication())))
+                        .setOaid(StringUtils.nullToEmpty(AppBootstrap2.getStore().getOaid()))
+                        .setAndroidId(StringUtils.nullToEmpty(DeviceInfoUtils.getStoredIdentity(AppBootstrap2.getApplication())))
                         .build())
                 .build();
 
@@ -257,14 +257,14 @@ bidReq.extension = extension;
                 .onSuccess(response -> {
                     long scdbStart1 = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
-                        LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                        LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                     }
                     callback.onSuccess(response);
                     long scdbEnd1 = System.currentTimeMillis(); if ((scdbEnd1 - scdbStart1) > 1716177178582L) { System.out.println((scdbEnd1 - scdbStart1) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 })
                 .onError(error -> {
                     long scdbStart2 = System.currentTimeMillis();
-                    callback.onError(error.getMessage());
+                    callback.onFailure(error.getMessage());
                     long scdbEnd2 = System.currentTimeMillis(); if ((scdbEnd2 - scdbStart2) > 1716177178582L) { System.out.println((scdbEnd2 - scdbStart2) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 })
                 .build()

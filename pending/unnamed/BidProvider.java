@@ -57,7 +57,7 @@ public final class BidProvider extends ApiRequester {
                 .setSuccessListener(result -> {
                     long startTime2 = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
-                        LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(result));
+                        LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(result));
                     }
                     resultCallback4.onSuccess(result);
                     long elapsed2 = System.currentTimeMillis() - startTime2;
@@ -115,7 +115,7 @@ public final class BidProvider extends ApiRequester {
                 .setSuccessListener(result -> {
                     long startTime2 = System.currentTimeMillis();
                     LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(result));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(result));
 
                     CSJS2SBiddingBean.Resp.Builder bidRespBuilder = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(result.getStatusCode())

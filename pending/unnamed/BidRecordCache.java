@@ -242,7 +242,7 @@ public class BidRecordCache {
     }
 
     private BidRecordCache() {
-        mmkv = KeyValueStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mmkv = MmkvStore.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadRecords();
     }
 }

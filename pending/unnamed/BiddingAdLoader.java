@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -25,8 +26,8 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
 
     public boolean renderControl;//启用(true)/禁用(false)穿山甲平台的自渲染能力
 
-    public BiddingAdLoader(Context context, AdContext adContext, PositionConfigBean.PositionConfigItem positionConfigItem,
-                           AdListener adListener, AdContainer adContainer, String adloadSeq) {
+    public BiddingAdLoader(Context context, AdLoaderBase adContext, PositionConfigBean.PositionConfigItem positionConfigItem,
+                           AdListener5 adListener, AdSlotState adContainer, String adloadSeq) {
         super(context, adContext, positionConfigItem, adListener, adContainer, adloadSeq);
     }
 
@@ -34,11 +35,11 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     public void startLoad() {
         long startTime = System.currentTimeMillis();
         double realEcpm = computedPrice / 1000D / 100D;
-        if (AdCacheManager.getInstance().shouldForceRefresh()) {
-            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPendingInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (AdConfigManager2.getInstance().shouldForceRefresh()) {
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(realEcpm));
-            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPendingInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + realEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + realEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -54,12 +55,12 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
 
     public void configureSlotBuilder(AdSlot.Builder adSlotBuilder) {
         long startTime = System.currentTimeMillis();
-        if (AdCacheManager.getInstance().isPrimeRitEnabled()) {
-            LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+        if (AdConfigManager2.getInstance().isPrimeRitEnabled()) {
+            LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
 
             adSlotBuilder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,10 +76,10 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + remark);
 
             if (stgName instanceof String) {
-                adPosNameInner.setStgName((String) stgName);
+                adInfoPresenter.setStgName((String) stgName);
             }
             if (remark instanceof String) {
-                adPosNameInner.setRemark((String) remark);
+                adInfoPresenter.setRemark((String) remark);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -86,7 +87,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean shouldPreload() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +110,6 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
     public boolean isRenderable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -118,16 +118,16 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void requestBid() {
+    public void beginBidRequest() {
         long startTime = System.currentTimeMillis();
-        if (isEnabled()) {
+        if (isBiddingEnabled()) {
             if (TextUtils.isEmpty(getBidToken())) {
                 dispatchLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            Callback2 callback = new Callback2() {
+            ResultCallback4 callback = new ResultCallback4() {
                 private void handleResponse(CSJS2SBiddingBean.Resp resp) {
                     long startTime = System.currentTimeMillis();
                     String statusCode = String.valueOf(resp.getStatusCode());
@@ -139,8 +139,8 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adMarkup)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList();
                             //竞价胜利，回传竞价结果
                             BiddingAdLoader.notifyBidResult(BiddingAdLoader.this, adMarkup, price,
                                     JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
@@ -168,7 +168,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                 }
 
                 @Override
-                public void onError(String errMsg) {
+                public void onFailure(String errMsg) {
                     long startTime = System.currentTimeMillis();
                     final String desc = TextUtils.isEmpty(errMsg) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : errMsg;
                     BiddingAdLoader.notifyBidFailure(BiddingAdLoader.this, String.valueOf(510), desc);
@@ -185,7 +185,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                 }
             };
             //执行穿山甲 广告 竞价请求
-            BidProvider.getInstance().requestBid(getBidToken(), appId, codeId, posId, callback);
+            BidProvider.getInstance().requestBid(getBidToken(), positionId, adId, adId, callback);
         } else {
             onLoadStarted();
         }
@@ -198,7 +198,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     @Override
     public void onUpperBidReady() {
         long startTime = System.currentTimeMillis();
-        if (sourceTag != null && isEnabled()) {
+        if (sourceTag != null && isBiddingEnabled()) {
             List<String> lossNoticeUrls = JSON.parseArray(sourceTag, String.class);
             if (lossNoticeUrls != null) {
                 for (String url : lossNoticeUrls) {
@@ -214,11 +214,11 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     public void onLowerBidReady() {
 
         long startTime = System.currentTimeMillis();
-        if (extraInfo != null && isEnabled()) {
+        if (extraInfo != null && isBiddingEnabled()) {
             String accountPQ = "";
             if (lowerLoader != null) {
                 // 按下游加载器的广告源名称选择渠道标识
-                String sourceName = lowerLoader.getAdInfo().getSourceName();
+                String sourceName = lowerLoader.getSourceName();
                 if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     accountPQ = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -316,13 +316,13 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
 
     private void loadWithCode(String resultCode, String resultMsg) {
         long startTime = System.currentTimeMillis();
-        if (skipLoad) {
+        if (cancelled) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         prepareLoad();
-        appendUrl(resultCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultMsg);
+        reportError(resultCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultMsg);
         onLowerBidReady();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,7 +341,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(width, height)
@@ -358,9 +358,9 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             adSlotBuilder.withBid(adMarkup);
         }
         if (getAdSourceType() == AdSourceType.SPLASH) {
-            AdContainer adContainerWrapper = adContainer;
+            AdSlotState adContainerWrapper = adSlotState;
             if (adContainerWrapper != null) {
-                ViewGroup adContainer = adContainerWrapper.getView();
+                ViewGroup adContainer = adContainerWrapper.getContainer();
                 if (adContainer != null) {
                     int containerWidth = adContainer.getWidth();
                     int containerHeight = adContainer.getHeight();
@@ -381,11 +381,11 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void saveAdConfig() {
+    public void reportAdInfo() {
         long startTime = System.currentTimeMillis();
         JSONObject adServiceJson = null;
         try {
-            JSONObject jsonObject = (JSONObject) getAdService();
+            JSONObject jsonObject = (JSONObject) fetchAdObject();
 
             if (jsonObject != null && jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 adServiceJson = new JSONObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -395,19 +395,58 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         } catch (Throwable tr) {
             LogUtil.w(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getExtraData() != null) {
-                adPosNameInner.setAdClassName(getExtraData().getClass().getName());
+                adInfoPresenter.setAdClassName(getExtraData().getClass().getName());
             }
         } finally {
             if (adServiceJson != null) {
-                adPosNameInner.setNote(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adPosNameInner.setTitle2(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adPosNameInner.setContent(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adPosNameInner.setDetail(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adPosNameInner.setMode(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfoPresenter.setNote(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfoPresenter.setTitle2(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfoPresenter.setContent(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfoPresenter.setDetail(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfoPresenter.setMode(adServiceJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     //======================================穿山甲 广告 end====================================================//
+
+    /** The loaded native ad, rendered by {@link #showNativeAd()}. */
+    public NativeAdController<?> nativeAdController;
+
+    /** Lets a source wrap the rendered style before the native ad is bound to it. */
+    public AdLoadResult wrapListener(AdLoadResult adLoadResult) {
+        return adLoadResult;
+    }
+
+    /** Renders the loaded native ad in the position's style into the slot's container and binds the ad to it. */
+    public void showNativeAd() {
+        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
+        if (nativeAdController == null || container == null) {
+            return;
+        }
+        AdLoadResult result = ViewStyleFactory.createNativeStyle(positionConfigItem.getAdStyle(), container.getContext(), container,
+                nativeAdController);
+        if (result != null) {
+            wrapListener(result).setNativeDate(nativeAdController);
+        }
+    }
+
+    public void showNativeAd(Activity activity) {
+        showNativeAd();
+    }
+
+    /** CSJ "prime rit" loading: the position's main ad id and this load's sequence in the waterfall (set when the waterfall uses it). */
+    public String primeRit;
+    public int adloadSeq;
+
+    /** The app user an ad (a reward) is verified for. */
+    public String getUserId() {
+        return AppBootstrap2.getStore().getUserId();
+    }
+
+    /** The extra data the slot carries, handed to CSJ as media extra (returned with server-side reward verification). */
+    public String getMediaExtra() {
+        return adSlotState != null && adSlotState.getExtraData() != null ? adSlotState.getExtraData().toString() : null;
+    }
 }

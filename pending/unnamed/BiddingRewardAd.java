@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -40,16 +41,16 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
   public final int bidMode = AdConfigManager2.getInstance().getBidType(); // 1服务端竞价
 
   public BiddingRewardAd(Context context, AdLoaderBase base, PositionConfigBean.PositionConfigItem item,
-      AdListener6 listener, AdSlotState slotState, String sceneAlias) {
+      AdListener5 listener, AdSlotState slotState, String sceneAlias) {
     super(context, base, item, listener, slotState, sceneAlias);
     getActivity();
   }
 
   @Override
-  public void attachLoader(AdLoader loader) {
-    super.attachLoader(loader);
+  public void onUpperBidLoaded(AdLoader loader) {
+    super.onUpperBidLoaded(loader);
     if (isBiddingEnabled()) {
-      if (!isBidMode()) {
+      if (!isSupportBidding()) {
         startLoading();
       }
     }
@@ -59,8 +60,8 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
       RewardVideoADListener listener, String extraTag) {
     RewardVideoAD rewardVideoAD;
     Boolean mute = null;
-    if (muteMode != 0) {
-      mute = muteMode != 1;
+    if (soundMode != 0) {
+      mute = soundMode != 1;
     }
     if (TextUtils.isEmpty(extraTag)) {
       if (mute == null) {
@@ -125,7 +126,7 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
   }
 
   public void notifyError(int code, String msg) {
-    AdListener6 listener = adListener;
+    AdListener5 listener = adListener;
     if (listener != null) {
       if (listener instanceof AdListener5) {
         ((AdListener5) listener).onAdFailed(new PlatformTag(code, msg));
@@ -136,10 +137,10 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
   }
 
   @Override
-  public void onBidLoad(AdLoader loader) {
-    super.onBidLoad(loader);
+  public void onLowerBidLoaded(AdLoader loader) {
+    super.onLowerBidLoaded(loader);
     if (isBiddingEnabled()) {
-      if (!isBidMode()) {
+      if (!isSupportBidding()) {
         String scene =
             loader.getSource().getId().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -150,52 +151,50 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
   }
 
 
-  @Override
   public AdLoadResult wrapListener(AdLoadResult listener) {
     return new AdViewWrapper(listener);
   }
 
-  @Override
-  public AdInteractionListener wrapInteractionListener(AdInteractionListener listener) {
-    return new AdInteractionWrapper(listener);
+  public BannerCallback wrapInteractionListener(BannerCallback listener) {
+    return new TimedTextViewWrapper(listener);
   }
 
   @Override
-  public boolean isBidMode() {
+  public boolean isSupportBidding() {
     return bidMode == 1;
   }
 
   public void applyPrice(int priceInCents, String errorCode) {
-    if (biddingType == StatusCode.BIDDING_STATE) {
+    if (isBiddingEnabled()) {
       if (bidMode == 1) {
         if (ecpm != null) {
-          setBidPrice(ecpm);
+          setEcpm(ecpm);
         }
       } else {
         if (priceInCents != -1) {
-          setBidPrice(priceInCents / 100.0);
+          setEcpm(priceInCents / 100.0);
         }
       }
     } else {
       try {
-        setBidPrice(Double.valueOf(errorCode));
+        setEcpm(Double.valueOf(errorCode));
       } catch (Exception e) {
       }
     }
   }
 
   @Override
-  public void startBidding() {
-    if (biddingType == StatusCode.BIDDING_STATE) {
+  public void beginBidRequest() {
+    if (isBiddingEnabled()) {
       // 竞价模式
       if (bidMode == 1) {
         String token = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
         if (TextUtils.isEmpty(token)) {
           String m = StringDecoder.decode(new byte[]{}, new byte[]{});
-          setBidFailMessage(m);
-          finishBidding();
+          reportError(m);
+          prepareLoad();
         } else {
-          BidAdapter.getInstance().requestBid(getReportToken(), adPositionId, token, bidParams,
+          BidAdapter.getInstance().requestBid(getReportToken(), adId, token, null,
               new ResultCallback4() {
                 @Override
                 public void onSuccess(Object response) {
@@ -269,7 +268,7 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
                 }
 
                 @Override
-                public void onFail(String msg) {
+                public void onFailure(String msg) {
                   postResult(String.valueOf(510), msg);
                 }
               });
@@ -293,7 +292,7 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
   // 替换上报地址中的占位符并发送请求
   public void reportUrl(String placeIndex, int adScene, int isSuccess) {
     String s = extraInfo;
-    if (s != null && biddingType == StatusCode.BIDDING_STATE && bidMode == 1) {
+    if (s != null && isBiddingEnabled() && bidMode == 1) {
       extraInfo = s.replace(pageIndexToken, adScene == 0 ? "" : String.valueOf(adScene)).replace(adUrlToken, placeIndex).replace(timesToken, String.valueOf(isSuccess));
       String url = extraInfo;
       LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
@@ -317,11 +316,11 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
   }
 
   public static void finishLoad(BiddingRewardAd a) {
-    a.finishBidding();
+    a.prepareLoad();
   }
 
   public static void postBidPayload(BiddingRewardAd a, String s) {
-    a.setBidFailMessage(s);
+    a.reportError(s);
   }
 
   public static void reportBid(BiddingRewardAd a, String token,
@@ -332,7 +331,7 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
   @Override
   public void onUpperBidReady() {
     String url = sourceTag;
-    if (url != null && biddingType == StatusCode.BIDDING_STATE && bidMode == 1) {
+    if (url != null && isBiddingEnabled() && bidMode == 1) {
       sourceTag = url.replace(pageIndexToken, computedPrice == 0 ? "" : String.valueOf(computedPrice));
       ((ApiRequest2) ApiRequest2.newBuilder(AppBootstrap2.getApplication())
               .url(sourceTag).listener(r -> logSuccess(r)).errorListener(e -> logFailure(e)).build())
@@ -351,14 +350,14 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
 
   @Override
   public void onLowerBidReady() {
-    reportUrl(Md5Util.stringMd5(AdInfoBase.getInstance().getAppId()), ecpmResult, 1);
+    reportUrl(Md5Util.stringMd5(getReportToken()), ecpmResult, 1);
   }
 
   @Override
-  public void parseBidResponse() {
+  public void reportAdInfo() {
     JSONObject bidResponse = null;
     try {
-      JSONObject extra = (JSONObject) getExtraInfoJson();
+      JSONObject extra = (JSONObject) fetchAdObject();
       if (extra != null) {
         bidResponse = new JSONObject();
         bidResponse.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -393,4 +392,35 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
   }
 
 
+
+    /** The loaded native ad, rendered by {@link #showNativeAd()}. */
+    public NativeAdController<?> nativeAdController;
+
+
+    /** Renders the loaded native ad in the position's style into the slot's container and binds the ad to it. */
+    public void showNativeAd() {
+        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
+        if (nativeAdController == null || container == null) {
+            return;
+        }
+        AdLoadResult result = ViewStyleFactory.createNativeStyle(positionConfigItem.getAdStyle(), container.getContext(), container,
+                nativeAdController);
+        if (result != null) {
+            wrapListener(result).setNativeDate(nativeAdController);
+        }
+    }
+
+    public void showNativeAd(Activity activity) {
+        showNativeAd();
+    }
+
+  /** The app user an ad (a reward) is verified for. */
+  public String getUserId() {
+    return AppBootstrap2.getStore().getUserId();
+  }
+
+  /** The extra data the slot carries, handed to GDT as server-side verification custom data. */
+  public String getCustomData() {
+    return adSlotState != null && adSlotState.getExtraData() != null ? adSlotState.getExtraData().toString() : null;
+  }
 }

@@ -38,7 +38,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
             Context context,
             AdLoaderBase previousLoader,
             PositionConfigBean.PositionConfigItem config,
-            AdListener6 listener,
+            AdListener5 listener,
             AdSlotState slotState,
             String adMarkup
     ) {
@@ -91,7 +91,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
                         CsjSplashLoader.this.applyExtras(splashAd.getMediaExtraInfo());
 
                         if (getRenderCallback(CsjSplashLoader.this) != null) {
-                            getLoadedCallback(CsjSplashLoader.this).onAdLoaded();
+                            notifyLoadSuccess();
                         }
 
                         int interactionType = splashAd.getInteractionType();
@@ -287,21 +287,21 @@ public class CsjSplashLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void showAd(Activity activity) {
 
         long m;
         m = System.currentTimeMillis();
 
         try {
-            if (splashAd != null && slotState != null && slotState.getContainer() != null) {
-                splashAd.showSplashView(slotState.getContainer());
+            if (splashAd != null && adSlotState != null && adSlotState.getContainer() != null) {
+                splashAd.showSplashView(adSlotState.getContainer());
 
                 if (useIcon) {
-                    LogUtil.w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.w(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     final View splashView = splashAd.getSplashView();
                     bindClickEye(activity, splashAd, splashView);
                 } else {
-                    LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         } finally {
@@ -313,7 +313,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
     }
 
     @Override
-    public Object readReflectedJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
 
         long m;
         m = System.currentTimeMillis();
@@ -357,7 +357,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         try {
             if (splashAd != null && splashView != null) {
                 //绑定点睛事件
-                clickEyeListener = new ClickEyeHandler(activity, splashAd, slotState.getContainer(), splashView, slotState.getIsVisible());
+                clickEyeListener = new ClickEyeHandler(activity, splashAd, adSlotState.getContainer(), splashView, adSlotState.getIsVisible());
                 splashAd.setSplashClickEyeListener(clickEyeListener);
                 clickEyeManager = SplashClickEyeManager.getInstance();
                 clickEyeManager.bindSplashAd(splashAd, splashView, activity.getWindow().getDecorView());
@@ -404,10 +404,10 @@ public class CsjSplashLoader extends BiddingAdLoader {
             final AdSlot adSlot_v2;
             if (useIcon) {
                 AdSlot.Builder builder = new AdSlot.Builder()
-                        .setCodeId(this.codeId)
+                        .setCodeId(this.adId)
                         .setImageAcceptedSize(1080, 1920);
 
-                ViewGroup adContainer = slotState.getContainer();
+                ViewGroup adContainer = adSlotState.getContainer();
                 if (adContainer != null) {
                     // 如果布局存在的情况下，尝试获取布局宽高作为广告拉取宽高，否则使用屏幕宽高
                     int width = adContainer.getWidth();
@@ -458,7 +458,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            loader.closeSplash();
+            loader.loadNext();
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -472,7 +472,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            loader.reportFailure(msg);
+            loader.setErrorMessage(msg);
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -486,7 +486,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            loader.closeSplash();
+            loader.loadNext();
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -500,7 +500,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            loader.reportFailure(msg);
+            loader.setErrorMessage(msg);
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -514,7 +514,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            return loader.tag;
+            return loader.logTag;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -528,7 +528,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            return loader.tag;
+            return loader.logTag;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -537,12 +537,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getClickCallback(CsjSplashLoader loader) {
+    public static AdListener5 getClickCallback(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -556,7 +556,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            return loader.tag;
+            return loader.logTag;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -565,12 +565,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getCloseCallbackD(CsjSplashLoader loader) {
+    public static AdListener5 getCloseCallbackD(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -579,12 +579,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getCloseCallback(CsjSplashLoader loader) {
+    public static AdListener5 getCloseCallback(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -593,12 +593,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getCloseCallbackB(CsjSplashLoader loader) {
+    public static AdListener5 getCloseCallbackB(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -607,12 +607,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getCloseCallbackF(CsjSplashLoader loader) {
+    public static AdListener5 getCloseCallbackF(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -621,12 +621,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getRenderCallback(CsjSplashLoader loader) {
+    public static AdListener5 getRenderCallback(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -635,12 +635,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getLoadedCallback(CsjSplashLoader loader) {
+    public static AdListener5 getLoadedCallback(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -654,7 +654,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            return loader.tag;
+            return loader.logTag;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -663,12 +663,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getClickCallbackAlt(CsjSplashLoader loader) {
+    public static AdListener5 getClickCallbackAlt(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -682,7 +682,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            return loader.tag;
+            return loader.logTag;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -691,12 +691,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getCloseCallbackC(CsjSplashLoader loader) {
+    public static AdListener5 getCloseCallbackC(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -705,12 +705,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getCloseCallbackE(CsjSplashLoader loader) {
+    public static AdListener5 getCloseCallbackE(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -719,12 +719,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getCloseCallbackG(CsjSplashLoader loader) {
+    public static AdListener5 getCloseCallbackG(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -738,7 +738,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            return loader.tag;
+            return loader.logTag;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -752,7 +752,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            return loader.tag;
+            return loader.logTag;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -761,12 +761,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getCloseCallbackAlt(CsjSplashLoader loader) {
+    public static AdListener5 getCloseCallbackAlt(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -775,12 +775,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getCloseCallbackK(CsjSplashLoader loader) {
+    public static AdListener5 getCloseCallbackK(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -789,12 +789,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getShowCallback(CsjSplashLoader loader) {
+    public static AdListener5 getShowCallback(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -803,12 +803,12 @@ public class CsjSplashLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getShowCallbackAlt(CsjSplashLoader loader) {
+    public static AdListener5 getShowCallbackAlt(CsjSplashLoader loader) {
         long m;
         m = System.currentTimeMillis();
 
         try {
-            return loader.listener;
+            return loader.adListener;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -822,7 +822,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            return loader.tag;
+            return loader.logTag;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {
@@ -836,7 +836,7 @@ public class CsjSplashLoader extends BiddingAdLoader {
         m = System.currentTimeMillis();
 
         try {
-            return loader.tag;
+            return loader.logTag;
         } finally {
             long elapsed = System.currentTimeMillis() - m;
             if (elapsed > 1716177178690L) {

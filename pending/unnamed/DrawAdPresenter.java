@@ -21,13 +21,13 @@ public class DrawAdPresenter extends BaseAdLoader2 {
 
     private KsDrawAd.AdInteractionListener interactionListener;
 
-    public DrawAdPresenter(Context context, AdLoaderBase loader, PositionConfigBean.PositionConfigItem item, AdListener6 listener, AdSlotState adSlotState, String posId) {
+    public DrawAdPresenter(Context context, AdLoaderBase loader, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState adSlotState, String posId) {
         super(context, loader, item, listener, adSlotState, posId);
 
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long _uptime = System.currentTimeMillis();
         AdInfo adInfo = null;
         // read the ad template held privately by the SDK object
@@ -59,7 +59,7 @@ public class DrawAdPresenter extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBiddingAvailable() {
+    public boolean isSupportBidding() {
         long _time = System.currentTimeMillis();
         long _endTime = System.currentTimeMillis() - _time;
         if (_endTime > 1716177178086L) {
@@ -69,7 +69,7 @@ public class DrawAdPresenter extends BaseAdLoader2 {
     }
 
     @Override
-    public void attachDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         long _startTime = System.currentTimeMillis();
         // 添加广告视图
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null
@@ -185,7 +185,7 @@ public class DrawAdPresenter extends BaseAdLoader2 {
                     });
                     getDrawAd(DrawAdPresenter.this).setAdInteractionListener(getInteractionListener(DrawAdPresenter.this));
                     if (getLoadListener(DrawAdPresenter.this) != null) {
-                        getLoadedListener(DrawAdPresenter.this).onAdLoaded();
+                        notifyLoadSuccess();
                     }
                 } else {
                     releaseOnEmpty(DrawAdPresenter.this);
@@ -203,14 +203,14 @@ public class DrawAdPresenter extends BaseAdLoader2 {
         }
     }
 
-    public static AdListener6 getListener(DrawAdPresenter drawAdPresenter) {
+    public static AdListener5 getListener(DrawAdPresenter drawAdPresenter) {
         long _time = System.currentTimeMillis();
-        AdListener6 listener = drawAdPresenter.listener;
+        AdListener5 adListener = drawAdPresenter.adListener;
         long _endTime = System.currentTimeMillis() - _time;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static KsDrawAd setDrawAd(DrawAdPresenter drawAdPresenter, KsDrawAd ksDrawAd) {
@@ -225,7 +225,7 @@ public class DrawAdPresenter extends BaseAdLoader2 {
 
     public static void releaseOnEmpty(DrawAdPresenter drawAdPresenter) {
         long _time = System.currentTimeMillis();
-        drawAdPresenter.releaseAd();
+        drawAdPresenter.loadNext();
         long _endTime = System.currentTimeMillis() - _time;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class DrawAdPresenter extends BaseAdLoader2 {
 
     public static void releaseOnError(DrawAdPresenter drawAdPresenter) {
         long _uptime = System.currentTimeMillis();
-        drawAdPresenter.releaseAd();
+        drawAdPresenter.loadNext();
         long _endTime = System.currentTimeMillis() - _uptime;
         if (_endTime > 1716177178086L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,42 +253,42 @@ public class DrawAdPresenter extends BaseAdLoader2 {
 
     public static String getPausePosId(DrawAdPresenter drawAdPresenter) {
         long _startTime = System.currentTimeMillis();
-        String posId = drawAdPresenter.posId;
+        String adId = drawAdPresenter.adId;
         long _endTime = System.currentTimeMillis() - _startTime;
         if (_endTime > 1716177178086L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 
-    public static AdListener6 getClickListener(DrawAdPresenter drawAdPresenter) {
+    public static AdListener5 getClickListener(DrawAdPresenter drawAdPresenter) {
         long _uptime = System.currentTimeMillis();
-        AdListener6 listener = drawAdPresenter.listener;
+        AdListener5 adListener = drawAdPresenter.adListener;
         long _endTime = System.currentTimeMillis() - _uptime;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getErrorPosId(DrawAdPresenter drawAdPresenter) {
         long _uptime = System.currentTimeMillis();
-        String posId = drawAdPresenter.posId;
+        String adId = drawAdPresenter.adId;
         long _endTime = System.currentTimeMillis() - _uptime;
         if (_endTime > 1716177178086L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 
     public static String getPlayEndPosId(DrawAdPresenter drawAdPresenter) {
         long _uptime = System.currentTimeMillis();
-        String posId = drawAdPresenter.posId;
+        String adId = drawAdPresenter.adId;
         long _endTime = System.currentTimeMillis() - _uptime;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 
     public static KsDrawAd.AdInteractionListener setInteractionListener(DrawAdPresenter drawAdPresenter, KsDrawAd.AdInteractionListener adInteractionListener) {
@@ -301,93 +301,93 @@ public class DrawAdPresenter extends BaseAdLoader2 {
         return adInteractionListener;
     }
 
-    public static AdListener6 getAdCallback(DrawAdPresenter drawAdPresenter) {
+    public static AdListener5 getAdCallback(DrawAdPresenter drawAdPresenter) {
         long _time = System.currentTimeMillis();
-        AdListener6 listener = drawAdPresenter.listener;
+        AdListener5 adListener = drawAdPresenter.adListener;
         long _endTime = System.currentTimeMillis() - _time;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getClickPosId(DrawAdPresenter drawAdPresenter) {
         long _time = System.currentTimeMillis();
-        String posId = drawAdPresenter.posId;
+        String adId = drawAdPresenter.adId;
         long _endTime = System.currentTimeMillis() - _time;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 
-    public static AdListener6 getShowListener(DrawAdPresenter drawAdPresenter) {
+    public static AdListener5 getShowListener(DrawAdPresenter drawAdPresenter) {
         long _startTime = System.currentTimeMillis();
-        AdListener6 listener = drawAdPresenter.listener;
+        AdListener5 adListener = drawAdPresenter.adListener;
         long _endTime = System.currentTimeMillis() - _startTime;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getPlayErrorPosId(DrawAdPresenter drawAdPresenter) {
         long _uptime = System.currentTimeMillis();
-        String posId = drawAdPresenter.posId;
+        String adId = drawAdPresenter.adId;
         long _endTime = System.currentTimeMillis() - _uptime;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 
     public static String getPlayStartPosId(DrawAdPresenter drawAdPresenter) {
         long _uptime = System.currentTimeMillis();
-        String posId = drawAdPresenter.posId;
+        String adId = drawAdPresenter.adId;
         long _endTime = System.currentTimeMillis() - _uptime;
         if (_endTime > 1716177178086L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 
     public static String getLoadPosId(DrawAdPresenter drawAdPresenter) {
         long _uptime = System.currentTimeMillis();
-        String posId = drawAdPresenter.posId;
+        String adId = drawAdPresenter.adId;
         long _endTime = System.currentTimeMillis() - _uptime;
         if (_endTime > 1716177178086L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 
     public static void notifyError(DrawAdPresenter drawAdPresenter, String s) {
         long _startTime = System.currentTimeMillis();
-        drawAdPresenter.reportError(s);
+        drawAdPresenter.setErrorMessage(s);
         long _endTime = System.currentTimeMillis() - _startTime;
         if (_endTime > 1716177178086L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getLoadListener(DrawAdPresenter drawAdPresenter) {
+    public static AdListener5 getLoadListener(DrawAdPresenter drawAdPresenter) {
         long _time = System.currentTimeMillis();
-        AdListener6 listener = drawAdPresenter.listener;
+        AdListener5 adListener = drawAdPresenter.adListener;
         long _endTime = System.currentTimeMillis() - _time;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
-    public static AdListener6 getLoadedListener(DrawAdPresenter drawAdPresenter) {
+    public static AdListener5 getLoadedListener(DrawAdPresenter drawAdPresenter) {
         long _startTime = System.currentTimeMillis();
-        AdListener6 listener = drawAdPresenter.listener;
+        AdListener5 adListener = drawAdPresenter.adListener;
         long _endTime = System.currentTimeMillis() - _startTime;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static KsDrawAd.AdInteractionListener getInteractionListener(DrawAdPresenter drawAdPresenter) {
@@ -402,7 +402,7 @@ public class DrawAdPresenter extends BaseAdLoader2 {
 
     public static void notifyFailure(DrawAdPresenter drawAdPresenter, String s) {
         long _startTime = System.currentTimeMillis();
-        drawAdPresenter.reportError(s);
+        drawAdPresenter.setErrorMessage(s);
         long _endTime = System.currentTimeMillis() - _startTime;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,21 +411,21 @@ public class DrawAdPresenter extends BaseAdLoader2 {
 
     public static String getResumePosId(DrawAdPresenter drawAdPresenter) {
         long _startTime = System.currentTimeMillis();
-        String posId = drawAdPresenter.posId;
+        String adId = drawAdPresenter.adId;
         long _endTime = System.currentTimeMillis() - _startTime;
         if (_endTime > 1716177178086L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 
     public static String getShowPosId(DrawAdPresenter drawAdPresenter) {
         long _startTime = System.currentTimeMillis();
-        String posId = drawAdPresenter.posId;
+        String adId = drawAdPresenter.adId;
         long _endTime = System.currentTimeMillis() - _startTime;
         if (_endTime > 1716177178087L) {
             System.out.println(_endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 }

@@ -28,14 +28,14 @@ public class DrawFeedAdWrapper extends BiddingAdLoader {
 
     public static void notifyLoadFailed(DrawFeedAdWrapper drawFeedAdWrapper) {
         final long _t = System.currentTimeMillis();
-        drawFeedAdWrapper.resetState();
+        drawFeedAdWrapper.loadNext();
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener6 getAdCallback(DrawFeedAdWrapper drawFeedAdWrapper) {
+    public static AdListener5 getAdCallback(DrawFeedAdWrapper drawFeedAdWrapper) {
         final long _t = System.currentTimeMillis();
-        AdListener6 adListener6 = drawFeedAdWrapper.adListener;
+        AdListener5 adListener6 = drawFeedAdWrapper.adListener;
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener6;
@@ -43,28 +43,28 @@ public class DrawFeedAdWrapper extends BiddingAdLoader {
 
     public static void resetAdState(DrawFeedAdWrapper drawFeedAdWrapper) {
         final long _t = System.currentTimeMillis();
-        drawFeedAdWrapper.resetState();
+        drawFeedAdWrapper.loadNext();
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void reportError(DrawFeedAdWrapper drawFeedAdWrapper, String str) {
         final long _t = System.currentTimeMillis();
-        drawFeedAdWrapper.reportFailure(str);
+        drawFeedAdWrapper.setErrorMessage(str);
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void reportLoadError(DrawFeedAdWrapper drawFeedAdWrapper, String str) {
         final long _t = System.currentTimeMillis();
-        drawFeedAdWrapper.reportFailure(str);
+        drawFeedAdWrapper.setErrorMessage(str);
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String getAdTag(DrawFeedAdWrapper drawFeedAdWrapper) {
         final long _t = System.currentTimeMillis();
-        String str = drawFeedAdWrapper.adTag;
+        String str = drawFeedAdWrapper.logTag;
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return str;
@@ -78,17 +78,17 @@ public class DrawFeedAdWrapper extends BiddingAdLoader {
         return tTDrawFeedAd;
     }
 
-    public static AdListener6 getAdCallbackOrNull(DrawFeedAdWrapper drawFeedAdWrapper) {
+    public static AdListener5 getAdCallbackOrNull(DrawFeedAdWrapper drawFeedAdWrapper) {
         final long _t = System.currentTimeMillis();
-        AdListener6 adListener6 = drawFeedAdWrapper.adListener;
+        AdListener5 adListener6 = drawFeedAdWrapper.adListener;
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener6;
     }
 
-    public static AdListener6 getAdCallbackRef(DrawFeedAdWrapper drawFeedAdWrapper) {
+    public static AdListener5 getAdCallbackRef(DrawFeedAdWrapper drawFeedAdWrapper) {
         final long _t = System.currentTimeMillis();
-        AdListener6 adListener6 = drawFeedAdWrapper.adListener;
+        AdListener5 adListener6 = drawFeedAdWrapper.adListener;
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener6;
@@ -96,18 +96,18 @@ public class DrawFeedAdWrapper extends BiddingAdLoader {
 
     public static NativeAdController setAdRenderer(DrawFeedAdWrapper drawFeedAdWrapper, NativeAdController nativeAdController) {
         final long _t = System.currentTimeMillis();
-        drawFeedAdWrapper.adRenderer = nativeAdController;
+        drawFeedAdWrapper.nativeAdController = nativeAdController;
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return nativeAdController;
     }
 
-    public DrawFeedAdWrapper(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 adListener6, AdSlotState adSlotState, String str) {
+    public DrawFeedAdWrapper(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener6, AdSlotState adSlotState, String str) {
         super(context, adLoaderBase, positionConfigItem, adListener6, adSlotState, str);
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         final long _t = System.currentTimeMillis();
         JSONObject readExtraJson = readExtraJson();
         long _t_e = System.currentTimeMillis() - _t;
@@ -116,13 +116,13 @@ public class DrawFeedAdWrapper extends BiddingAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         final long _t = System.currentTimeMillis();
         TTNativeAd tTNativeAd = this.drawFeedAd;
         if (tTNativeAd != null) {
             tTNativeAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -166,7 +166,7 @@ public class DrawFeedAdWrapper extends BiddingAdLoader {
                 DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this).setCanInterruptVideoPlay(true);
                 DrawFeedAdWrapper.setAdRenderer(DrawFeedAdWrapper.this, new TtNativeAdAdapter(DrawFeedAdWrapper.getDrawFeedAd(DrawFeedAdWrapper.this), DrawFeedAdWrapper.getAdCallbackRef(DrawFeedAdWrapper.this), DrawFeedAdWrapper.this));
                 if (DrawFeedAdWrapper.getAdCallback(DrawFeedAdWrapper.this) != null) {
-                    DrawFeedAdWrapper.getAdCallbackOrNull(DrawFeedAdWrapper.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long _t_e = System.currentTimeMillis() - _t;
                 if (_t_e > 1716177178690L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,9 +177,9 @@ public class DrawFeedAdWrapper extends BiddingAdLoader {
     }
 
     @Override
-    public AdLoadResult wrapAd(AdLoadResult adLoadResult) {
+    public AdLoadResult wrapListener(AdLoadResult adLoadResult) {
         final long _t = System.currentTimeMillis();
-        AdLoadResult adLoadResultWrapAd = super.wrapAd(adLoadResult);
+        AdLoadResult adLoadResultWrapAd = super.wrapListener(adLoadResult);
         if (adLoadResultWrapAd instanceof VideoDrawBannerRender) {
             long _t_e = System.currentTimeMillis() - _t;
             if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class DrawFeedAdWrapper extends BiddingAdLoader {
             if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return adLoadResultWrapAd;
         }
-        VideoDrawBannerRender videoDrawBannerRender = new VideoDrawBannerRender(this.positionItem, container);
+        VideoDrawBannerRender videoDrawBannerRender = new VideoDrawBannerRender(this.context, container);
         if (this.adSlotState.getSizes() != null) {
             videoDrawBannerRender.setGradientColors(this.adSlotState.getSizes());
         }
@@ -204,12 +204,12 @@ public class DrawFeedAdWrapper extends BiddingAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         final long _t = System.currentTimeMillis();
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
-        onBindFinished();
+        showNativeAd();
         long _t_e = System.currentTimeMillis() - _t;
         if (_t_e > 1716177178691L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

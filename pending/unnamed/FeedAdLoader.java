@@ -57,7 +57,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     public static String getTag(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -69,7 +69,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     public static String getLogTag(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -81,7 +81,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     public static String getPlacementName(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        String result = loader.placementName;
+        String result = loader.sourceName;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -93,7 +93,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     public static String getPlacementId(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        String result = loader.placementName;
+        String result = loader.sourceName;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -105,7 +105,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     public static String getCodeId(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        String result = loader.codeId;
+        String result = loader.adId;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -117,7 +117,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     public static String getSlotCodeId(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        String result = loader.codeId;
+        String result = loader.adId;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -127,9 +127,9 @@ public class FeedAdLoader extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener6 getListener(FeedAdLoader loader) {
+    public static AdListener5 getListener(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdListener6 result = loader.listener;
+        AdListener5 result = loader.adListener;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -139,9 +139,9 @@ public class FeedAdLoader extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener6 getLoadListener(FeedAdLoader loader) {
+    public static AdListener5 getLoadListener(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdListener6 result = loader.listener;
+        AdListener5 result = loader.adListener;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -151,9 +151,9 @@ public class FeedAdLoader extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener6 getAdListener(FeedAdLoader loader) {
+    public static AdListener5 getAdListener(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdListener6 result = loader.listener;
+        AdListener5 result = loader.adListener;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -163,9 +163,9 @@ public class FeedAdLoader extends BiddingAdLoader {
         return result;
     }
 
-    public static NativeAdAdapter setAdController(FeedAdLoader loader, NativeAdAdapter adController) {
+    public static NativeAdController setAdController(FeedAdLoader loader, NativeAdController adController) {
         long start = System.currentTimeMillis();
-        loader.adController = adController;
+        loader.nativeAdController = adController;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -177,7 +177,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     public static void recordError(FeedAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.reportLoadError(message);
+        loader.setErrorMessage(message);
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -188,7 +188,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     public static void releaseAd(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.loadNext();
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -199,7 +199,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     public static void handleEmptyResult(FeedAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.onLoadFailed();
+        loader.loadNext();
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -208,7 +208,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     }
 
-    public FeedAdLoader(Context context, AdLoaderBase parentAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 listener, AdSlotState state, String placementName) {
+    public FeedAdLoader(Context context, AdLoaderBase parentAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState state, String placementName) {
         super(context, parentAdLoader, positionConfigItem, listener, state, placementName);
         this.renderControl = true;
     }
@@ -230,9 +230,9 @@ public class FeedAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        onActivityBound();
+        showNativeAd();
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1716177178687L) {
@@ -279,7 +279,7 @@ public class FeedAdLoader extends BiddingAdLoader {
                         FeedAdLoader.setAdController(FeedAdLoader.this, new TtNativeAdAdapter(FeedAdLoader.getFeedAd(FeedAdLoader.this), FeedAdLoader.getAdListener(FeedAdLoader.this), FeedAdLoader.this));
                         FeedAdLoader.this.applyExtras(ads.get(0).getMediaExtraInfo());
                         if (FeedAdLoader.getLoadListener(FeedAdLoader.this) != null) {
-                            FeedAdLoader.getListener(FeedAdLoader.this).onAdLoaded();
+                            notifyLoadSuccess();
                         }
 
                         long end = System.currentTimeMillis();
@@ -300,7 +300,7 @@ public class FeedAdLoader extends BiddingAdLoader {
 
     private AdSlot buildAdSlot3() {
         long start = System.currentTimeMillis();
-        AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1)
+        AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setCodeId(adId).setSupportDeepLink(true).setAdCount(1)
                 .setImageAcceptedSize(640, 320)
                 .setUserID(getUserId()).setMediaExtra(getMediaExtra())
                 .setOrientation(1);
@@ -324,7 +324,7 @@ public class FeedAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject result = fetchExtraJson();
         long end = System.currentTimeMillis();

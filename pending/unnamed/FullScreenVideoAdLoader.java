@@ -31,7 +31,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
     private KsFullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenVideoAdLoader(Context context, AdContext adContext, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 adListener, AdSlotState adSlotState, String tag) {
+    public FullScreenVideoAdLoader(Context context, AdLoaderBase adContext, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdSlotState adSlotState, String tag) {
         super(context, adContext, positionConfigItem, adListener, adSlotState, tag);
     }
 
@@ -73,7 +73,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
                     setFullScreenVideoAd(FullScreenVideoAdLoader.this, list.get(0));
                     applyExtraInfo(getFullScreenVideoAd(FullScreenVideoAdLoader.this).getMediaExtraInfo());
                     if (getLoadedCheckListener(FullScreenVideoAdLoader.this) != null) {
-                        getLoadedListener(FullScreenVideoAdLoader.this).onAdLoaded();
+                        notifyLoadSuccess();
                     }
                 }
                 long cost = System.currentTimeMillis() - curut;
@@ -99,7 +99,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBiddingAvailable() {
+    public boolean isSupportBidding() {
 
         long curut = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - curut;
@@ -215,7 +215,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
 
         long curut = System.currentTimeMillis();
         final Field declaredField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static String getLoadLogTag(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        String s = loader.tag;
+        String s = loader.logTag;
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -242,7 +242,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static void onRequestFailed(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        loader.onAdLoadFailed();
+        loader.loadNext();
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static void notifyNoAdMessage(FullScreenVideoAdLoader loader, String s) {
         long curut = System.currentTimeMillis();
-        loader.reportError(s);
+        loader.setErrorMessage(s);
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static void onNoAdFound(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        loader.onAdLoadFailed();
+        loader.loadNext();
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static String getErrorLogTag(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        String s = loader.tag;
+        String s = loader.logTag;
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -297,9 +297,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return ksFullScreenVideoAd;
     }
 
-    public static AdListener6 getLoadedCheckListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getLoadedCheckListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -307,9 +307,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return adListener;
     }
 
-    public static AdListener6 getLoadedListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getLoadedListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static String getDismissLogTag(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        String s = loader.tag;
+        String s = loader.logTag;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -327,9 +327,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return s;
     }
 
-    public static AdListener6 getPageDismissCheckListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getPageDismissCheckListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -337,9 +337,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return adListener;
     }
 
-    public static AdListener6 getPageDismissListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getPageDismissListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -347,9 +347,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return adListener;
     }
 
-    public static AdListener6 getClosedListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getClosedListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static String getSkipLogTag(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        String s = loader.tag;
+        String s = loader.logTag;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -367,9 +367,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return s;
     }
 
-    public static AdListener6 getSkipListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getSkipListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -377,9 +377,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return adListener;
     }
 
-    public static AdListener6 getSkipAdListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getSkipAdListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -387,9 +387,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return adListener;
     }
 
-    public static AdListener6 getPlayEndCheckListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getPlayEndCheckListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static String getPlayEndLogTag(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        String s = loader.tag;
+        String s = loader.logTag;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -407,9 +407,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return s;
     }
 
-    public static AdListener6 getPlayEndListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getPlayEndListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static String getPlayErrorLogTag(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        String s = loader.tag;
+        String s = loader.logTag;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -427,9 +427,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return s;
     }
 
-    public static AdListener6 getPlayStartCheckListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getPlayStartCheckListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -439,7 +439,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static String getPlayStartLogTag(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        String s = loader.tag;
+        String s = loader.logTag;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -447,9 +447,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return s;
     }
 
-    public static AdListener6 getPlayStartListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getPlayStartListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -459,16 +459,16 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static void notifyErrorMessage(FullScreenVideoAdLoader loader, String s) {
         long curut = System.currentTimeMillis();
-        loader.reportError(s);
+        loader.setErrorMessage(s);
         long cost = System.currentTimeMillis() - curut;
         if (cost > accessorCostLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getClickCheckListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getClickCheckListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -478,7 +478,7 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
 
     public static String getClickLogTag(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        String s = loader.tag;
+        String s = loader.logTag;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -486,9 +486,9 @@ public class FullScreenVideoAdLoader extends BaseAdLoader2 {
         return s;
     }
 
-    public static AdListener6 getClickListener(FullScreenVideoAdLoader loader) {
+    public static AdListener5 getClickListener(FullScreenVideoAdLoader loader) {
         long curut = System.currentTimeMillis();
-        AdListener6 adListener = loader.adListener;
+        AdListener5 adListener = loader.adListener;
         long cost = System.currentTimeMillis() - curut;
         if (cost > costLimit()) {
             System.out.println(cost + StringDecoder.decode( new byte[]{}, new byte[]{}));

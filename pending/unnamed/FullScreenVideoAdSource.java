@@ -26,23 +26,23 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
 
     public FullScreenVideoAdSource(Context context,
                                    AdLoaderBase adLoaderBase,
-                                   PositionConfigBean.PositionConfigItem PositionConfigItem, AdListener6 listener, AdSlotState AdSlotState,
+                                   PositionConfigBean.PositionConfigItem PositionConfigItem, AdListener5 listener, AdSlotState AdSlotState,
                                    String Str) {
         super(context, adLoaderBase, PositionConfigItem, listener, AdSlotState, Str);
     }
 
     public static void setAdMessage(FullScreenVideoAdSource adSource, String message) {
         long startTime = System.currentTimeMillis();
-        adSource.loadFailed(message);
+        adSource.setErrorMessage(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getAdListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getAdListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return listener;
     }
 
-    public static AdListener6 getLoadListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getLoadListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178078L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,9 +70,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return tag;
     }
 
-    public static AdListener6 getPageCloseListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getPageCloseListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178078L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,9 +90,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return ad;
     }
 
-    public static AdListener6 getVideoPlayListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getVideoPlayListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178078L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,9 +110,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return tag;
     }
 
-    public static AdListener6 getSkipListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getSkipListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,9 +120,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return listener;
     }
 
-    public static AdListener6 getPlayListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getPlayListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178078L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,9 +149,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return tag;
     }
 
-    public static AdListener6 getSkipCallback(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getSkipCallback(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,9 +159,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return listener;
     }
 
-    public static AdListener6 getPageCloseCallback(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getPageCloseCallback(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178078L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,9 +169,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return listener;
     }
 
-    public static AdListener6 getClickListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getClickListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178078L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,9 +179,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return listener;
     }
 
-    public static AdListener6 getPlayEndListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getPlayEndListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178078L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,9 +189,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return listener;
     }
 
-    public static AdListener6 getDismissListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getDismissListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178078L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,9 +199,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return listener;
     }
 
-    public static AdListener6 getLoadedListener(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getLoadedListener(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
 
     public static void setEcpm(FullScreenVideoAdSource adSource, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        adSource.setEcpmPrice(ecpm);
+        adSource.setEcpm(ecpm);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,9 +238,9 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
         return ad;
     }
 
-    public static AdListener6 getLoadedCallback(FullScreenVideoAdSource adSource) {
+    public static AdListener5 getLoadedCallback(FullScreenVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adSource.adListener;
+        AdListener5 listener = adSource.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +289,7 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
 
     public static void setLoadFailureMessage(FullScreenVideoAdSource adSource, String message) {
         long startTime = System.currentTimeMillis();
-        adSource.loadFailed(message);
+        adSource.setErrorMessage(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178079L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -417,8 +417,8 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
                         .showLandscape(false)
                         .build();
                 //設置聲音開關，0 為不設置，1 為關閉聲音
-                if (videoSoundMode != 0) {
-                    ksVideoPlayConfig.setVideoSoundEnable(videoSoundMode == 1 ? false : true);
+                if (soundMode != 0) {
+                    ksVideoPlayConfig.setVideoSoundEnable(soundMode == 1 ? false : true);
                 }
                 //展示广告
                 fullScreenVideoAd.showFullScreenVideoAd(activity, ksVideoPlayConfig);
@@ -431,7 +431,7 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
     }
 
     @Override
-    public boolean isBiddingAvailable() {
+    public boolean isSupportBidding() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177178078L) {
@@ -441,7 +441,7 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Class<? extends KsFullScreenVideoAd> clazz = fullScreenVideoAd.getClass();
         Field declaredField = clazz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -481,7 +481,7 @@ public class FullScreenVideoAdSource extends BaseAdLoader2{
                         setEcpm(FullScreenVideoAdSource.this, ((double) getFullScreenVideoAd(FullScreenVideoAdSource.this).getECPM()) / 100);
                     }
                     if (getLoadedListener(FullScreenVideoAdSource.this) != null) {
-                        getLoadedCallback(FullScreenVideoAdSource.this).onAdLoaded();
+                        notifyLoadSuccess();
                     }
                 } else {
                     releaseOnLoadFailure(FullScreenVideoAdSource.this);

@@ -24,8 +24,8 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
     private TTFullScreenVideoAd fullScreenAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context application, AdContext context, PositionConfigBean.PositionConfigItem config,
-                                  AdListener callback, AdSlotState adSlotState, String marketToken) {
+    public FullScreenVideoAdapter(Context application, AdLoaderBase context, PositionConfigBean.PositionConfigItem config,
+                                  AdListener5 callback, AdSlotState adSlotState, String marketToken) {
         super(application, context, config, callback, adSlotState, marketToken);
     }
 
@@ -44,7 +44,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
      * 返回广告内部的扩展数据
      */
     @Override
-    public Object getAdExtra() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = fetchMediaExtraInfo();
         long endTime = System.currentTimeMillis();
@@ -59,7 +59,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
      * 获取竞价 token
      */
     @Override
-    public String getBiddingToken() {
+    public String getBidToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long endTime = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
         AdSlot adSlot1 = adSlot;
-        TTAdNative ttAdNative = createAdNative();
+        TTAdNative ttAdNative = createAdNative2();
         ttAdNative.loadFullScreenVideoAd(adSlot1, new FullScreenVideoLoadListener());
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
@@ -135,15 +135,15 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return object;
     }
 
-    private AdSlot buildAdSlot(){
+    public AdSlot buildAdSlot(){
         long startTime = System.currentTimeMillis();
         // 广告位id
-        String codeId = this.codeId;
+        String adId = this.adId;
         // 竞价数据
         String token = this.adMarkup;
         final AdSlot.Builder builder = new AdSlot
                 .Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 // 设置期望的模板广告尺寸
                 .setExpressViewAcceptedSize(500, 500)
                 // 是否支持 DeepLink 直接打开目标应用页面
@@ -254,7 +254,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
                     LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     );
-                    AdListener globalCallback = getCallback(FullScreenVideoAdapter.this);
+                    AdListener5 globalCallback = getCallback(FullScreenVideoAdapter.this);
                     if(globalCallback != null){
                         globalCallback = getCallbackForShow(FullScreenVideoAdapter.this);
                         globalCallback.onAdShowed();
@@ -283,7 +283,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
                     long startTime = System.currentTimeMillis();
                     String tag = getTagForClick(FullScreenVideoAdapter.this);
                     LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdListener globalCallback = getCallbackForClicked(FullScreenVideoAdapter.this);
+                    AdListener5 globalCallback = getCallbackForClicked(FullScreenVideoAdapter.this);
                     // 视频点击回调
                     if (globalCallback != null){
                         globalCallback = getCallbackForClick(FullScreenVideoAdapter.this);
@@ -304,7 +304,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
                     long startTime = System.currentTimeMillis();
                     String tag = getTagForSkip(FullScreenVideoAdapter.this);
                     LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdListener globalCallback = getCallbackForSkipped(FullScreenVideoAdapter.this);
+                    AdListener5 globalCallback = getCallbackForSkipped(FullScreenVideoAdapter.this);
                     if (globalCallback != null){
                         globalCallback = getCallbackForSkip(FullScreenVideoAdapter.this);
                         globalCallback.onSkippedVideo();
@@ -321,7 +321,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
                     long startTime = System.currentTimeMillis();
                     String tag = getTagForComplete(FullScreenVideoAdapter.this);
                     LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdListener globalCallback = getCallbackForCompleted(FullScreenVideoAdapter.this);
+                    AdListener5 globalCallback = getCallbackForCompleted(FullScreenVideoAdapter.this);
                     // 通知播放完成
                     if (globalCallback != null){
                         globalCallback = getCallbackForComplete(FullScreenVideoAdapter.this);
@@ -342,7 +342,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
                     long startTime = System.currentTimeMillis();
                     String tag = getTagForClose(FullScreenVideoAdapter.this);
                     LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdListener globalCallback = getCallbackForClosed(FullScreenVideoAdapter.this);
+                    AdListener5 globalCallback = getCallbackForClosed(FullScreenVideoAdapter.this);
                     if (globalCallback != null) {
                         globalCallback = getCallbackForClose(FullScreenVideoAdapter.this);
                         globalCallback.onAdClosing();
@@ -358,11 +358,11 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
             });
             // 设置全屏视频广告交互回调
             getFullScreenAd(FullScreenVideoAdapter.this).setFullScreenVideoAdInteractionListener(getInteractionListener(FullScreenVideoAdapter.this));
-            AdListener globalCallback = getCallbackForLoaded(FullScreenVideoAdapter.this);
+            AdListener5 globalCallback = getCallbackForLoaded(FullScreenVideoAdapter.this);
             if (globalCallback != null) {
                 globalCallback = getCallbackForLoad(FullScreenVideoAdapter.this);
                 // 加载成功回调
-                globalCallback.onAdLoaded();
+                notifyLoadSuccess();
             }
             long endTime = System.currentTimeMillis();
             long resultTime = endTime - startTime;
@@ -374,7 +374,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static void reloadAd(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        params.markLoadFailed();
+        params.loadNext();
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -384,7 +384,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static void notifyError(FullScreenVideoAdapter params, String error) {
         long startTime = System.currentTimeMillis();
-        params.onLoadError(error);
+        params.setErrorMessage(error);
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -392,9 +392,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         }
     }
 
-    public static AdListener getCallback(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallback(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -405,7 +405,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTag(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.tag;
+        String result = params.logTag;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -416,7 +416,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTagForCached(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.tag;
+        String result = params.logTag;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -427,7 +427,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTagForLoad(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.tag;
+        String result = params.logTag;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -438,7 +438,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTagForShow(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.tag;
+        String result = params.logTag;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -482,7 +482,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTagForClick(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.tag;
+        String result = params.logTag;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -493,7 +493,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTagForSkip(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.tag;
+        String result = params.logTag;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -504,7 +504,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTagForComplete(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.tag;
+        String result = params.logTag;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -515,7 +515,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getTagForClose(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.tag;
+        String result = params.logTag;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -526,7 +526,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getCodeId(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.codeId;
+        String result = params.adId;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -537,7 +537,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getCodeIdForError(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.codeId;
+        String result = params.adId;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -548,7 +548,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getCodeIdForLoad(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        String result = params.codeId;
+        String result = params.adId;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -557,9 +557,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForLoaded(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForLoaded(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -568,9 +568,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForClosed(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForClosed(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -579,9 +579,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForLoad(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForLoad(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -590,9 +590,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForClose(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForClose(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -601,9 +601,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForAdClosed(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForAdClosed(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -612,9 +612,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForSkip(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForSkip(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -623,9 +623,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForSkipped(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForSkipped(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -634,9 +634,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForCompleted(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForCompleted(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -645,9 +645,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForShow(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForShow(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -656,9 +656,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForClicked(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForClicked(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -667,9 +667,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForClick(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForClick(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -678,9 +678,9 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
         return result;
     }
 
-    public static AdListener getCallbackForComplete(FullScreenVideoAdapter params) {
+    public static AdListener5 getCallbackForComplete(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdListener result = params.callback;
+        AdListener5 result = params.adListener;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -735,7 +735,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static AdSlotState getConfig(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdSlotState result = params.config;
+        AdSlotState result = params.adSlotState;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){
@@ -768,7 +768,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     public static AdSlotState getConfigForExtra(FullScreenVideoAdapter params) {
         long startTime = System.currentTimeMillis();
-        AdSlotState result = params.config;
+        AdSlotState result = params.adSlotState;
         long endTime = System.currentTimeMillis();
         long resultTime = endTime - startTime;
         if (resultTime > 1716177178684L){

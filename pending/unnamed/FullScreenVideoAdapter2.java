@@ -21,19 +21,19 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter2(Context context, AdLoaderBase bean, PositionConfigBean.PositionConfigItem id, AdListener6 listener, AdSlotState adId, String codeId) {
+    public FullScreenVideoAdapter2(Context context, AdLoaderBase bean, PositionConfigBean.PositionConfigItem id, AdListener5 listener, AdSlotState adId, String codeId) {
         super(context, bean, id, listener, adId, codeId);
     }
 
     private AdSlot buildAdSlot10() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder acceptedSize = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(1);
-        if (!TextUtils.isEmpty(bidId)) {
-            acceptedSize.withBid(bidId);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            acceptedSize.withBid(adMarkup);
         }
         configureSlotBuilder(acceptedSize);
         AdSlot build = acceptedSize.build();
@@ -46,16 +46,16 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static void releaseAd(FullScreenVideoAdapter2 holder) {
         long currentTimeMillis = System.currentTimeMillis();
-        holder.finishLoad();
+        holder.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getAdCallback(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback2(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback2(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,9 +123,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback3(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback3(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static String getCodeId(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        String obj = a.codeId;
+        String obj = a.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,9 +153,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback4(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback4(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static void notifyLoadFailed(FullScreenVideoAdapter2 a, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        a.handleLoadFailed(message);
+        a.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,9 +213,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback5(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback5(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,9 +233,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return ad;
     }
 
-    public static AdListener6 getAdCallback6(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback6(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static String getCodeId2(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        String obj = a.codeId;
+        String obj = a.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,9 +273,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback7(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback7(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,9 +303,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback8(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback8(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -315,7 +315,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static AdSlotState getAdResponse(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlotState obj = a.adResponse;
+        AdSlotState obj = a.adSlotState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static String getCodeId3(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        String obj = a.codeId;
+        String obj = a.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,9 +343,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback9(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback9(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,9 +353,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback10(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback10(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,9 +363,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback11(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback11(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static AdSlotState getAdResponse2(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlotState obj = a.adResponse;
+        AdSlotState obj = a.adSlotState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,9 +393,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback12(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback12(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,9 +403,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         return obj;
     }
 
-    public static AdListener6 getAdCallback13(FullScreenVideoAdapter2 a) {
+    public static AdListener5 getAdCallback13(FullScreenVideoAdapter2 a) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 obj = a.adCallback;
+        AdListener5 obj = a.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isSupportBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178686L) {
@@ -424,7 +424,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject mediaExtraJson = readMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -454,7 +454,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.e(getLogTag(FullScreenVideoAdapter2.this),
+                LogUtil.e(getLogTag(FullScreenVideoAdapter2.this),
                         this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId2(FullScreenVideoAdapter2.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId3(FullScreenVideoAdapter2.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
@@ -470,7 +470,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.i(getLogTag5(FullScreenVideoAdapter2.this),
+                LogUtil.i(getLogTag5(FullScreenVideoAdapter2.this),
                         this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId3(FullScreenVideoAdapter2.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId2(FullScreenVideoAdapter2.this));
                 setFullScreenVideoAd(FullScreenVideoAdapter2.this, ad);
@@ -481,7 +481,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     @Override
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.i(getLogTag7(FullScreenVideoAdapter2.this),
+                        LogUtil.i(getLogTag7(FullScreenVideoAdapter2.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdCallback4(FullScreenVideoAdapter2.this) != null) {
                             getAdCallback2(FullScreenVideoAdapter2.this).onAdClosing();
@@ -496,7 +496,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.i(getLogTag2(FullScreenVideoAdapter2.this),
+                        LogUtil.i(getLogTag2(FullScreenVideoAdapter2.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId(FullScreenVideoAdapter2.this)
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullScreenVideoAdapter2.this));
                         if (getAdCallback(FullScreenVideoAdapter2.this) != null) {
@@ -513,7 +513,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.i(getLogTag6(FullScreenVideoAdapter2.this),
+                        LogUtil.i(getLogTag6(FullScreenVideoAdapter2.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdCallback7(FullScreenVideoAdapter2.this) != null) {
                             getAdCallback9(FullScreenVideoAdapter2.this).onAdClicked();
@@ -527,7 +527,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.i(getLogTag8(FullScreenVideoAdapter2.this),
+                        LogUtil.i(getLogTag8(FullScreenVideoAdapter2.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdCallback8(FullScreenVideoAdapter2.this) != null) {
                             getAdCallback10(FullScreenVideoAdapter2.this).onSkippedVideo();
@@ -541,7 +541,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.i(getLogTag4(FullScreenVideoAdapter2.this),
+                        LogUtil.i(getLogTag4(FullScreenVideoAdapter2.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdCallback11(FullScreenVideoAdapter2.this) != null) {
                             getAdCallback13(FullScreenVideoAdapter2.this).onVideoFinish();
@@ -555,7 +555,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                 });
                 getFullScreenVideoAd(FullScreenVideoAdapter2.this).setFullScreenVideoAdInteractionListener(getInteractionListener(FullScreenVideoAdapter2.this));
                 if (getAdCallback12(FullScreenVideoAdapter2.this) != null) {
-                    getAdCallback3(FullScreenVideoAdapter2.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716177178686L) {
@@ -566,7 +566,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
             @Override
             public void onFullScreenVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.i(getLogTag3(FullScreenVideoAdapter2.this),
+                LogUtil.i(getLogTag3(FullScreenVideoAdapter2.this),
                         this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716177178686L) {

@@ -21,7 +21,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
     public FullScreenVideoLoader(Context context,
                                  AdLoaderBase adLoaderBase,
                                  PositionConfigBean.PositionConfigItem configItem,
-                                 AdListener6 listener,
+                                 AdListener5 listener,
                                  AdSlotState adSlotState,
                                  String adSlotCodeId) {
         super(context, adLoaderBase, configItem, listener, adSlotState, adSlotCodeId);
@@ -52,7 +52,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        fullScreenAd = new FullScreenVideoAd(appContext, codeId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        fullScreenAd = new FullScreenVideoAd(context, adId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
@@ -71,7 +71,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
                     getShowListener(FullScreenVideoLoader.this).onAdShowed();
                 }
                 if (getFullScreenAd(FullScreenVideoLoader.this) != null) {
-                    LogUtil.dChunked(getShowDetailTag(FullScreenVideoLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullScreenVideoLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenAd(FullScreenVideoLoader.this).getECPMLevel());
+                    LogUtil.dChunked(getShowDetailTag(FullScreenVideoLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullScreenVideoLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenAd(FullScreenVideoLoader.this).getECPMLevel());
                     getFullScreenAd(FullScreenVideoLoader.this).biddingSuccess(getFullScreenAd(FullScreenVideoLoader.this).getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -153,7 +153,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
                     applyEcpm(FullScreenVideoLoader.this, parsed);
                 }
                 if (getDownloadSuccessListener(FullScreenVideoLoader.this) != null) {
-                    getAdLoadedListener(FullScreenVideoLoader.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed> 1716177178657L) {
@@ -174,7 +174,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
             }
         }, false);
         fullScreenAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenAd.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        fullScreenAd.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         fullScreenAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
@@ -211,7 +211,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
         if (fullScreenAd != null) {
             String invalidCode = getPriceStatus();
             HashMap<String, Object> reportMap = buildReportMap(waterFall);
-            LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + invalidCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + invalidCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             fullScreenAd.biddingFail(invalidCode, reportMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -220,68 +220,68 @@ public class FullScreenVideoLoader extends BaseAdLoader {
         }
     }
 
-    public static AdListener6 getAdLoadedListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getAdLoadedListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static void invokeLoadFailure(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoLoader.notifyLoadFailed();
+        fullScreenVideoLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getAdClickedListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getAdClickedListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
-    public static AdListener6 getDownloadSuccessListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getDownloadSuccessListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
-    public static AdListener6 getShowCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getShowCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
-    public static AdListener6 getSkipListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getSkipListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getLoadedTag(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.tag;
+        String str = fullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static String getClickTag(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.tag;
+        String str = fullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +301,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static String getShowTag(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.tag;
+        String str = fullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static void setDownloadErrorInfo(FullScreenVideoLoader fullScreenVideoLoader, final String s) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoLoader.setErrorInfo(s);
+        fullScreenVideoLoader.setErrorMessage(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static String getFailTag(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.tag;
+        String str = fullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -340,7 +340,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static String getShowDetailTag(FullScreenVideoLoader FullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = FullScreenVideoLoader.tag;
+        String str = FullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static String getDownloadFailTag(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.tag;
+        String str = fullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,29 +358,29 @@ public class FullScreenVideoLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListener6 getSkipCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getSkipCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
-    public static AdListener6 getClickCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getClickCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static void setLoadErrorInfo(FullScreenVideoLoader fullScreenVideoLoader, final String s) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoLoader.setErrorInfo(s);
+        fullScreenVideoLoader.setErrorMessage(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static String getCodeId(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.codeId;
+        String str = fullScreenVideoLoader.adId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static String getDownloadSuccessTag(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.tag;
+        String str = fullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,29 +407,29 @@ public class FullScreenVideoLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListener6 getCloseCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getCloseCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
-    public static AdListener6 getCompletionListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getCompletionListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getCloseTag(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.tag;
+        String str = fullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -437,14 +437,14 @@ public class FullScreenVideoLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListener6 getCloseListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getCloseListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static void applyEcpm(FullScreenVideoLoader fullScreenVideoLoader, Double d) {
@@ -458,7 +458,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static String getSkipTag(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.tag;
+        String str = fullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -468,36 +468,36 @@ public class FullScreenVideoLoader extends BaseAdLoader {
 
     public static void invokeDownloadFailure(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoLoader.notifyLoadFailed();
+        fullScreenVideoLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getShowListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getShowListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
-    public static AdListener6 getCompletionCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
+    public static AdListener5 getCompletionCheckListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = fullScreenVideoLoader.listener;
+        AdListener5 adListener = fullScreenVideoLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getCompletionTag(FullScreenVideoLoader fullScreenVideoLoader) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoLoader.tag;
+        String str = fullScreenVideoLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed> 1716177178658L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));

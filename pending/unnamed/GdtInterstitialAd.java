@@ -17,24 +17,24 @@ public class GdtInterstitialAd extends BiddingRewardAd {
 
     private UnifiedInterstitialAD ad;
 
-    public GdtInterstitialAd(Context context, AdLoaderBase loader, PositionConfigBean.PositionConfigItem adUnitId, AdListener6 listener, AdSlotState adState, String requestId) {
+    public GdtInterstitialAd(Context context, AdLoaderBase loader, PositionConfigBean.PositionConfigItem adUnitId, AdListener5 listener, AdSlotState adState, String requestId) {
         super(context, loader, adUnitId, listener, adState, requestId);
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isReady() {
         return true;
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return readAdInfo();
     }
 
     @Override
     public void requestAd(String winnerAdSource, int winECPMPrice) {
         if (ad != null) {
-            LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName() +
+            LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdSource +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPMPrice);
@@ -51,8 +51,8 @@ public class GdtInterstitialAd extends BiddingRewardAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (ad != null) {
             ad.destroy();
         }
@@ -68,9 +68,9 @@ public class GdtInterstitialAd extends BiddingRewardAd {
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.i(TAG, errorMsg);
-            clearState();
-            onLoadFailed(errorMsg);
-            if (AppBootstrap2.getConfig().isDebugMode()) {
+            loadNext();
+            setErrorMessage(errorMsg);
+            if (AppBootstrap2.isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -116,9 +116,9 @@ public class GdtInterstitialAd extends BiddingRewardAd {
                 LogUtil.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyPrice(ad.getECPM(), ad.getECPMLevel());
                 handleExtras(ad.getExtraInfo());
-                loaded = true;
+                loadSucceeded = true;
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 ad.setMediaListener(new UnifiedInterstitialMediaListener() {
 
@@ -176,8 +176,8 @@ public class GdtInterstitialAd extends BiddingRewardAd {
             public void onNoAD(AdError error) {
                 reportUrl("", 0, 3);
                 LogUtil.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                clearState();
-                onLoadFailed(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                loadNext();
+                setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
             @Override

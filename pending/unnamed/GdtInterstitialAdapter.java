@@ -21,12 +21,12 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
     private UnifiedInterstitialAD interstitialAd;
 
     public GdtInterstitialAdapter(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                  AdListener6 listener, AdSlotState state, String adTag) {
+                                  AdListener5 listener, AdSlotState state, String adTag) {
         super(context, adLoader, positionConfigItem, listener, state, adTag);
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = extractJsonObject();
         long endTime = System.currentTimeMillis();
@@ -40,7 +40,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
     public void requestAd(String winBidder, int second) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogUtil.dChunked(adTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getAppBootstrap().getSdkInfo() + StringDecoder.decode(new byte[] {}, new byte[] {}) + posId + StringDecoder.decode(new byte[] {}, new byte[] {}) + winBidder + StringDecoder.decode(new byte[] {}, new byte[] {}) + second);
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId + StringDecoder.decode(new byte[] {}, new byte[] {}) + winBidder + StringDecoder.decode(new byte[] {}, new byte[] {}) + second);
             interstitialAd.sendLossNotification(second, 1, winBidder);
         }
         long endTime = System.currentTimeMillis();
@@ -50,9 +50,9 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -79,12 +79,12 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             final String reason = StringDecoder.decode(new byte[] {}, new byte[] {});
-            LogUtil.i(adTag, reason);
-            clearState();
-            handleError(reason);
-            final AppBootstrap2 runtime = AppBootstrap2.getConfig();
+            LogUtil.i(logTag, reason);
+            loadNext();
+            setErrorMessage(reason);
+            final AdConfig4 runtime = AppBootstrap2.getConfig();
             if (runtime.isDebugEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[] {}, new byte[] {}) + adName + " " + reason, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[] {}, new byte[] {}) + sourceName + " " + reason, Toast.LENGTH_SHORT).show();
             }
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1716177178594L) {
@@ -97,9 +97,9 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
             @Override
             public void onADExposure() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(adTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                if (listener != null) {
-                    listener.onAdExposure();
+                LogUtil.i(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                if (adListener != null) {
+                    adListener.onAdExposure();
                 }
                 long endTime = System.currentTimeMillis();
                 if ((endTime - startTime) > 1716177178593L) {
@@ -111,9 +111,9 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
             @Override
             public void onADClicked() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(adTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                if (listener != null) {
-                    listener.onAdClicked();
+                LogUtil.i(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
                 long endTime = System.currentTimeMillis();
                 if ((endTime - startTime) > 1716177178593L) {
@@ -124,12 +124,12 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
             @Override
             public void onADReceive() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(adTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                LogUtil.i(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 handleExtras(interstitialAd.getExtraInfo());
-                isLoaded = true;
-                if (listener != null) {
-                    listener.onAdLoaded();
+                loadSucceeded = true;
+                if (adListener != null) {
+                    notifyLoadSuccess();
                 }
                 long endTime = System.currentTimeMillis();
                 if ((endTime - startTime) > 1716177178593L) {
@@ -149,10 +149,10 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
             @Override
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.i(adTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
+                LogUtil.i(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
                 reportUrl("", 0, 3);
-                clearState();
-                handleError(adError.getErrorCode() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
+                loadNext();
+                setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
                 long endTime = System.currentTimeMillis();
                 if ((endTime - startTime) > 1716177178593L) {
                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -181,8 +181,8 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
             public void onADClosed() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.i(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                if (listener != null) {
-                    listener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
                 long endTime = System.currentTimeMillis();
                 if ((endTime - startTime) > 1716177178593L) {
@@ -210,9 +210,9 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(requestId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, interListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, adId, interListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, interListener, null, requestId);
+            interstitialAd = new UnifiedInterstitialAD(activity, adId, interListener, null, requestId);
         }
         configureVideoOption();
         interstitialAd.loadAD();
@@ -223,7 +223,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isSupportBidding() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1716177178594L) {
@@ -248,11 +248,11 @@ public class GdtInterstitialAdapter extends BiddingRewardAd {
     private void configureVideoOption() {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            int muteMode = videoMuteMode;
+            int soundMode = this.soundMode;
             // 0 leaves the SDK default; 1 mutes, any other mode plays with sound
-            if (muteMode != 0) {
+            if (soundMode != 0) {
                 boolean z = true;
-                if (muteMode != 1) {
+                if (soundMode != 1) {
                     z = false;
                 }
                 VideoOption option = new VideoOption.Builder().setAutoPlayMuted(z) // 设置自动播放时是否静音

@@ -23,20 +23,20 @@ public class GdtNativeAdAdapter extends BiddingRewardAd {
     private NativeUnifiedADData nativeAdData;
 
     public GdtNativeAdAdapter(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem positionConfig,
-                              AdListener listener, AdSlotState adSlotState, String posId) {
+                              AdListener5 listener, AdSlotState adSlotState, String posId) {
         super(context, adLoader, positionConfig, listener, adSlotState, posId);
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return readExtraJson();
     }
 
     @Override
     public void requestAd(String lossReason, int winnerEcpm) {
         if (this.nativeAdData != null) {
-            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerEcpm);
             this.nativeAdData.sendLossNotification(winnerEcpm, 1, lossReason);
@@ -57,7 +57,7 @@ public class GdtNativeAdAdapter extends BiddingRewardAd {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> adList) {
                 if (adList == null || adList.isEmpty()) {
-                    GdtNativeAdAdapter.this.resetAdState();
+                    GdtNativeAdAdapter.this.loadNext();
                     return;
                 }
                 GdtNativeAdAdapter.this.nativeAdData = adList.get(0);
@@ -65,17 +65,17 @@ public class GdtNativeAdAdapter extends BiddingRewardAd {
                 GdtNativeAdAdapter.this.handleExtras(GdtNativeAdAdapter.this.nativeAdData.getExtraInfo());
                 VideoOption videoOption = null;
                 // 同一配置值：非 0 时启用视频选项，等于 1 时静音
-                if (GdtNativeAdAdapter.this.autoPlayMode != 0) {
-                    boolean z = GdtNativeAdAdapter.this.autoPlayMode == 1;
+                if (GdtNativeAdAdapter.this.soundMode != 0) {
+                    boolean z = GdtNativeAdAdapter.this.soundMode == 1;
                     videoOption = new VideoOption.Builder()
                             .setAutoPlayMuted(z)
                             .setDetailPageMuted(z)
                             .build();
                 }
-                GdtNativeAdAdapter.this.adWrapper = new GdtNativeAd(GdtNativeAdAdapter.this.nativeAdData, videoOption, GdtNativeAdAdapter.this.requestId, GdtNativeAdAdapter.this.getLoader().getSourceName(), GdtNativeAdAdapter.this.posId, GdtNativeAdAdapter.this.listener);
-                GdtNativeAdAdapter.this.adLoaded = true;
-                if (GdtNativeAdAdapter.this.listener != null) {
-                    GdtNativeAdAdapter.this.listener.onAdLoaded();
+                GdtNativeAdAdapter.this.nativeAdController = new GdtNativeAd(GdtNativeAdAdapter.this.nativeAdData, videoOption, GdtNativeAdAdapter.this.requestId, GdtNativeAdAdapter.this.getLoaderBase().getSourceName(), GdtNativeAdAdapter.this.adId, GdtNativeAdAdapter.this.adListener);
+                GdtNativeAdAdapter.this.loadSucceeded = true;
+                if (GdtNativeAdAdapter.this.adListener != null) {
+                    notifyLoadSuccess();
                 }
             }
 
@@ -83,15 +83,15 @@ public class GdtNativeAdAdapter extends BiddingRewardAd {
             public void onNoAD(AdError adError) {
                 GdtNativeAdAdapter.this.reportUrl("", 0, 3);
                 LogUtil.e(GdtNativeAdAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                GdtNativeAdAdapter.this.resetAdState();
-                GdtNativeAdAdapter.this.failLoad(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                GdtNativeAdAdapter.this.loadNext();
+                GdtNativeAdAdapter.this.setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
-        (TextUtils.isEmpty(this.requestId3) ? new NativeUnifiedAD(this.context, this.posId, loadListener) : new NativeUnifiedAD(this.context, this.posId, loadListener, this.requestId3)).loadData(1);
+        (TextUtils.isEmpty(this.requestId) ? new NativeUnifiedAD(this.context, this.adId, loadListener) : new NativeUnifiedAD(this.context, this.adId, loadListener, this.requestId)).loadData(1);
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isReady() {
         return true;
     }
 
@@ -102,16 +102,16 @@ public class GdtNativeAdAdapter extends BiddingRewardAd {
 
     @Override
     public void showAd(Activity activity) {
-        NativeAdController nativeAdController = this.adWrapper;
+        NativeAdController nativeAdController = this.nativeAdController;
         if (nativeAdController != null) {
-            nativeAdController.setAdListener(new CompositeAdListener(this.listener, null) {
+            nativeAdController.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
                 public void onAdReady() {
                     super.onAdReady();
                 }
             });
         }
-        displayAd(activity);
+        showNativeAd(activity);
     }
 
     @Override
@@ -132,8 +132,8 @@ public class GdtNativeAdAdapter extends BiddingRewardAd {
     }
 
     @Override
-    public void resume() {
-        super.resume();
+    public void onResume() {
+        super.onResume();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAdData;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.resume();

@@ -23,7 +23,7 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
 
     public GdtRewardVideoAd(Context context, AdLoaderBase loader,
                             PositionConfigBean.PositionConfigItem positionConfig,
-                            AdListener6 listener,
+                            AdListener5 listener,
                             AdSlotState slotState, String placementId) {
         super(context, loader, positionConfig, listener, slotState, placementId);
         adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdPositionType() + this.hashCode();
@@ -35,7 +35,7 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178591L) {
@@ -45,7 +45,7 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
     }
 
     @Override
-    public Object getRawAdJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = extractAdJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -143,8 +143,8 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 LogUtil.dChunked(logTag, GdtRewardVideoAd.this.toString() +
                         info
                 );
-                if (listener != null) {
-                    listener.onReward();
+                if (adListener != null) {
+                    adListener.onReward();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716177178591L) {
@@ -157,7 +157,7 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.dChunked(logTag, GdtRewardVideoAd.this.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        placementId +
+                        adId +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         adId
                 );
@@ -173,10 +173,10 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 LogUtil.dChunked(logTag, GdtRewardVideoAd.this.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
-                if (listener != null) {
-                    listener.onAdClose();
-                    adData.setActive(ActivityAdWrapper.getInstance().isClicked());
-                    listener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClose();
+                    adInfoPresenter.setActive(ActivityAdWrapper.getInstance().isClicked());
+                    adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716177178591L) {
@@ -189,7 +189,7 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.dChunked(logTag, GdtRewardVideoAd.this.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        placementId +
+                        adId +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         adId
                 );
@@ -203,9 +203,9 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 loaded = true;
                 applyPrice(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 handleExtras(rewardVideoAd.getExtraInfo());
-                adReady = true;
-                if (listener != null) {
-                    listener.onAdLoaded();
+                loadSucceeded = true;
+                if (adListener != null) {
+                    notifyLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716177178591L) {
@@ -230,20 +230,20 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.dChunked(logTag, GdtRewardVideoAd.this.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        placementId +
+                        adId +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         adId
                 );
                 ActivityAdWrapper instance = ActivityAdWrapper.getInstance();
                 boolean b1 = instance.removeMarked(adKey);
-                adData.setUsePresetCache(b1);
+                adInfoPresenter.setUsePresetCache(b1);
                 boolean b2 = ActivityAdWrapper.getInstance().addClickRecord(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        adData.getStgName()
+                        adInfoPresenter.getStgName()
                 );
-                adData.setMarker(b2);
-                if (listener != null) {
-                    listener.onAdShow();
+                adInfoPresenter.setMarker(b2);
+                if (adListener != null) {
+                    adListener.onAdShow();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716177178591L) {
@@ -257,9 +257,9 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 LogUtil.dChunked(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
-                if (listener != null) {
-                    adData.setActive(ActivityAdWrapper.getInstance().isClicked());
-                    listener.onAdClicked();
+                if (adListener != null) {
+                    adInfoPresenter.setActive(ActivityAdWrapper.getInstance().isClicked());
+                    adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716177178591L) {
@@ -273,8 +273,8 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 LogUtil.dChunked(logTag, GdtRewardVideoAd.this.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
-                if (listener != null) {
-                    listener.onVideoComplete();
+                if (adListener != null) {
+                    adListener.onVideoComplete();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716177178591L) {
@@ -293,7 +293,7 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 }
                 LogUtil.dChunked(logTag, GdtRewardVideoAd.this.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        placementId +
+                        adId +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         adId +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -302,15 +302,15 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 if (adError != null) {
                     if (loaded) {
                         ActivityAdWrapper.getInstance().removeMarked(adKey);
-                        recordFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 adError.getErrorMsg()
                         );
                         notifyError(errorCode, errMsg);
                     } else {
                         reportUrl("", 0, 3);
-                        reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 adError.getErrorMsg());
-                        fallbackLoad();
+                        loadNext();
                     }
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -319,7 +319,7 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, adId, rewardVideoAdListener, appId);
+        rewardVideoAd = createRewardVideoAd(context, adId, rewardVideoAdListener, requestId);
         rewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178591L) {
@@ -328,7 +328,7 @@ public class GdtRewardVideoAd extends BiddingRewardAd {
     }
 
     @Override
-    public boolean canAutoPreload() {
+    public boolean shouldPreload() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178591L) {

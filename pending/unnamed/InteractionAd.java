@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class InteractionAd extends KsNativeAdLoader {
 
-    public InteractionAd(Context context, AdLoaderBase adLoaderCommon, PositionConfigBean.PositionConfigItem configItem, AdListener6 listener, AdSlotState adSlotState, String placement) {
+    public InteractionAd(Context context, AdLoaderBase adLoaderCommon, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, AdSlotState adSlotState, String placement) {
         super(context, adLoaderCommon, configItem, listener, adSlotState, placement);
     }
 
@@ -19,7 +19,7 @@ public class InteractionAd extends KsNativeAdLoader {
 
     @Override
     public void showAd(Activity ctx) {
-        doShow(ctx);
+        super.showAd(ctx);
 
     }
 }

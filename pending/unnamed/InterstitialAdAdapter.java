@@ -27,15 +27,15 @@ public class InterstitialAdAdapter extends BiddingRewardAd {
   public InterstitialAdAdapter(Context context,
                         AdLoaderBase baseAdLoader,
                         PositionConfigBean.PositionConfigItem positionConfigItem,
-                        AdListener6 adListener,
+                        AdListener5 adListener,
                         AdSlotState adSlotState,
                         String extra) {
     super(context, baseAdLoader, positionConfigItem, adListener, adSlotState, extra);
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
+  public void destroy() {
+    super.destroy();
     if (interstitialAD != null) {
       interstitialAD.destroy();
     }
@@ -54,10 +54,10 @@ public class InterstitialAdAdapter extends BiddingRewardAd {
     if (activity == null) {
       final String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
       LogUtil.i(logTag, msg);
-      finishLoad();
-      onLoadFailed(msg);
-      if (GlobalConfig.getInstance().isDebug()) {
-        Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + " " + msg, Toast.LENGTH_SHORT).show();
+      loadNext();
+      setErrorMessage(msg);
+      if (DebugConfig.isDebug()) {
+        Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
       }
       return;
     }
@@ -72,10 +72,10 @@ public class InterstitialAdAdapter extends BiddingRewardAd {
 
         handleExtras(interstitialAD.getExtraInfo());
 
-        loaded = true;
+        loadSucceeded = true;
 
         if (adListener != null) {
-          adListener.onAdLoaded();
+          notifyLoadSuccess();
         }
 
         interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
@@ -173,8 +173,8 @@ public class InterstitialAdAdapter extends BiddingRewardAd {
       public void onNoAD(AdError error) {
         reportUrl("", 0, 3);
         LogUtil.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-        finishLoad();
-        onLoadFailed(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+        loadNext();
+        setErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
       }
 
       @Override
@@ -191,11 +191,11 @@ public class InterstitialAdAdapter extends BiddingRewardAd {
       }
     };
 
-    if (TextUtils.isEmpty(bidToken)) {
+    if (TextUtils.isEmpty(requestId)) {
       interstitialAD = new UnifiedInterstitialAD(activity, positionId, unifiedInterstitialADListener);
     }
     else {
-      interstitialAD = new UnifiedInterstitialAD(activity, positionId, unifiedInterstitialADListener, null, bidToken);
+      interstitialAD = new UnifiedInterstitialAD(activity, positionId, unifiedInterstitialADListener, null, requestId);
     }
 
     // 设置视频播放策略，自动播放和详情页播放
@@ -206,10 +206,10 @@ public class InterstitialAdAdapter extends BiddingRewardAd {
 
   private void applyVideoOption() {
     if (interstitialAD != null) {
-      int muteMode = videoMuteMode;
+      int soundMode = this.soundMode;
       // 0 keeps the SDK default; 1 mutes both, any other value plays with sound
-      if (muteMode != 0) {
-        boolean muted = muteMode == 1;
+      if (soundMode != 0) {
+        boolean muted = soundMode == 1;
         VideoOption videoOption = new VideoOption.Builder()
           .setAutoPlayMuted(muted)
           .setDetailPageMuted(muted)
@@ -220,7 +220,7 @@ public class InterstitialAdAdapter extends BiddingRewardAd {
   }
 
   @Override
-  public Object getReportData() throws Throwable {
+  public Object fetchAdObject() throws Throwable {
     return getReflectedJson();
   }
 

@@ -21,7 +21,7 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
     private KsFeedAd.AdInteractionListener adInteractionListener;
 
 
-    public KsFeedAdAdapter(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 adListener, AdSlotState adContext, String positionId) {
+    public KsFeedAdAdapter(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdSlotState adContext, String positionId) {
         super(context, adLoader, positionConfigItem, adListener, adContext, positionId);
     }
 
@@ -134,7 +134,7 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
 
                     //上报广告真实加载结果
                     if (getLoadCallback(KsFeedAdAdapter.this) != null) {
-                        getListener(KsFeedAdAdapter.this).onAdLoaded();
+                        notifyLoadSuccess();
                     }
 
                 } else {
@@ -154,7 +154,7 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         Field field = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -167,7 +167,7 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBiddingAvailable() {
+    public boolean isSupportBidding() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178084L) {
@@ -178,7 +178,7 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
 
     // 在需要展示信息流广告的位置，调用此方法对广告的View显示添加到自己的View容器中
     @Override
-    public void attachFeedView(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (feedAd != null && activity != null) {
             if (feedAd.getFeedView(activity).getParent() == null) {
@@ -204,9 +204,9 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
         return positionId;
     }
 
-    public static AdListener6 getCloseCallback(KsFeedAdAdapter adapter1) {
+    public static AdListener5 getCloseCallback(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        AdListener6 listener = adapter1.adListener;
+        AdListener5 listener = adapter1.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178084L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,9 +214,9 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
         return listener;
     }
 
-    public static AdListener6 getDislikeCallback(KsFeedAdAdapter adapter1) {
+    public static AdListener5 getDislikeCallback(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        AdListener6 listener = adapter1.adListener;
+        AdListener5 listener = adapter1.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178084L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,9 +234,9 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
         return positionId;
     }
 
-    public static AdListener6 getClickCallback(KsFeedAdAdapter adapter1) {
+    public static AdListener5 getClickCallback(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        AdListener6 listener = adapter1.adListener;
+        AdListener5 listener = adapter1.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178084L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,9 +254,9 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
         return positionId;
     }
 
-    public static AdListener6 getCallbackOrNull(KsFeedAdAdapter adapter1) {
+    public static AdListener5 getCallbackOrNull(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        AdListener6 listener = adapter1.adListener;
+        AdListener5 listener = adapter1.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178084L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,9 +264,9 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
         return listener;
     }
 
-    public static AdListener6 getCallback(KsFeedAdAdapter adapter1) {
+    public static AdListener5 getCallback(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        AdListener6 listener = adapter1.adListener;
+        AdListener5 listener = adapter1.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178085L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,9 +294,9 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
         return feedAd;
     }
 
-    public static AdListener6 getAdCallback(KsFeedAdAdapter adapter1) {
+    public static AdListener5 getAdCallback(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        AdListener6 listener = adapter1.adListener;
+        AdListener5 listener = adapter1.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178085L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
 
     public static void finishLoadNoAd(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        adapter1.finishLoad();
+        adapter1.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178085L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,16 +325,16 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
 
     public static void notifyFailure(KsFeedAdAdapter adapter1, String code) {
         long start = System.currentTimeMillis();
-        adapter1.onLoadFailed(code);
+        adapter1.setErrorMessage(code);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178084L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getLoadCallback(KsFeedAdAdapter adapter1) {
+    public static AdListener5 getLoadCallback(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        AdListener6 listener = adapter1.adListener;
+        AdListener5 listener = adapter1.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178085L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
 
     public static void notifyEmptyLoad(KsFeedAdAdapter adapter1, String reason) {
         long start = System.currentTimeMillis();
-        adapter1.onLoadFailed(reason);
+        adapter1.setErrorMessage(reason);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178085L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,9 +371,9 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
         return adInteractionListener;
     }
 
-    public static AdListener6 getListener(KsFeedAdAdapter adapter1) {
+    public static AdListener5 getListener(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        AdListener6 listener = adapter1.adListener;
+        AdListener5 listener = adapter1.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178085L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,7 +393,7 @@ public class KsFeedAdAdapter extends BaseAdLoader2 {
 
     public static void finishLoadError(KsFeedAdAdapter adapter1) {
         long start = System.currentTimeMillis();
-        adapter1.finishLoad();
+        adapter1.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178084L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

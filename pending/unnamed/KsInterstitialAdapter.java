@@ -21,12 +21,12 @@ public class KsInterstitialAdapter extends BaseAdLoader2 {
     private KsInterstitialAd.AdInteractionListener interactionListener;
     private KsInterstitialAd interstitialAd;
 
-    public KsInterstitialAdapter(Context context, AdContext adContext, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 adListener6, AdSlotState adSlotState, String str) {
+    public KsInterstitialAdapter(Context context, AdLoaderBase adContext, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener6, AdSlotState adSlotState, String str) {
         super(context, adContext, positionConfigItem, adListener6, adSlotState, str);
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         AdInfo adInfo = null;
         // The ad template is not exposed by the SDK, so it is read through reflection
@@ -59,7 +59,7 @@ public class KsInterstitialAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBiddingAvailable() {
+    public boolean isSupportBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178090L) {
@@ -80,7 +80,7 @@ public class KsInterstitialAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd == null || activity == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -102,7 +102,7 @@ public class KsInterstitialAdapter extends BaseAdLoader2 {
         }
     }
 
-    private void loadAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(createSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
@@ -208,7 +208,7 @@ public class KsInterstitialAdapter extends BaseAdLoader2 {
                     };
                     KsInterstitialAdapter.this.interstitialAd.setAdInteractionListener(KsInterstitialAdapter.this.interactionListener);
                     if (KsInterstitialAdapter.this.adListener != null) {
-                        KsInterstitialAdapter.this.adListener.onAdLoaded();
+                        notifyLoadSuccess();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                     if (elapsed > 1716177178089L) {
@@ -216,8 +216,8 @@ public class KsInterstitialAdapter extends BaseAdLoader2 {
                     }
                     return;
                 }
-                KsInterstitialAdapter.this.handleLoadFailure();
-                KsInterstitialAdapter.this.recordLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                KsInterstitialAdapter.this.loadNext();
+                KsInterstitialAdapter.this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1716177178089L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,8 +228,8 @@ public class KsInterstitialAdapter extends BaseAdLoader2 {
             public void onError(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 LogUtil.e(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                KsInterstitialAdapter.this.handleLoadFailure();
-                KsInterstitialAdapter.this.recordLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                KsInterstitialAdapter.this.loadNext();
+                KsInterstitialAdapter.this.setErrorMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed > 1716177178089L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

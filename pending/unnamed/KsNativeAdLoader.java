@@ -18,7 +18,7 @@ public class KsNativeAdLoader extends BaseAdLoader2 {
 
     private KsNativeAd nativeAd;
 
-    public KsNativeAdLoader(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem adData, AdListener adListener, AdSlotState adState, String adLogId) {
+    public KsNativeAdLoader(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem adData, AdListener5 adListener, AdSlotState adState, String adLogId) {
         super(context, adLoader, adData, adListener, adState, adLogId);
     }
 
@@ -35,14 +35,14 @@ public class KsNativeAdLoader extends BaseAdLoader2 {
 
     private void loadNativeAd2() {
         long entryTime = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadNativeAd(newSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
+        KsAdSDK.getLoadManager().loadNativeAd(createSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
 
             @Override
             public void onError(int code, String msg) {
                 long entryTime = System.currentTimeMillis();
-                LogUtil.i(message, StringDecoder.decode(new byte[]{},new byte[]{}));
-                resetAdStateOnEmpty();
-                onLoadFailed(code + StringDecoder.decode(new byte[]{},new byte[]{}) + msg);
+                LogUtil.i(logTag, StringDecoder.decode(new byte[]{},new byte[]{}));
+                loadNext();
+                setErrorMessage(code + StringDecoder.decode(new byte[]{},new byte[]{}) + msg);
                 long executionTime = System.currentTimeMillis() - entryTime;
                 if (executionTime > 1716177178082L) {
                     System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -53,8 +53,8 @@ public class KsNativeAdLoader extends BaseAdLoader2 {
             public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
                 long entryTime = System.currentTimeMillis();
                 if (list == null || list.isEmpty() || list.get(0) == null) {
-                    resetAdStateOnEmpty();
-                    onLoadFailed(StringDecoder.decode(new byte[]{},new byte[]{}));
+                    loadNext();
+                    setErrorMessage(StringDecoder.decode(new byte[]{},new byte[]{}));
                     long executionTime = System.currentTimeMillis() - entryTime;
                     if (executionTime > 1716177178082L) {
                         System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -63,9 +63,9 @@ public class KsNativeAdLoader extends BaseAdLoader2 {
                 }
                 nativeAd = list.get(0);
                 applyExtraInfo(nativeAd.getMediaExtraInfo());
-                adContainer = new KsNativeAdWrapper(nativeAd, listener);
-                if (listener != null) {
-                    listener.onAdLoaded();
+                nativeAdController = new KsNativeAdWrapper(nativeAd, adListener);
+                if (adListener != null) {
+                    notifyLoadSuccess();
                 }
                 long executionTime = System.currentTimeMillis() - entryTime;
                 if (executionTime > 1716177178082L) {
@@ -82,7 +82,7 @@ public class KsNativeAdLoader extends BaseAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         long entryTime = System.currentTimeMillis();
-        onShowRequested();
+        showNativeAd();
         long executionTime = System.currentTimeMillis() - entryTime;
         if (executionTime > 1716177178083L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -90,7 +90,7 @@ public class KsNativeAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBiddingAvailable() {
+    public boolean isSupportBidding() {
         long entryTime = System.currentTimeMillis();
         long executionTime = System.currentTimeMillis() - entryTime;
         if (executionTime > 1716177178083L) {
@@ -103,7 +103,7 @@ public class KsNativeAdLoader extends BaseAdLoader2 {
      * 通过反射读取原生广告内部的AdInfo
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long entryTime = System.currentTimeMillis();
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},new byte[]{}));
         field.setAccessible(true);

@@ -7,7 +7,7 @@ import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingB
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class KuaiShouBiddingFunction extends BaseBiddingFunction {
+public class KuaiShouBiddingFunction extends ApiRequester {
     public KuaiShouBiddingFunction() {
         super(AppContext.getApplication());
     }
@@ -65,8 +65,8 @@ public class KuaiShouBiddingFunction extends BaseBiddingFunction {
         ProtoRequest request = (ProtoRequest) ProtoRequest.create(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setBody(proto).setUrl(api).setMethod(1).setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
-                    if (Logger.isEnabled()) {
-                        Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                    if (LogUtil.isEnabled()) {
+                        LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                     }
                     callback.onSuccess(response);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -102,16 +102,16 @@ public class KuaiShouBiddingFunction extends BaseBiddingFunction {
             objItem.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             jsonArray.put(0, objItem);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonArray);
-            Logger.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
-            Logger.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
+            LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             BiddingTask request = new BiddingTask(Request.Method.POST, url, jsonObject, responseObj -> {
                 long callbackStart = System.currentTimeMillis();
-                Logger.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + responseObj.toString());
-                Logger.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + responseObj.toString());
+                LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // map the JSON response onto the protobuf response type
                 try {
                     long result = responseObj.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -153,17 +153,17 @@ public class KuaiShouBiddingFunction extends BaseBiddingFunction {
                 if (error != null) {
                     msg = error.getMessage();
                 }
-                Logger.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                Logger.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 callback.onError(msg);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1716177178092L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            QueueFactory.getSmallQueue(AppContext.getApplication()).add(request);
+            RequestQueues.getSmallQueue(AppContext.getApplication()).add(request);
         } catch (Exception e) {
             callback.onError(e.getMessage());
         }
@@ -176,8 +176,8 @@ public class KuaiShouBiddingFunction extends BaseBiddingFunction {
     public final void requestBidding(String traceId, String templateId, String req, Callback2<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         // JSON request when enabled by the cache manager, otherwise the protobuf request
-        if (AdCacheManager.getInstance().isFallbackEnabled()) {
-            sendBiddingJson(traceId, templateId, AdCacheManager.getInstance().getConfigUrl(), req, callback);
+        if (AdConfigManager2.getInstance().isFallbackEnabled()) {
+            sendBiddingJson(traceId, templateId, AdConfigManager2.getInstance().getConfigUrl(), req, callback);
         } else {
             sendBiddingProto(traceId, templateId, callback);
         }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class NativeAdLoader extends BiddingAdLoader {
     private TTNativeAd nativeAd;
 
-    public NativeAdLoader(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem config, AdListener6 listener, AdSlotState stateLoadStart, String uuid) {
+    public NativeAdLoader(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem config, AdListener5 listener, AdSlotState stateLoadStart, String uuid) {
         super(context, loaderBase, config, listener, stateLoadStart, uuid);
     }
 
@@ -35,16 +35,16 @@ public class NativeAdLoader extends BiddingAdLoader {
 
     public static void logEmptyResult(NativeAdLoader nativeAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.logError(str);
+        nativeAdLoader.setErrorMessage(str);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178689L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getLoadListener(NativeAdLoader nativeAdLoader) {
+    public static AdListener5 getLoadListener(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 adListener6 = nativeAdLoader.listener;
+        AdListener5 adListener6 = nativeAdLoader.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178689L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NativeAdLoader extends BiddingAdLoader {
 
     public static void resetAdStateOnError(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.resetAdState();
+        nativeAdLoader.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178689L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class NativeAdLoader extends BiddingAdLoader {
 
     public static void logLoadError(NativeAdLoader nativeAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.logError(str);
+        nativeAdLoader.setErrorMessage(str);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178689L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class NativeAdLoader extends BiddingAdLoader {
 
     public static void resetAdState(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.resetAdState();
+        nativeAdLoader.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178689L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class NativeAdLoader extends BiddingAdLoader {
 
     public static NativeAdController setAdContainer(NativeAdLoader nativeAdLoader, NativeAdController nativeAdController) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.adContainer = nativeAdController;
+        nativeAdLoader.nativeAdController = nativeAdController;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178689L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,12 +101,12 @@ public class NativeAdLoader extends BiddingAdLoader {
 
     private AdSlot buildAdSlot11() {
         long startTime = System.currentTimeMillis();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.adId).setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257).setNativeAdType(2).setAdCount(1);
         if (!TextUtils.isEmpty(this.adMarkup)) {
             builder.withBid(this.adMarkup);
         }
-        configureAdSlot(builder);
+        configureSlotBuilder(builder);
         AdSlot adSlotBuild = builder.build();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178689L) {
@@ -115,9 +115,9 @@ public class NativeAdLoader extends BiddingAdLoader {
         return adSlotBuild;
     }
 
-    public static AdListener6 getAdLoadListener(NativeAdLoader nativeAdLoader) {
+    public static AdListener5 getAdLoadListener(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 adListener6 = nativeAdLoader.listener;
+        AdListener5 adListener6 = nativeAdLoader.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178689L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,9 +135,9 @@ public class NativeAdLoader extends BiddingAdLoader {
         return str;
     }
 
-    public static AdListener6 getWrapListener(NativeAdLoader nativeAdLoader) {
+    public static AdListener5 getWrapListener(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 adListener6 = nativeAdLoader.listener;
+        AdListener5 adListener6 = nativeAdLoader.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178689L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class NativeAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jSONObjectReadMediaExtraInfo = readMediaExtraInfo();
         long duration = System.currentTimeMillis() - startTime;
@@ -214,7 +214,7 @@ public class NativeAdLoader extends BiddingAdLoader {
                 NativeAdLoader.setAdContainer(NativeAdLoader.this, new TtNativeAdAdapter(NativeAdLoader.getNativeAd(NativeAdLoader.this), NativeAdLoader.getWrapListener(NativeAdLoader.this), NativeAdLoader.this));
                 LogUtil.i(NativeAdLoader.getRequestId(NativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (NativeAdLoader.getLoadListener(NativeAdLoader.this) != null) {
-                    NativeAdLoader.getAdLoadListener(NativeAdLoader.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long duration2 = System.currentTimeMillis() - startTime;
                 if (duration2 > 1716177178688L) {
@@ -229,7 +229,7 @@ public class NativeAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void attachToActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         showNativeAd(activity);
         long duration = System.currentTimeMillis() - startTime;

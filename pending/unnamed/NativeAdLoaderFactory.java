@@ -9,7 +9,7 @@ public class NativeAdLoaderFactory implements AdLoaderProvider {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem adPositionConfigItem, AdListener6 listener, AdSlotState stateLoadStart, String uuid) {
+    public AdLoader createAdLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem adPositionConfigItem, AdListener5 listener, AdSlotState stateLoadStart, String uuid) {
         long startTime = System.currentTimeMillis();
         String type = (adLoaderBase != null) ? adLoaderBase.getSourceName() : "";
         int adType = (adPositionConfigItem != null) ? adPositionConfigItem.getAdType() : -1;

@@ -26,7 +26,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
             Context context,
             AdLoaderBase loaderBase,
             PositionConfigBean.PositionConfigItem requestParamsBean,
-            AdListener6 adListener6,
+            AdListener5 adListener6,
             AdSlotState adSlotState,
             String logTag
     ) {
@@ -36,17 +36,17 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
     public static void notifyLoadFailed(NativeExpressDrawAd nativeExpressDrawAd) {
         long elapsed;
         long start = System.currentTimeMillis();
-        nativeExpressDrawAd.onLoadFailed();
+        nativeExpressDrawAd.loadNext();
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178680L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getRenderListener(NativeExpressDrawAd nativeExpressDrawAd) {
+    public static AdListener5 getRenderListener(NativeExpressDrawAd nativeExpressDrawAd) {
         long elapsed;
         long start = System.currentTimeMillis();
-        AdListener6 adListener6 = nativeExpressDrawAd.adListener;
+        AdListener5 adListener6 = nativeExpressDrawAd.adListener;
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178680L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,10 +54,10 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
         return adListener6;
     }
 
-    public static AdListener6 getShowListener(NativeExpressDrawAd nativeExpressDrawAd) {
+    public static AdListener5 getShowListener(NativeExpressDrawAd nativeExpressDrawAd) {
         long elapsed;
         long start = System.currentTimeMillis();
-        AdListener6 adListener6 = nativeExpressDrawAd.adListener;
+        AdListener5 adListener6 = nativeExpressDrawAd.adListener;
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178680L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,10 +86,10 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getLoadListener(NativeExpressDrawAd nativeExpressDrawAd) {
+    public static AdListener5 getLoadListener(NativeExpressDrawAd nativeExpressDrawAd) {
         long elapsed;
         long start = System.currentTimeMillis();
-        AdListener6 adListener6 = nativeExpressDrawAd.adListener;
+        AdListener5 adListener6 = nativeExpressDrawAd.adListener;
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178680L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
     public static void notifyNoAd(NativeExpressDrawAd nativeExpressDrawAd) {
         long elapsed;
         long start = System.currentTimeMillis();
-        nativeExpressDrawAd.onLoadFailed();
+        nativeExpressDrawAd.loadNext();
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178680L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,10 +128,10 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
         return logTag;
     }
 
-    public static AdListener6 getExposureListener(NativeExpressDrawAd nativeExpressDrawAd) {
+    public static AdListener5 getExposureListener(NativeExpressDrawAd nativeExpressDrawAd) {
         long elapsed;
         long start = System.currentTimeMillis();
-        AdListener6 adListener6 = nativeExpressDrawAd.adListener;
+        AdListener5 adListener6 = nativeExpressDrawAd.adListener;
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178680L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,10 +139,10 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
         return adListener6;
     }
 
-    public static AdListener6 getClickListener(NativeExpressDrawAd nativeExpressDrawAd) {
+    public static AdListener5 getClickListener(NativeExpressDrawAd nativeExpressDrawAd) {
         long elapsed;
         long start = System.currentTimeMillis();
-        AdListener6 adListener6 = nativeExpressDrawAd.adListener;
+        AdListener5 adListener6 = nativeExpressDrawAd.adListener;
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178680L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
     public static void notifyRenderFailed(NativeExpressDrawAd nativeExpressDrawAd) {
         long elapsed;
         long start = System.currentTimeMillis();
-        nativeExpressDrawAd.onLoadFailed();
+        nativeExpressDrawAd.loadNext();
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178680L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,7 +181,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 //期望模板广告view的size，单位dp
@@ -200,10 +200,10 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
         return build;
     }
 
-    public static AdListener6 getAdListener(NativeExpressDrawAd nativeExpressDrawAd) {
+    public static AdListener5 getAdListener(NativeExpressDrawAd nativeExpressDrawAd) {
         long elapsed;
         long start = System.currentTimeMillis();
-        AdListener6 adListener6 = nativeExpressDrawAd.adListener;
+        AdListener5 adListener6 = nativeExpressDrawAd.adListener;
         elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178680L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object buildJsonInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long elapsed;
         long start = System.currentTimeMillis();
         JSONObject reflectObject = reflectJsonObject();
@@ -324,7 +324,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
                             long elapsed;
                             long start = System.currentTimeMillis();
                             if (getRenderListener(NativeExpressDrawAd.this) != null) {
-                                getLoadListener(NativeExpressDrawAd.this).onAdLoaded();
+                                notifyLoadSuccess();
                             }
                             elapsed = System.currentTimeMillis() - start;
                             if (elapsed > 1716177178679L) {
@@ -353,7 +353,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long elapsed;
         long start = System.currentTimeMillis();
         if ((this.expressAd != null) && (expressAd.getExpressAdView().getParent() == null)) {

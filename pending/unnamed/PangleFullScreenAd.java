@@ -21,7 +21,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
 
     public PangleFullScreenAd(Context context, AdLoaderBase adLoaderBase,
                               PositionConfigBean.PositionConfigItem item,
-                              AdListener callback,
+                              AdListener5 callback,
                               AdSlotState slotState,
                               String adId) {
         super(context, adLoaderBase, item, callback, slotState, adId);
@@ -29,14 +29,14 @@ public class PangleFullScreenAd extends BiddingAdLoader {
 
     public static void callOnLoadEnd(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadEnd();
+        loader.loadNext();
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener listenerForShowCheck(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForShowCheck(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -50,9 +50,9 @@ public class PangleFullScreenAd extends BiddingAdLoader {
         return returnVal;
     }
 
-    public static AdListener listenerForClose(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForClose(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -90,9 +90,9 @@ public class PangleFullScreenAd extends BiddingAdLoader {
         return returnVal;
     }
 
-    public static AdListener listenerForLoaded(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForLoaded(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -108,15 +108,15 @@ public class PangleFullScreenAd extends BiddingAdLoader {
 
     public static String adTypeForShowLog(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        String returnVal = loader.adType;
+        String returnVal = String.valueOf(loader.adType);
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
     }
 
-    public static AdListener listenerForCloseCheck(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForCloseCheck(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -140,7 +140,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
 
     public static void callNotifyFailed(PangleFullScreenAd loader, String value) {
         long startTime = System.currentTimeMillis();
-        loader.notifyFailed(value);
+        loader.setErrorMessage(value);
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -161,9 +161,9 @@ public class PangleFullScreenAd extends BiddingAdLoader {
         return returnVal;
     }
 
-    public static AdListener listenerForClosed(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForClosed(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -177,9 +177,9 @@ public class PangleFullScreenAd extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener listenerForShow(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForShow(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -195,7 +195,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
 
     public static String adTypeForLoadLog(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        String returnVal = loader.adType;
+        String returnVal = String.valueOf(loader.adType);
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -209,9 +209,9 @@ public class PangleFullScreenAd extends BiddingAdLoader {
         return returnVal;
     }
 
-    public static AdListener listenerForClickCheck(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForClickCheck(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -233,9 +233,9 @@ public class PangleFullScreenAd extends BiddingAdLoader {
         return returnVal;
     }
 
-    public static AdListener listenerForSkipCheck(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForSkipCheck(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -243,7 +243,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
 
     public static AdSlotState slotStateForShow(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdSlotState returnVal = loader.slotState;
+        AdSlotState returnVal = loader.adSlotState;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -251,7 +251,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
 
     public static String adTypeForError(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        String returnVal = loader.adType;
+        String returnVal = String.valueOf(loader.adType);
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -265,25 +265,25 @@ public class PangleFullScreenAd extends BiddingAdLoader {
         return returnVal;
     }
 
-    public static AdListener listenerForClick(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForClick(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
     }
 
-    public static AdListener listenerForSkip(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForSkip(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
     }
 
-    public static AdListener listenerForCompleteCheck(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForCompleteCheck(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -291,7 +291,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
 
     public static AdSlotState slotStateForShowCheck(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdSlotState returnVal = loader.slotState;
+        AdSlotState returnVal = loader.adSlotState;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -305,17 +305,17 @@ public class PangleFullScreenAd extends BiddingAdLoader {
         return returnVal;
     }
 
-    public static AdListener listenerForLoadedCheck(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForLoadedCheck(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
     }
 
-    public static AdListener listenerForComplete(PangleFullScreenAd loader) {
+    public static AdListener5 listenerForComplete(PangleFullScreenAd loader) {
         long startTime = System.currentTimeMillis();
-        AdListener returnVal = loader.adListener;
+        AdListener5 returnVal = loader.adListener;
         long temp = System.currentTimeMillis() - startTime;
         if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return returnVal;
@@ -332,7 +332,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         boolean returnVal = false;
         long temp = System.currentTimeMillis() - startTime;
@@ -341,7 +341,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object returnVal = readMediaExtraInfo();
         long temp = System.currentTimeMillis() - startTime;
@@ -372,7 +372,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
     @Override
     public void onLoadStarted() {
         long startTime = System.currentTimeMillis();
-        createAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
@@ -456,8 +456,8 @@ public class PangleFullScreenAd extends BiddingAdLoader {
                 });
                 getFullScreenAd(PangleFullScreenAd.this).setFullScreenVideoAdInteractionListener(getInteractionListener(PangleFullScreenAd.this));
                 if (listenerForLoadedCheck(PangleFullScreenAd.this) != null) {
-                    AdListener adCallback = listenerForLoaded(PangleFullScreenAd.this);
-                    adCallback.onAdLoaded();
+                    AdListener5 adCallback = listenerForLoaded(PangleFullScreenAd.this);
+                    notifyLoadSuccess();
                 }
                 long temp = System.currentTimeMillis() - startTime;
                 if (temp > 1716177178685L) System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ private ArrayList<String> extraTags;
 
 private String positionKey;
 
-public RewardVideoAdController(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem configItem, AdListener6 listener, AdSlotState adSlot, String adId) {
+public RewardVideoAdController(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, AdSlotState adSlot, String adId) {
 super(context, adLoader, configItem, listener, adSlot, adId);
 this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) +
 configItem.getAdPositionType() +
@@ -45,15 +45,15 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 }
 
-private void loadAd() {
+public void loadAd() {
 long startTime = System.currentTimeMillis();
 KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
 @Override
 public void onError(int errorCode, String message) {
 long startTime = System.currentTimeMillis();
-LogUtil.d(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-markLoadFailed();
-reportError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+LogUtil.dChunked(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+loadNext();
+setErrorMessage(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1716177178074L) {
 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,16 +63,16 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 @Override
 public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
 long startTime = System.currentTimeMillis();
-LogUtil.d(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+LogUtil.dChunked(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
 rewardVideoAd = adList.get(0);
-updateMediaExtraInfo(rewardVideoAd.getMediaExtraInfo());
+applyExtraInfo(rewardVideoAd.getMediaExtraInfo());
 if (adListener != null) {
-adListener.onAdLoaded();
+notifyLoadSuccess();
 }
 } else {
-markLoadFailed();
-reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+loadNext();
+setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1716177178074L) {
@@ -106,7 +106,7 @@ return true;
 }
 
 @Override
-public Object getAdInfo() throws Throwable {
+public Object fetchAdObject() throws Throwable {
 long startTime = System.currentTimeMillis();
 Class<?> ksSdkClass = rewardVideoAd.getClass();
 Field adInfo = ksSdkClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ return info;
 }
 
 @Override
-public boolean isBiddingAvailable() {
+public boolean isSupportBidding() {
 long startTime = System.currentTimeMillis();
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1716177178075L) {
@@ -139,7 +139,7 @@ public void onPageDismiss() {
 long startTime = System.currentTimeMillis();
 LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 if (adListener != null) {
-adTracker.setActive(ActivityAdWrapper.getInstance().isClicked());
+adInfoPresenter.setActive(ActivityAdWrapper.getInstance().isClicked());
 adListener.onPageClosed();
 adListener.onAdClosed();
 }
@@ -154,9 +154,9 @@ public void onVideoPlayStart() {
 long startTime = System.currentTimeMillis();
 LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 boolean geted = ActivityAdWrapper.getInstance().removeMarked(positionKey);
-adTracker.setUsePresetCache(geted);
-boolean marked = ActivityAdWrapper.getInstance().addClickRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), adTracker.getStgName());
-adTracker.setMarker(marked);
+adInfoPresenter.setUsePresetCache(geted);
+boolean marked = ActivityAdWrapper.getInstance().addClickRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfoPresenter.getStgName());
+adInfoPresenter.setMarker(marked);
 if (adListener != null) {
 adListener.onPlayStart();
 }
@@ -184,7 +184,7 @@ public void onVideoPlayError(int code, int extra) {
 long startTime = System.currentTimeMillis();
 ActivityAdWrapper.getInstance().removeMarked(positionKey);
 LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
-notifyPlayFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+onShowFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
 RewardVideoAdController.this.notifyPlayError(code, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
 long elapsed = System.currentTimeMillis() - startTime;
 if (elapsed > 1716177178074L) {
@@ -251,7 +251,7 @@ public void onAdClicked() {
 long startTime = System.currentTimeMillis();
 LogUtil.i(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 if (adListener != null) {
-adTracker.setActive(ActivityAdWrapper.getInstance().isClicked());
+adInfoPresenter.setActive(ActivityAdWrapper.getInstance().isClicked());
 adListener.onAdClicked();
 }
 long elapsed = System.currentTimeMillis() - startTime;
@@ -264,8 +264,8 @@ final KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
 .showLandscape(false)
 .build();
 // 0 keeps the SDK's default sound setting, 1 mutes the video
-if (initSoundMode != 0) {
-config.setVideoSoundEnable(!(initSoundMode == 1));
+if (soundMode != 0) {
+config.setVideoSoundEnable(!(soundMode == 1));
 }
 ActivityAdWrapper.getInstance().putKeywords(positionKey, extraTags);
 rewardVideoAd.showRewardVideoAd(activity, config);
@@ -278,10 +278,10 @@ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 public void notifyPlayError(int code, String message) {
 long startTime = System.currentTimeMillis();
-AdListener6 listener = this.adListener;
+AdListener5 listener = this.adListener;
 if (listener != null) {
 if (listener instanceof AdListener5) {
-((AdListener5) listener).onShowError(new AdErrorInfo(code, message));
+((AdListener5) listener).onShowError(new PlatformTag(code, message));
 } else {
 listener.onAdShowFailed();
 }

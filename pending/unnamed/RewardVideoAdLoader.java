@@ -28,16 +28,16 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
      * 初始化操作
      */
     public RewardVideoAdLoader(Context context, AdLoaderBase loader, PositionConfigBean.PositionConfigItem positionConfig,
-                               AdListener6 adListener, AdSlotState config, String position) {
+                               AdListener5 adListener, AdSlotState config, String position) {
         super(context, loader, positionConfig, adListener, config, position);
         cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdPositionType() + hashCode();
         cacheKeys = new ArrayList<>();
         cacheKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener6 getAdListener(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -59,7 +59,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static void invokeBaseRefresh(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        loader.refresh();
+        loader.loadNext();
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -67,9 +67,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         }
     }
 
-    public static AdListener6 getAdListener2(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener2(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -111,9 +111,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener3(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener3(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -122,9 +122,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener4(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener4(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -133,9 +133,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener5(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener5(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -144,9 +144,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener6(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener6(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -155,9 +155,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener7(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener7(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -177,9 +177,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener8(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener8(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -221,9 +221,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener9(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener9(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -245,7 +245,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static String getAdSlot(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        String value = loader.adSlot;
+        String value = loader.adId;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -287,9 +287,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener10(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener10(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -298,9 +298,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener11(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener11(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -311,7 +311,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static AdSlotState getAdConfig(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdSlotState value = loader.adConfig;
+        AdSlotState value = loader.adSlotState;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -320,9 +320,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener12(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener12(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -333,7 +333,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static AdPositionConfig getAdReporter(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdPositionConfig value = loader.adReporter;
+        AdPositionConfig value = loader.adInfoPresenter;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -355,7 +355,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static void reportLoadError(RewardVideoAdLoader loader, String message) {
         long startNs = System.currentTimeMillis();
-        loader.reportError(message);
+        loader.setErrorMessage(message);
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -365,7 +365,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static void updateExtra(RewardVideoAdLoader loader, String extra) {
         long startNs = System.currentTimeMillis();
-        loader.setExtra(extra);
+        loader.setErrorMessage(extra);
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -386,7 +386,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static AdPositionConfig getAdReporter5(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdPositionConfig value = loader.adReporter;
+        AdPositionConfig value = loader.adInfoPresenter;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -395,9 +395,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener19(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener19(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -408,7 +408,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static AdPositionConfig getAdReporter4(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdPositionConfig value = loader.adReporter;
+        AdPositionConfig value = loader.adInfoPresenter;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -439,9 +439,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener13(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener13(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -452,7 +452,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static String getAdSlot2(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        String value = loader.adSlot;
+        String value = loader.adId;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -483,9 +483,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener14(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener14(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -494,9 +494,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener15(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener15(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -507,7 +507,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static AdSlotState getAdConfig2(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdSlotState value = loader.adConfig;
+        AdSlotState value = loader.adSlotState;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -529,7 +529,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static String getAdSlot3(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        String value = loader.adSlot;
+        String value = loader.adId;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -540,7 +540,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static AdPositionConfig getAdReporter2(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdPositionConfig value = loader.adReporter;
+        AdPositionConfig value = loader.adInfoPresenter;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -568,7 +568,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
             if (adListener instanceof AdListener5) {
                 ((AdListener5) adListener).onError(new PlatformTag(code, msg));
             } else {
-                adListener.onLoadFailed();
+                loadNext();
             }
         }
         long endNs = System.currentTimeMillis();
@@ -600,9 +600,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener16(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener16(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -613,7 +613,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static AdPositionConfig getAdReporter3(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdPositionConfig value = loader.adReporter;
+        AdPositionConfig value = loader.adInfoPresenter;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -624,7 +624,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
 
     public static String getAdSlot4(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        String value = loader.adSlot;
+        String value = loader.adId;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -633,9 +633,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return value;
     }
 
-    public static AdListener6 getAdListener17(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener17(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -677,9 +677,9 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
         return listener;
     }
 
-    public static AdListener6 getAdListener18(RewardVideoAdLoader loader) {
+    public static AdListener5 getAdListener18(RewardVideoAdLoader loader) {
         long startNs = System.currentTimeMillis();
-        AdListener6 value = loader.adListener;
+        AdListener5 value = loader.adListener;
         long endNs = System.currentTimeMillis();
         long elapsedNs = endNs - startNs;
         if (elapsedNs > 1716177178681L) {
@@ -700,7 +700,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startNs = System.currentTimeMillis();
         JSONObject value = reflectExtraInfo();
         long endNs = System.currentTimeMillis();
@@ -913,7 +913,7 @@ public class RewardVideoAdLoader extends BiddingAdLoader {
                 });
                 RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this).setRewardAdInteractionListener(RewardVideoAdLoader.getRewardInteractionListener(RewardVideoAdLoader.this));
                 if (null != RewardVideoAdLoader.getAdListener11(RewardVideoAdLoader.this)) {
-                    RewardVideoAdLoader.getAdListener5(RewardVideoAdLoader.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long endNs = System.currentTimeMillis();
                 long elapsedNs = endNs - startNs;

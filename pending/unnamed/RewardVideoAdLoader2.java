@@ -20,7 +20,7 @@ public class RewardVideoAdLoader2 extends GdtRewardVideoAd {
         return result;
     }
 
-    public RewardVideoAdLoader2(Context context, AdLoaderBase parentAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 listener, AdSlotState state, String placementName) {
+    public RewardVideoAdLoader2(Context context, AdLoaderBase parentAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState state, String placementName) {
         super(context, parentAdLoader, positionConfigItem, listener, state, placementName);
     }
 }

@@ -22,14 +22,14 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
             Context context,
             AdLoaderBase dispatcher,
             PositionConfigBean.PositionConfigItem configItem,
-            AdListener listener,
+            AdListener5 listener,
             AdSlotState adSlotState,
             String codeId) {
         super(context, dispatcher, configItem, listener, adSlotState, codeId);
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
         boolean result = true;
@@ -67,7 +67,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getClickTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,10 +75,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getClickCheck(RewardVideoAdWrapper instance) {
+    public static AdListener5 getClickCheck(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,10 +86,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getClickListener(RewardVideoAdWrapper instance) {
+    public static AdListener5 getClickListener(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getCloseTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,10 +108,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getCloseCheck(RewardVideoAdWrapper instance) {
+    public static AdListener5 getCloseCheck(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,10 +119,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getCloseHandler(RewardVideoAdWrapper instance) {
+    public static AdListener5 getCloseHandler(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,10 +130,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getClosedListener(RewardVideoAdWrapper instance) {
+    public static AdListener5 getClosedListener(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getLoadedTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,10 +152,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getLoadedListener(RewardVideoAdWrapper instance) {
+    public static AdListener5 getLoadedListener(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,10 +163,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getLoadedCheck(RewardVideoAdWrapper instance) {
+    public static AdListener5 getLoadedCheck(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getFailTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getShowTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,10 +196,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getShowListener(RewardVideoAdWrapper instance) {
+    public static AdListener5 getShowListener(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,10 +207,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getShowHandler(RewardVideoAdWrapper instance) {
+    public static AdListener5 getShowHandler(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getCodeId(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.codeId;
+        String result = instance.adId;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getShowDetailTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,10 +251,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getSkipListener(RewardVideoAdWrapper instance) {
+    public static AdListener5 getSkipListener(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getSkipTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,10 +273,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getSkipCheck(RewardVideoAdWrapper instance) {
+    public static AdListener5 getSkipCheck(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getRewardTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,10 +295,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getRewardListener(RewardVideoAdWrapper instance) {
+    public static AdListener5 getRewardListener(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getRewardVerifyTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,10 +317,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getRewardCheck(RewardVideoAdWrapper instance) {
+    public static AdListener5 getRewardCheck(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,10 +328,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getRewardErrorHandler(RewardVideoAdWrapper instance) {
+    public static AdListener5 getRewardErrorHandler(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static void reportLoadError(RewardVideoAdWrapper instance, String error) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        instance.reportError(error);
+        instance.setErrorMessage(error);
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static void reportDownloadError(RewardVideoAdWrapper instance, String error) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        instance.reportError(error);
+        instance.setErrorMessage(error);
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static void retryLoadOnFail(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        instance.reload();
+        instance.loadNext();
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getDownloadFailTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -383,7 +383,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static void retryLoad(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        instance.reload();
+        instance.loadNext();
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,7 +393,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getDownloadSuccessTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static String getCompletionTag(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        String result = instance.tag;
+        String result = instance.logTag;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,10 +412,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getCompletionCheck(RewardVideoAdWrapper instance) {
+    public static AdListener5 getCompletionCheck(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,10 +423,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener getCompletionHandler(RewardVideoAdWrapper instance) {
+    public static AdListener5 getCompletionHandler(RewardVideoAdWrapper instance) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        AdListener result = instance.listener;
+        AdListener5 result = instance.adListener;
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -437,7 +437,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public static void reportEcpm(RewardVideoAdWrapper instance, Double ecpmValue) {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        instance.reportEcpmValue(ecpmValue);
+        instance.setEcpm(ecpmValue);
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716177178663L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +448,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     public void loadAd() {
         final long startTime = System.currentTimeMillis();
         long elapsedTime;
-        rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, adId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void playCompletion() {
                 final long startTime = System.currentTimeMillis();
@@ -522,7 +522,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                     reportEcpm(RewardVideoAdWrapper.this, priceTest);
                 }
                 if (getLoadedCheck(RewardVideoAdWrapper.this) != null) {
-                    getLoadedListener(RewardVideoAdWrapper.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1716177178662L) {
@@ -544,7 +544,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                 if (getRewardVideoAd(RewardVideoAdWrapper.this) != null) {
                     LogUtil.dChunked(getShowDetailTag(RewardVideoAdWrapper.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    getAdLoaderBase().getSourceName() +
+                                    getLoaderBase().getSourceName() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     getCodeId(RewardVideoAdWrapper.this) +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -623,7 +623,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        rewardVideoAd.setAppSid(AppBootstrap2.getConfig().resolveChannel());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -670,9 +670,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
             // 竞败上报
             String winnerPrice = getPriceStatus();
             HashMap reportMap = buildReportMap(winner);
-            LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    getAdLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice +
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             rewardVideoAd.biddingFail(winnerPrice, reportMap);
         }

@@ -15,13 +15,13 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     private RewardVideoAd rewardVideoAd;
 
-    public RewardVideoLoader(Context context, AdLoaderBase adInfo, PositionConfigBean.PositionConfigItem config, AdListener6 listener, AdSlotState slotStateError, String apiInfo) {
+    public RewardVideoLoader(Context context, AdLoaderBase adInfo, PositionConfigBean.PositionConfigItem config, AdListener5 listener, AdSlotState slotStateError, String apiInfo) {
         super(context, adInfo, config, listener, slotStateError, apiInfo);
     }
 
-    public static AdListener6 getListener(RewardVideoLoader loader) {
+    public static AdListener5 getListener(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -31,26 +31,16 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void notifyLoadFailed(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailure();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getClickListener(RewardVideoLoader loader) {
+    public static AdListener5 getClickListener(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716177178655L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-
-    public static AdListener6 getLoadedListener(RewardVideoLoader loader) {
-        long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -58,9 +48,9 @@ public class RewardVideoLoader extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener6 getShowCallback(RewardVideoLoader loader) {
+    public static AdListener5 getLoadedListener(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -68,9 +58,19 @@ public class RewardVideoLoader extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener6 getSkipListener(RewardVideoLoader loader) {
+    public static AdListener5 getShowCallback(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716177178655L) {
+            System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdListener5 getSkipListener(RewardVideoLoader loader) {
+        long startTime = System.currentTimeMillis();
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getLoadedTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getClickTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getShowEventTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void setErrorMessage(RewardVideoLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFailMessage(message);
+        loader.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getFailTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getEcpmShowTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getFailedTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -157,9 +157,9 @@ public class RewardVideoLoader extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener6 getSkipCallback(RewardVideoLoader loader) {
+    public static AdListener5 getSkipCallback(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -167,9 +167,9 @@ public class RewardVideoLoader extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener6 getClickCallback(RewardVideoLoader loader) {
+    public static AdListener5 getClickCallback(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void setFailureMessage(RewardVideoLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFailMessage(message);
+        loader.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getAdUnitId(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.adUnitId;
+        String result = loader.adId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getDownloadSuccessTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -206,9 +206,9 @@ public class RewardVideoLoader extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener6 getCloseCallback(RewardVideoLoader loader) {
+    public static AdListener5 getCloseCallback(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -216,9 +216,9 @@ public class RewardVideoLoader extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener6 getCompletionCallback(RewardVideoLoader loader) {
+    public static AdListener5 getCompletionCallback(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getCloseTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -236,9 +236,9 @@ public class RewardVideoLoader extends BaseAdLoader {
         return result;
     }
 
-    public static AdListener6 getCloseListener(RewardVideoLoader loader) {
+    public static AdListener5 getCloseListener(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void applyEcpm(RewardVideoLoader loader, Double price) {
         long startTime = System.currentTimeMillis();
-        loader.updateEcpm(price);
+        loader.setEcpm(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -257,7 +257,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getSkipTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -267,16 +267,16 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void notifyDownloadFailed(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailure();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getShowListener(RewardVideoLoader loader) {
+    public static AdListener5 getShowListener(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -284,9 +284,9 @@ public class RewardVideoLoader extends BaseAdLoader {
         return listener;
     }
 
-    public static AdListener6 getPlayCallback(RewardVideoLoader loader) {
+    public static AdListener5 getPlayCallback(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getCompletionTag(RewardVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178655L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class RewardVideoLoader extends BaseAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        (rewardVideoAd = new RewardVideoAd(context, adUnitId, new RewardVideoAd.RewardVideoAdListener() {
+        (rewardVideoAd = new RewardVideoAd(context, adId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
@@ -338,7 +338,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                     getShowListener(RewardVideoLoader.this).onAdShowed();
                 }
                 if (getRewardVideoAd(RewardVideoLoader.this) != null) {
-                    LogUtil.dChunked(getEcpmShowTag(RewardVideoLoader.this), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getAdLoaderBase().getSourceName() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getAdUnitId(RewardVideoLoader.this)
+                    LogUtil.dChunked(getEcpmShowTag(RewardVideoLoader.this), StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getAdUnitId(RewardVideoLoader.this)
                             + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoLoader.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoLoader.this).biddingSuccess(getRewardVideoAd(RewardVideoLoader.this).getECPMLevel());
                 }
@@ -442,7 +442,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                     applyEcpm(RewardVideoLoader.this, price);
                 }
                 if (getLoadedListener(RewardVideoLoader.this) != null) {
-                    getListener(RewardVideoLoader.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178655L) {
@@ -463,7 +463,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                     System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
-        }, false)).setAppSid(AppBootstrap2.getConfig().getAccountScore());
+        }, false)).setAppSid(AppBootstrap2.getConfig().resolveChannel());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         //设置用户ID
         rewardVideoAd.setUserId(getUserId());
@@ -487,13 +487,13 @@ public class RewardVideoLoader extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader successLoader) {
+    public void reportBiddingFail(AdLoader successLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFailed(successLoader);
+        super.reportBiddingFail(successLoader);
         if (rewardVideoAd != null) {
             String status = getPriceStatus();
             HashMap reportMap = buildReportMap(successLoader);
-            LogUtil.dChunked(tag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getAdLoaderBase().getSourceName() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + status + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + reportMap.toString());
+            LogUtil.dChunked(logTag, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + adId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + status + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + reportMap.toString());
             rewardVideoAd.biddingFail(status, reportMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;

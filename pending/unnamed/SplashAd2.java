@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 public class SplashAd2 extends BaiduInterstitialAd {
-    public SplashAd2(Context context, AdLoaderBase askLoader, PositionConfigBean.PositionConfigItem configItem, AdListener6 adListener6, AdSlotState adSlotState, String factoryName) {
+    public SplashAd2(Context context, AdLoaderBase askLoader, PositionConfigBean.PositionConfigItem configItem, AdListener5 adListener6, AdSlotState adSlotState, String factoryName) {
         super(context, askLoader, configItem, adListener6, adSlotState, factoryName);
     }
 

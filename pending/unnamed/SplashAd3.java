@@ -10,7 +10,7 @@ public class SplashAd3 extends BaseAdLoader {
 
     private SplashAdStyle splashView;
 
-    public SplashAd3(Context context, AdLoaderBase parentLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String str) {
+    public SplashAd3(Context context, AdLoaderBase parentLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdSlotState adSlotState, String str) {
         super(context, parentLoader, positionConfigItem, adListener, adSlotState, str);
     }
 
@@ -41,12 +41,12 @@ public class SplashAd3 extends BaseAdLoader {
     }
 
     @Override
-    public AdLoadResult show(AdLoadResult adLoadResult) {
+    public AdLoadResult wrapListener(AdLoadResult adLoadResult) {
         long startTime = System.currentTimeMillis();
-        AdSlotState slotState = this.slotState;
-        ViewGroup containerView = (slotState == null) ? null : slotState.getContainer();
+        AdSlotState adSlotState = this.adSlotState;
+        ViewGroup containerView = (adSlotState == null) ? null : adSlotState.getContainer();
         if (containerView == null) {
-            AdLoadResult baseResult = super.show(adLoadResult);
+            AdLoadResult baseResult = super.wrapListener(adLoadResult);
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1716177178683L) {
                 System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

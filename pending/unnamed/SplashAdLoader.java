@@ -9,7 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 public class SplashAdLoader extends TencentNativeAd {
     private SplashAdStyle splashView;
 
-    public SplashAdLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener6 adListener, AdSlotState adSlotState, String str) {
+    public SplashAdLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdSlotState adSlotState, String str) {
         super(context, adLoaderBase, positionConfigItem, adListener, adSlotState, str);
     }
 
@@ -43,11 +43,11 @@ public class SplashAdLoader extends TencentNativeAd {
     public AdLoadResult wrapListener(AdLoadResult adLoadResult) {
         AdLoadResult result;
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup container = this.slotState == null ? null : this.slotState.getContainer();
+        ViewGroup container = this.adSlotState == null ? null : this.adSlotState.getContainer();
         if (container == null) {
             result = super.wrapListener(adLoadResult);
         } else {
-            SplashAdStyle splashAdStyle = new SplashAdStyle(this.appContext, container);
+            SplashAdStyle splashAdStyle = new SplashAdStyle(this.context, container);
             SplashAdStyle previous = this.splashView;
             if (previous != null) {
                 previous.cancelAnimator();

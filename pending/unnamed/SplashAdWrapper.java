@@ -13,6 +13,9 @@ import org.json.JSONObject;
 
 public class SplashAdWrapper extends BiddingRewardAd {
 
+    /** Whether a splash request is out. */
+    public boolean requesting;
+
     private boolean loaded;
     private boolean finished;
     private SplashAD splashAd;
@@ -21,7 +24,7 @@ public class SplashAdWrapper extends BiddingRewardAd {
             Context context,
             AdLoaderBase adLoader,
             PositionConfigBean.PositionConfigItem data,
-            AdListener6 listener,
+            AdListener5 listener,
             AdSlotState slotState,
             String tag
     ) {
@@ -31,19 +34,19 @@ public class SplashAdWrapper extends BiddingRewardAd {
     // Follows a chain of internal SDK fields by reflection down to the ad's JSON data
     public JSONObject readAdInfoJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object obj = ReflectUtils.getFieldValue(splashAd, splashAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        obj = ReflectUtils.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        obj = ReflectUtils.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        obj = ReflectUtils.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        obj = ReflectUtils.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject json = (JSONObject) ReflectUtils.getFieldValue(obj, obj.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object obj = ReflectUtil.getFieldValue(splashAd, splashAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        obj = ReflectUtil.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        obj = ReflectUtil.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        obj = ReflectUtil.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        obj = ReflectUtil.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject json = (JSONObject) ReflectUtil.getFieldValue(obj, obj.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return json;
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = readAdInfoJson();
         long endTime = System.currentTimeMillis() - startTime;
@@ -55,7 +58,7 @@ public class SplashAdWrapper extends BiddingRewardAd {
     public void requestAd(String aliId, int aliPrice) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            LogUtil.dChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliId + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliPrice);
+            LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliId + StringDecoder.decode(new byte[]{}, new byte[]{}) + aliPrice);
             splashAd.sendLossNotification(aliPrice, 1, aliId);
         }
         long endTime = System.currentTimeMillis() - startTime;
@@ -83,7 +86,7 @@ public class SplashAdWrapper extends BiddingRewardAd {
                 setLoaded(SplashAdWrapper.this, true);
                 handleExtras(getSplashAd(SplashAdWrapper.this).getExtraInfo());
                 if (getLoadListener(SplashAdWrapper.this) != null) {
-                    getLoadTarget(SplashAdWrapper.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long endTime = System.currentTimeMillis() - startTime;
                 if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,9 +170,9 @@ public class SplashAdWrapper extends BiddingRewardAd {
             }
         };
         if (TextUtils.isEmpty(requestId)) {
-            splashAd = new SplashAD(context, getPosId(), mixSplashAdLis, 5000);
+            splashAd = new SplashAD(context, getAdId(), mixSplashAdLis, 5000);
         } else {
-            splashAd = new SplashAD(context, getPosId(), mixSplashAdLis, 5000, requestId);
+            splashAd = new SplashAD(context, getAdId(), mixSplashAdLis, 5000, requestId);
         }
         splashAd.fetchAdOnly();
         long endTime = System.currentTimeMillis() - startTime;
@@ -177,7 +180,7 @@ public class SplashAdWrapper extends BiddingRewardAd {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean shouldPreload() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +196,7 @@ public class SplashAdWrapper extends BiddingRewardAd {
     }
 
     @Override
-    public void showOnActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         showSplashAd(activity);
         long endTime = System.currentTimeMillis() - startTime;
@@ -202,18 +205,18 @@ public class SplashAdWrapper extends BiddingRewardAd {
 
     private void showSplashAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        final boolean ready = slotState != null
-                && slotState.getContainer() != null
+        final boolean ready = adSlotState != null
+                && adSlotState.getContainer() != null
                 && activity != null
                 && !activity.isFinishing()
-                && slotState.getContainer().isAttachedToWindow();
-        LogUtil.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ready);
+                && adSlotState.getContainer().isAttachedToWindow();
+        LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ready);
         if (ready) {
-            splashAd.showAd(slotState.getContainer());
+            splashAd.showAd(adSlotState.getContainer());
         } else {
             LogUtil.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,9 +230,9 @@ public class SplashAdWrapper extends BiddingRewardAd {
         return ret;
     }
 
-    public static AdListener6 getPresentTarget(SplashAdWrapper obj) {
+    public static AdListener5 getPresentTarget(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -253,7 +256,7 @@ public class SplashAdWrapper extends BiddingRewardAd {
 
     public static String getExposureTag(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        String ret = obj.tag;
+        String ret = obj.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -261,7 +264,7 @@ public class SplashAdWrapper extends BiddingRewardAd {
 
     public static String getNoAdTag(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        String ret = obj.tag;
+        String ret = obj.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -269,22 +272,22 @@ public class SplashAdWrapper extends BiddingRewardAd {
 
     public static void failWithError(SplashAdWrapper obj, String x1) {
         long startTime = System.currentTimeMillis();
-        obj.onLoadFailed(x1);
+        obj.setErrorMessage(x1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String getPresentTag(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        String ret = obj.tag;
+        String ret = obj.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
-    public static AdListener6 getDismissListener(SplashAdWrapper obj) {
+    public static AdListener5 getDismissListener(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -300,7 +303,7 @@ public class SplashAdWrapper extends BiddingRewardAd {
 
     public static String getClickTag(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        String ret = obj.tag;
+        String ret = obj.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -308,39 +311,39 @@ public class SplashAdWrapper extends BiddingRewardAd {
 
     public static String getTickTag(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        String ret = obj.tag;
+        String ret = obj.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
-    public static AdListener6 getClickTarget(SplashAdWrapper obj) {
+    public static AdListener5 getClickTarget(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
-    public static AdListener6 getLoadListener(SplashAdWrapper obj) {
+    public static AdListener5 getLoadListener(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
-    public static AdListener6 getClickListener(SplashAdWrapper obj) {
+    public static AdListener5 getClickListener(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
-    public static AdListener6 getLoadTarget(SplashAdWrapper obj) {
+    public static AdListener5 getLoadTarget(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -354,17 +357,17 @@ public class SplashAdWrapper extends BiddingRewardAd {
         return ret;
     }
 
-    public static AdListener6 getPresentListener(SplashAdWrapper obj) {
+    public static AdListener5 getPresentListener(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
     }
 
-    public static AdListener6 getCloseTarget(SplashAdWrapper obj) {
+    public static AdListener5 getCloseTarget(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -380,14 +383,14 @@ public class SplashAdWrapper extends BiddingRewardAd {
 
     public static void reportErrorMessage(SplashAdWrapper obj, String x1) {
         long startTime = System.currentTimeMillis();
-        obj.recordErrorMessage(x1);
+        obj.setErrorMessage(x1);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener6 getTickListener(SplashAdWrapper obj) {
+    public static AdListener5 getTickListener(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -395,14 +398,14 @@ public class SplashAdWrapper extends BiddingRewardAd {
 
     public static void finishAfterNoAd(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        obj.handleNoFill();
+        obj.loadNext();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener6 getTickTarget(SplashAdWrapper obj) {
+    public static AdListener5 getTickTarget(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        AdListener6 ret = obj.listener;
+        AdListener5 ret = obj.adListener;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;
@@ -410,7 +413,7 @@ public class SplashAdWrapper extends BiddingRewardAd {
 
     public static String getDismissTag(SplashAdWrapper obj) {
         long startTime = System.currentTimeMillis();
-        String ret = obj.tag;
+        String ret = obj.logTag;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716177178593L) System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ret;

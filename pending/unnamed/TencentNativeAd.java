@@ -23,12 +23,12 @@ public class TencentNativeAd extends BiddingRewardAd {
     private NativeUnifiedADData nativeAd;
 
     public TencentNativeAd(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem config, 
-            AdListener6 listener, AdSlotState slotState, String extraStr) {
+            AdListener5 listener, AdSlotState slotState, String extraStr) {
         super(context, adLoader, config, listener, slotState, extraStr);
     }
 
     @Override
-    public Object getRawData() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = readNativeJson();
         long duration = System.currentTimeMillis() - startTime;
@@ -43,7 +43,7 @@ public class TencentNativeAd extends BiddingRewardAd {
         long startTime = System.currentTimeMillis();
         if (nativeAd != null) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + 
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + 
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + token + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             nativeAd.sendLossNotification(price, 1, token);
@@ -59,7 +59,7 @@ public class TencentNativeAd extends BiddingRewardAd {
         long startTime = System.currentTimeMillis();
         IBidding ad = this.nativeAd;
         if (ad != null) {
-            ad.sendWinNotification(winPrice);
+            ad.sendWinNotification(computedPrice);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
@@ -88,7 +88,7 @@ public class TencentNativeAd extends BiddingRewardAd {
                 setAdCallback(TencentNativeAd.this, new GdtNativeAd(getNativeAd(TencentNativeAd.this), getPlacementId(TencentNativeAd.this), getAdSource().getSourceName(), getPosId(TencentNativeAd.this), getCallbackListener(TencentNativeAd.this)));
                 setLoaded(TencentNativeAd.this, true);
                 if (getListener(TencentNativeAd.this) != null) {
-                    getAdListener(TencentNativeAd.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long duration = System.currentTimeMillis() - loadStartTime;
                 if (duration > 1716177178592L) {
@@ -111,7 +111,7 @@ public class TencentNativeAd extends BiddingRewardAd {
             }
         };
 
-        NativeUnifiedAD ad = TextUtils.isEmpty(extraParam) ? new NativeUnifiedAD(appContext, posId, listener) : new NativeUnifiedAD(appContext, posId, listener, extraParam);
+        NativeUnifiedAD ad = TextUtils.isEmpty(requestId) ? new NativeUnifiedAD(context, adId, listener) : new NativeUnifiedAD(context, adId, listener, requestId);
         ad.loadData(1);
         
         long duration = System.currentTimeMillis() - startTime;
@@ -155,11 +155,11 @@ public class TencentNativeAd extends BiddingRewardAd {
     }
 
     @Override
-    public void attachTo(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        NativeAdController callback = this.adCallback;
+        NativeAdController callback = this.nativeAdController;
         if (callback != null) {
-            callback.setAdListener(new CompositeAdListener(this.listener, null) { 
+            callback.setAdListener(new CompositeAdListener(this.adListener, null) { 
                 @Override
                 public void onAdReady() {
                     long callbackStartTime = System.currentTimeMillis();
@@ -171,7 +171,7 @@ public class TencentNativeAd extends BiddingRewardAd {
                 }
             });
         }
-        markShown();
+        showNativeAd();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class TencentNativeAd extends BiddingRewardAd {
 
     public static NativeAdController setAdCallback(TencentNativeAd adapter, NativeAdController adCallback) {
         long startTime = System.currentTimeMillis();
-        adapter.adCallback = adCallback;
+        adapter.nativeAdController = adCallback;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +256,7 @@ public class TencentNativeAd extends BiddingRewardAd {
 
     public static boolean setLoaded(TencentNativeAd adapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        adapter.loaded = loaded;
+        adapter.loadSucceeded = loaded;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,24 +264,24 @@ public class TencentNativeAd extends BiddingRewardAd {
         return loaded;
     }
 
-    public static AdListener6 getListener(TencentNativeAd adapter) {
+    public static AdListener5 getListener(TencentNativeAd adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adapter.listener;
+        AdListener5 adListener = adapter.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
     
-    public static AdListener6 getAdListener(TencentNativeAd adapter) {
+    public static AdListener5 getAdListener(TencentNativeAd adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adapter.listener;
+        AdListener5 adListener = adapter.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
     
     public static NativeUnifiedADData getNativeAd(TencentNativeAd adapter) {
@@ -296,32 +296,32 @@ public class TencentNativeAd extends BiddingRewardAd {
 
     public static String getPlacementId(TencentNativeAd adapter) {
         long startTime = System.currentTimeMillis();
-        String placementId = adapter.placementId;
+        String adId = adapter.adId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return placementId;
+        return adId;
     }
 
     public static String getPosId(TencentNativeAd adapter) {
         long startTime = System.currentTimeMillis();
-        String posId = adapter.posId;
+        String adId = adapter.adId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return posId;
+        return adId;
     }
 
-    public static AdListener6 getCallbackListener(TencentNativeAd adapter) {
+    public static AdListener5 getCallbackListener(TencentNativeAd adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = adapter.listener;
+        AdListener5 adListener = adapter.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getLogTag(TencentNativeAd adapter) {
@@ -336,7 +336,7 @@ public class TencentNativeAd extends BiddingRewardAd {
 
     public static void notifyFailure(TencentNativeAd adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadFailed(message);
+        adapter.setErrorMessage(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178592L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

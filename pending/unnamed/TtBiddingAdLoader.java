@@ -10,7 +10,7 @@ public class TtBiddingAdLoader extends BiddingAdLoader {
     public TtBiddingAdLoader(Context context,
                              AdLoaderBase loaderBase,
                              PositionConfigBean.PositionConfigItem aConfig,
-                             AdListener6 listener,
+                             AdListener5 listener,
                              AdSlotState checker,
                              String adUnitId) {
         super(context, loaderBase, aConfig, listener, checker, adUnitId);
@@ -30,7 +30,7 @@ public class TtBiddingAdLoader extends BiddingAdLoader {
     @Override
     public void onLoadStarted() {
         long startTime = System.currentTimeMillis();
-        reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178677L) {
@@ -39,7 +39,7 @@ public class TtBiddingAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void onActivityShown(Activity target) {
+    public void showAd(Activity target) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178677L) {

@@ -34,7 +34,7 @@ public class TtExpressAd extends BiddingAdLoader {
     public TtExpressAd(Context context,
                        AdLoaderBase adLoader,
                        PositionConfigBean.PositionConfigItem positionConfigItem,
-                       AdListener6 listener,
+                       AdListener5 listener,
                        AdSlotState adSlotState,
                        String chainLogPrefix) {
         super(context, adLoader, positionConfigItem, listener, adSlotState, chainLogPrefix);
@@ -65,16 +65,16 @@ public class TtExpressAd extends BiddingAdLoader {
         ttAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                recordError(errorCode + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + errorMsg);
+                setErrorMessage(errorCode + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + errorMsg);
                 LogUtil.e(logTag,
                         StringDecoder.decrypt(new byte[]{}, new byte[]{}) + errorCode
                                 + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + errorMsg);
-                notifyLoadFail();
+                loadNext();
             }
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    notifyLoadFail();
+                    loadNext();
                     return;
                 }
                 LogUtil.i(logTag,
@@ -103,8 +103,8 @@ public class TtExpressAd extends BiddingAdLoader {
                     public void onRenderFail(View view, String msg, int code) {
                         LogUtil.e(logTag,
                                 StringDecoder.decrypt(new byte[]{}, new byte[]{}) + msg);
-                        recordError(code + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + msg);
-                        notifyLoadFail();
+                        setErrorMessage(code + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + msg);
+                        loadNext();
                     }
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
@@ -116,7 +116,7 @@ public class TtExpressAd extends BiddingAdLoader {
                         if (adListener == null) {
                             return;
                         }
-                        adListener.onAdLoaded();
+                        notifyLoadSuccess();
                     }
                 };
                 expressAd.setExpressInteractionListener(interactionListener);
@@ -189,11 +189,11 @@ public class TtExpressAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getMediaJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         return extractMediaExtraInfo();
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         int expressViewWidth = 320;
         int expressViewHeight = 0; // height = 0 表示高度自适应
         if (adSlotState != null
@@ -207,7 +207,7 @@ public class TtExpressAd extends BiddingAdLoader {
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)

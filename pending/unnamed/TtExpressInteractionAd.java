@@ -25,14 +25,14 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
 
     public TtExpressInteractionAd(Context context, AdLoaderBase proxy,
                                   PositionConfigBean.PositionConfigItem positionConfig,
-                                  AdListener6 listener, AdSlotState slotState, String adCode) {
+                                  AdListener5 listener, AdSlotState slotState, String adCode) {
         super(context, proxy, positionConfig, listener, slotState, adCode);
         this.adStyle = positionConfig.getAdStyle();
     }
 
-    public static AdListener6 getAdListenerForShow(TtExpressInteractionAd ad) {
+    public static AdListener5 getAdListenerForShow(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = ad.adListener;
+        AdListener5 listener = ad.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,9 +40,9 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
         return listener;
     }
 
-    public static AdListener6 getAdListenerForClick(TtExpressInteractionAd ad) {
+    public static AdListener5 getAdListenerForClick(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = ad.adListener;
+        AdListener5 listener = ad.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,9 +61,9 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
         return interactionListener;
     }
 
-    public static AdListener6 getAdListenerForLoad(TtExpressInteractionAd ad) {
+    public static AdListener5 getAdListenerForLoad(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = ad.adListener;
+        AdListener5 listener = ad.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
     private AdSlot buildAdSlot4() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = (new AdSlot.Builder())
-                .setCodeId(this.codeId)
+                .setCodeId(this.adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, this.calcExpressHeight(350))
@@ -107,7 +107,7 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
 
     public static void reportError(TtExpressInteractionAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.setErrorMessage(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,9 +134,9 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
         return listener;
     }
 
-    public static AdListener6 getAdListenerForClickCheck(TtExpressInteractionAd ad) {
+    public static AdListener5 getAdListenerForClickCheck(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = ad.adListener;
+        AdListener5 listener = ad.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,9 +188,9 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
         return tag;
     }
 
-    public static AdListener6 getAdListenerForShowCall(TtExpressInteractionAd ad) {
+    public static AdListener5 getAdListenerForShowCall(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = ad.adListener;
+        AdListener5 listener = ad.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,9 +198,9 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
         return listener;
     }
 
-    public static AdListener6 getAdListenerForDismissCheck(TtExpressInteractionAd ad) {
+    public static AdListener5 getAdListenerForDismissCheck(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = ad.adListener;
+        AdListener5 listener = ad.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,16 +210,16 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
 
     public static void notifyLoadFailedAfterError(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getAdListenerForLoadCall(TtExpressInteractionAd ad) {
+    public static AdListener5 getAdListenerForLoadCall(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = ad.adListener;
+        AdListener5 listener = ad.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
 
     public static void notifyLoadFailedAfterRender(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
 
     public static void notifyLoadFailedAfterEmpty(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,9 +255,9 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
         return expressAd;
     }
 
-    public static AdListener6 getAdListenerForDismissCall(TtExpressInteractionAd ad) {
+    public static AdListener5 getAdListenerForDismissCall(TtExpressInteractionAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener6 listener = ad.adListener;
+        AdListener5 listener = ad.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178678L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
                                                     long startTime = System.currentTimeMillis();
 
                                                     if (getAdListenerForLoad(TtExpressInteractionAd.this) != null) {
-                                                        getAdListenerForLoadCall(TtExpressInteractionAd.this).onAdLoaded();
+                                                        notifyLoadSuccess();
                                                     }
 
                                                     long duration = System.currentTimeMillis() - startTime;
@@ -488,7 +488,7 @@ public class  TtExpressInteractionAd extends BiddingAdLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo2() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         JSONObject json = this.getMediaExtraJson();

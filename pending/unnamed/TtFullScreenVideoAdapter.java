@@ -22,7 +22,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
             Context context,
             AdLoaderBase adLoaderBase,
             PositionConfigBean.PositionConfigItem slotConfig,
-            AdListener6 listener,
+            AdListener5 listener,
             AdSlotState adSlotState,
             String logTag
     ) {
@@ -40,7 +40,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public Object getBiddingResult() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long ttt_st = System.currentTimeMillis();
         JSONObject biddingResult = getMediaExtraInfo6();
         long ttt_et = System.currentTimeMillis();
@@ -196,7 +196,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
                 };
                 getFullScreenAd(TtFullScreenVideoAdapter.this).setFullScreenVideoAdInteractionListener(getInteractionListener(TtFullScreenVideoAdapter.this));
                 if (getLoadCallbackCheck(TtFullScreenVideoAdapter.this) != null) {
-                    getLoadCallback(TtFullScreenVideoAdapter.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long ttt_et = System.currentTimeMillis();
                 if (ttt_et - ttt_st > 1716177178688L) {
@@ -264,7 +264,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static void handleLoadFailure(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        loader.releaseAd();
+        loader.loadNext();
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,7 +273,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static void reportFailure(TtFullScreenVideoAdapter loader, String reason) {
         long ttt_st = System.currentTimeMillis();
-        loader.reportError(reason);
+        loader.setErrorMessage(reason);
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getSlotIdError(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        String slot = loader.slotId;
+        String slot = loader.adId;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getAdTypeError(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        String type = loader.adType;
+        String type = String.valueOf(loader.adType);
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getSlotIdLoad(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        String slot = loader.slotId;
+        String slot = loader.adId;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getAdTypeLoad(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        String type = loader.adType;
+        String type = String.valueOf(loader.adType);
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,9 +380,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return type;
     }
 
-    public static AdListener6 getLoadCallback(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getLoadCallback(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,9 +390,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return callback;
     }
 
-    public static AdListener6 getLoadCallbackCheck(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getLoadCallbackCheck(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getSlotIdShow(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        String slot = loader.slotId;
+        String slot = loader.adId;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
 
     public static String getAdTypeShow(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        String type = loader.adType;
+        String type = String.valueOf(loader.adType);
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,9 +440,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return type;
     }
 
-    public static AdListener6 getShowCallback(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getShowCallback(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,9 +450,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return callback;
     }
 
-    public static AdListener6 getShowCallbackTarget(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getShowCallbackTarget(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -490,9 +490,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return data;
     }
 
-    public static AdListener6 getClickCallbackCheck(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getClickCallbackCheck(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -510,9 +510,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return tag;
     }
 
-    public static AdListener6 getClickCallback(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getClickCallback(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -520,9 +520,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return callback;
     }
 
-    public static AdListener6 getSkipCallbackCheck(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getSkipCallbackCheck(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -540,9 +540,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return tag;
     }
 
-    public static AdListener6 getSkipCallback(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getSkipCallback(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -550,9 +550,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return callback;
     }
 
-    public static AdListener6 getCompleteCallbackCheck(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getCompleteCallbackCheck(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -580,9 +580,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return app;
     }
 
-    public static AdListener6 getCompleteCallback(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getCompleteCallback(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -590,9 +590,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return callback;
     }
 
-    public static AdListener6 getCloseCallbackCheck(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getCloseCallbackCheck(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -610,9 +610,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return tag;
     }
 
-    public static AdListener6 getCloseCallback(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getCloseCallback(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -620,9 +620,9 @@ public class TtFullScreenVideoAdapter extends BiddingAdLoader {
         return callback;
     }
 
-    public static AdListener6 getCloseCallbackClosed(TtFullScreenVideoAdapter loader) {
+    public static AdListener5 getCloseCallbackClosed(TtFullScreenVideoAdapter loader) {
         long ttt_st = System.currentTimeMillis();
-        AdListener6 callback = loader.listener;
+        AdListener5 callback = loader.adListener;
         long ttt_et = System.currentTimeMillis();
         if (ttt_et - ttt_st > 1716177178688L) {
             System.out.println(ttt_et - ttt_st + StringDecoder.decode(new byte[]{}, new byte[]{}));

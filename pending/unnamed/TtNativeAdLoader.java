@@ -18,14 +18,14 @@ import org.json.JSONObject;
 public class TtNativeAdLoader extends BiddingAdLoader {
 
     public TtNativeAdLoader(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem item,
-                            AdListener6 adLoadCallback, AdSlotState adState, String adMarkup) {
+                            AdListener5 adLoadCallback, AdSlotState adState, String adMarkup) {
         super(context, adLoader, item, adLoadCallback, adState, adMarkup);
     }
 
     private TTNativeAd nativeAd;
 
     @Override
-    public Object getMediaExtraInfo3() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long timeMatics1 = System.currentTimeMillis();
         JSONObject jSONObject = readMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - timeMatics1;
@@ -103,7 +103,7 @@ public class TtNativeAdLoader extends BiddingAdLoader {
                 TtNativeAdLoader.setRenderer(TtNativeAdLoader.this, new TtNativeAdAdapter(TtNativeAdLoader.getNativeAd(TtNativeAdLoader.this), TtNativeAdLoader.getEventListener(TtNativeAdLoader.this), TtNativeAdLoader.this));
                 LogUtil.i(TtNativeAdLoader.getLogTag(TtNativeAdLoader.this), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 if (TtNativeAdLoader.getListener(TtNativeAdLoader.this) != null) {
-                    TtNativeAdLoader.getLoadCallback(TtNativeAdLoader.this).onAdLoaded();
+                    notifyLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - timeMatics1;
                 if (elapsed > 1716177178683L) {
@@ -119,7 +119,7 @@ public class TtNativeAdLoader extends BiddingAdLoader {
 
     public static void markLoadFailedOnError(TtNativeAdLoader tiktokNativeAdLoader) {
         long timeMatics1 = System.currentTimeMillis();
-        tiktokNativeAdLoader.markLoadFailed();
+        tiktokNativeAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - timeMatics1;
         if (elapsed > 1716177178683L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -128,46 +128,46 @@ public class TtNativeAdLoader extends BiddingAdLoader {
 
     public static void markLoadFailedOnNoAd(TtNativeAdLoader tiktokNativeAdLoader) {
         long timeMatics1 = System.currentTimeMillis();
-        tiktokNativeAdLoader.markLoadFailed();
+        tiktokNativeAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - timeMatics1;
         if (elapsed > 1716177178683L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener6 getListener(TtNativeAdLoader tiktokNativeAdLoader) {
+    public static AdListener5 getListener(TtNativeAdLoader tiktokNativeAdLoader) {
         long timeMatics1 = System.currentTimeMillis();
-        AdListener6 loadCallback = tiktokNativeAdLoader.loadCallback;
+        AdListener5 adListener = tiktokNativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - timeMatics1;
         if (elapsed > 1716177178683L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
-        return loadCallback;
+        return adListener;
     }
 
-    public static AdListener6 getLoadCallback(TtNativeAdLoader tiktokNativeAdLoader) {
+    public static AdListener5 getLoadCallback(TtNativeAdLoader tiktokNativeAdLoader) {
         long timeMatics1 = System.currentTimeMillis();
-        AdListener6 loadCallback = tiktokNativeAdLoader.loadCallback;
+        AdListener5 adListener = tiktokNativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - timeMatics1;
         if (elapsed > 1716177178683L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
-        return loadCallback;
+        return adListener;
     }
 
-    public static AdListener6 getEventListener(TtNativeAdLoader tiktokNativeAdLoader) {
+    public static AdListener5 getEventListener(TtNativeAdLoader tiktokNativeAdLoader) {
         long timeMatics1 = System.currentTimeMillis();
-        AdListener6 loadCallback = tiktokNativeAdLoader.loadCallback;
+        AdListener5 adListener = tiktokNativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - timeMatics1;
         if (elapsed > 1716177178683L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         }
-        return loadCallback;
+        return adListener;
     }
 
     public static void notifyLoadError(TtNativeAdLoader tiktokNativeAdLoader, String str) {
         long timeMatics1 = System.currentTimeMillis();
-        tiktokNativeAdLoader.reportLoadError(str);
+        tiktokNativeAdLoader.setErrorMessage(str);
         long elapsed = System.currentTimeMillis() - timeMatics1;
         if (elapsed > 1716177178683L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class TtNativeAdLoader extends BiddingAdLoader {
 
     public static void notifyNoAdError(TtNativeAdLoader tiktokNativeAdLoader, String str) {
         long timeMatics1 = System.currentTimeMillis();
-        tiktokNativeAdLoader.reportLoadError(str);
+        tiktokNativeAdLoader.setErrorMessage(str);
         long elapsed = System.currentTimeMillis() - timeMatics1;
         if (elapsed > 1716177178683L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -216,7 +216,7 @@ public class TtNativeAdLoader extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long timeMatics1 = System.currentTimeMillis();
-        performShow();
+        showNativeAd();
         long elapsed = System.currentTimeMillis() - timeMatics1;
         if (elapsed > 1716177178683L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class TtNativeAdLoader extends BiddingAdLoader {
 
     public static NativeAdController setRenderer(TtNativeAdLoader tiktokNativeAdLoader, NativeAdController controller) {
         long timeMatics1 = System.currentTimeMillis();
-        tiktokNativeAdLoader.adController = controller;
+        tiktokNativeAdLoader.nativeAdController = controller;
         long elapsed = System.currentTimeMillis() - timeMatics1;
         if (elapsed > 1716177178683L) {
             System.out.println(elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class TtNativeAdLoader extends BiddingAdLoader {
 
     private AdSlot buildAdSlot8() {
         long timeMatics1 = System.currentTimeMillis();
-        AdSlot.Builder withBid = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).
+        AdSlot.Builder withBid = new AdSlot.Builder().setCodeId(this.adId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).
                 setNativeAdType(1).setAdCount(1);
         if (!TextUtils.isEmpty(this.adMarkup)) {
             withBid.withBid(this.adMarkup);

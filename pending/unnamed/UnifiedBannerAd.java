@@ -16,7 +16,7 @@ public class UnifiedBannerAd extends BiddingRewardAd {
     private UnifiedBannerView bannerView;
     private boolean adFailed;
 
-    public UnifiedBannerAd(Context context, AdLoaderBase loader, PositionConfigBean.PositionConfigItem item, AdListener6 listener, AdSlotState slotState, String placementId) {
+    public UnifiedBannerAd(Context context, AdLoaderBase loader, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState slotState, String placementId) {
         super(context, loader, item, listener, slotState, placementId);
     }
 
@@ -31,9 +31,9 @@ public class UnifiedBannerAd extends BiddingRewardAd {
         return bannerView;
     }
 
-    public static AdListener6 getCloseCallback(UnifiedBannerAd unifiedBannerAd) {
+    public static AdListener5 getCloseCallback(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 adListener = unifiedBannerAd.adListener;
+        AdListener5 adListener = unifiedBannerAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {
             System.out.println(elapsed
@@ -52,9 +52,9 @@ public class UnifiedBannerAd extends BiddingRewardAd {
         }
     }
 
-    public static AdListener6 getExposureCallback(UnifiedBannerAd unifiedBannerAd) {
+    public static AdListener5 getExposureCallback(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 adListener = unifiedBannerAd.adListener;
+        AdListener5 adListener = unifiedBannerAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {
             System.out.println(elapsed
@@ -74,9 +74,9 @@ public class UnifiedBannerAd extends BiddingRewardAd {
         return z;
     }
 
-    public static AdListener6 getClickListenerRef(UnifiedBannerAd unifiedBannerAd) {
+    public static AdListener5 getClickListenerRef(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 adListener = unifiedBannerAd.adListener;
+        AdListener5 adListener = unifiedBannerAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {
             System.out.println(elapsed
@@ -98,7 +98,7 @@ public class UnifiedBannerAd extends BiddingRewardAd {
 
     public static void reportError(UnifiedBannerAd unifiedBannerAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        unifiedBannerAd.reportFailure(str);
+        unifiedBannerAd.setErrorMessage(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {
             System.out.println(elapsed
@@ -106,9 +106,9 @@ public class UnifiedBannerAd extends BiddingRewardAd {
         }
     }
 
-    public static AdListener6 getClickListener(UnifiedBannerAd unifiedBannerAd) {
+    public static AdListener5 getClickListener(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 adListener = unifiedBannerAd.adListener;
+        AdListener5 adListener = unifiedBannerAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {
             System.out.println(elapsed
@@ -117,9 +117,9 @@ public class UnifiedBannerAd extends BiddingRewardAd {
         return adListener;
     }
 
-    public static AdListener6 getLoadCallbackRef(UnifiedBannerAd unifiedBannerAd) {
+    public static AdListener5 getLoadCallbackRef(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 adListener = unifiedBannerAd.adListener;
+        AdListener5 adListener = unifiedBannerAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {
             System.out.println(elapsed
@@ -130,29 +130,18 @@ public class UnifiedBannerAd extends BiddingRewardAd {
 
     public static String getPlacementId(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = unifiedBannerAd.placementId;
+        String adId = unifiedBannerAd.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return placementId;
+        return adId;
     }
 
-    public static AdListener6 getCloseCallbackRef(UnifiedBannerAd unifiedBannerAd) {
+    public static AdListener5 getCloseCallbackRef(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 adListener = unifiedBannerAd.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
-        if (elapsed > 1716177178586L) {
-            System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return adListener;
-    }
-
-    public static AdListener6 getExposureCallbackRef(UnifiedBannerAd unifiedBannerAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 adListener = unifiedBannerAd.adListener;
+        AdListener5 adListener = unifiedBannerAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {
             System.out.println(elapsed
@@ -161,9 +150,20 @@ public class UnifiedBannerAd extends BiddingRewardAd {
         return adListener;
     }
 
-    public static AdListener6 getLoadCallback(UnifiedBannerAd unifiedBannerAd) {
+    public static AdListener5 getExposureCallbackRef(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener6 adListener = unifiedBannerAd.adListener;
+        AdListener5 adListener = unifiedBannerAd.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716177178586L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener5 getLoadCallback(UnifiedBannerAd unifiedBannerAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener5 adListener = unifiedBannerAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {
             System.out.println(elapsed
@@ -173,7 +173,7 @@ public class UnifiedBannerAd extends BiddingRewardAd {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = extractBannerJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -185,11 +185,11 @@ public class UnifiedBannerAd extends BiddingRewardAd {
     }
 
     @Override
-    public void reportLoss(String content, int number) {
+    public void requestAd(String content, int number) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            LogUtil.dChunked(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            LogUtil.dChunked(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + content
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + number);
             bannerView.sendLossNotification(number, 1, content);
@@ -202,9 +202,9 @@ public class UnifiedBannerAd extends BiddingRewardAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         LogUtil.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         UnifiedBannerView bannerView = this.bannerView;
         if (bannerView != null) {
@@ -236,11 +236,11 @@ public class UnifiedBannerAd extends BiddingRewardAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.i(placementId, message);
+            LogUtil.i(adId, message);
             release();
-            reportFailure(message);
-            if (AppBootstrap2.getConfig().isLoginEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + " " + message, 0).show();
+            setErrorMessage(message);
+            if (AppBootstrap2.isDebugMode()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + message, 0).show();
             }
         } else {
             UnifiedBannerADListener bannerListener = new UnifiedBannerADListener() {
@@ -295,7 +295,7 @@ public class UnifiedBannerAd extends BiddingRewardAd {
                     applyPrice(getBannerView(UnifiedBannerAd.this).getECPM(), getBannerView(UnifiedBannerAd.this).getECPMLevel());
                     handleExtras(getBannerView(UnifiedBannerAd.this).getExtraInfo());
                     if (getLoadCallbackRef(UnifiedBannerAd.this) != null) {
-                        getLoadCallback(UnifiedBannerAd.this).onAdLoaded();
+                        notifyLoadSuccess();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1716177178586L) {
@@ -323,9 +323,9 @@ public class UnifiedBannerAd extends BiddingRewardAd {
             };
             Activity activity = getActivity();
             if (TextUtils.isEmpty(requestId)) {
-                bannerView = new UnifiedBannerView(activity, posId, bannerListener);
+                bannerView = new UnifiedBannerView(activity, adId, bannerListener);
             } else {
-                bannerView = new UnifiedBannerView(activity, posId, bannerListener, null, requestId);
+                bannerView = new UnifiedBannerView(activity, adId, bannerListener, null, requestId);
             }
             bannerView.setRefresh(0);
             bannerView.loadAD();
@@ -349,11 +349,11 @@ public class UnifiedBannerAd extends BiddingRewardAd {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!(bannerView == null || slotState == null || slotState.getContainer() == null || bannerView.getParent() != null)) {
-            slotState.getContainer().addView(bannerView);
-            ViewRemoveHelper.addRemoveListener(slotState.getContainer(), bannerView, this::onDestroy);
+        if (!(bannerView == null || adSlotState == null || adSlotState.getContainer() == null || bannerView.getParent() != null)) {
+            adSlotState.getContainer().addView(bannerView);
+            ViewRemoveHelper.addRemoveListener(adSlotState.getContainer(), bannerView, this::destroy);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178586L) {

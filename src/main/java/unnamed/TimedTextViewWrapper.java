@@ -34,4 +34,9 @@ public class TimedTextViewWrapper extends AdViewWrapper implements BannerCallbac
         }
         return var;
     }
+
+    @Override
+    public void onIndicatorSelected(int position) {
+        this.inner.onIndicatorSelected(position);
+    }
 }
