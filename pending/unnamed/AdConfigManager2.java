@@ -1027,4 +1027,24 @@ public class AdConfigManager2 {
         AdConfigHolder holder = AdPositionCache.getSourceConfigs();
         return holder != null ? holder.ip : null;
     }
+
+    /** 广告位的配置（缓存中的广告位配置，没有时为 null） */
+    public com.talratra.guang.adcore.ad.data.PositionConfigBean getPositionConfig(String positionId) {
+        return AdPositionCache.getPositionConfigFromCache(positionId);
+    }
+
+    /** 每个广告位最多缓存的竞价广告数（服务端 bidCacheLimit，未配置时不限） */
+    public int getMaxCacheSize() {
+        AdConfigHolder cached = AdPositionCache.getSourceConfigs();
+        if (cached != null && cached.bidCacheLimit > 0) {
+            return cached.bidCacheLimit;
+        }
+        return Integer.MAX_VALUE;
+    }
+
+    /** 竞价缓存关闭时，取加载器时排除已就绪（已缓存）的加载器 */
+    public boolean skipsReadyLoaders() {
+        AdConfigHolder cached = AdPositionCache.getSourceConfigs();
+        return cached != null && cached.configItem != null && !cached.configItem.bidCacheStatus;
+    }
 }

@@ -3830,6 +3830,10 @@ public class AdPositionConfig extends AdInfoBase {
     public String getErrorControl() {
         return errorControl;
     }
+    /** 记录本次请求的开始时间（SystemClock.uptimeMillis） */
+    public void recordStartTime(long time) {
+        this.startTime = time;
+    }
     public long getStartTime() {
         return startTime;
     }
@@ -3963,5 +3967,151 @@ public class AdPositionConfig extends AdInfoBase {
     /** 记录各平台的预估 ecpm（以 JSON 文本保存） */
     public void formatEntries(java.util.HashMap<String, Double> entries) {
         this.predictEcpmEntries = entries == null ? null : new JSONObject(entries).toString();
+    }
+
+    // ---- 广告源回填的素材/竞价信息（上报用） ----
+    private String adClassName;
+
+    public void setAdClassName(String adClassName) {
+        this.adClassName = adClassName;
+    }
+
+    public String getAdClassName() {
+        return adClassName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+    private String bidInfo;
+
+    public void setBidInfo(String bidInfo) {
+        this.bidInfo = bidInfo;
+    }
+
+    public String getBidInfo() {
+        return bidInfo;
+    }
+    private String content;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+    private String corporationName;
+
+    public void setCorporationName(String corporationName) {
+        this.corporationName = corporationName;
+    }
+
+    public String getCorporationName() {
+        return corporationName;
+    }
+    private String creativeId;
+
+    public void setCreativeId(String creativeId) {
+        this.creativeId = creativeId;
+    }
+
+    public String getCreativeId() {
+        return creativeId;
+    }
+    private String desc;
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+    private String detail;
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+    private String extraData;
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+    private String imageInfo;
+
+    public void setImageInfo(String imageInfo) {
+        this.imageInfo = imageInfo;
+    }
+
+    public String getImageInfo() {
+        return imageInfo;
+    }
+    private boolean marker;
+
+    public void setMarker(boolean marker) {
+        this.marker = marker;
+    }
+
+    public boolean isMarker() {
+        return marker;
+    }
+    private String sourceExtra;
+
+    public void setSourceExtra(String sourceExtra) {
+        this.sourceExtra = sourceExtra;
+    }
+
+    public String getSourceExtra() {
+        return sourceExtra;
+    }
+    private String sourceId;
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUsePresetCache(boolean usePresetCache) {
+        this.usePresetCache = usePresetCache;
+    }
+
+    public boolean isUsePresetCache() {
+        return usePresetCache;
     }
 }

@@ -64,7 +64,7 @@ public class AutoStrategyApi extends ApiRequester {
   @Override
   public String getHost() {
     long uuidLong = System.currentTimeMillis();
-    if (ModuleManager.getModule(SdkConfig2.class).getServerEnvironment() == 0) {
+    if (ModuleManager.getModule(SdkConfig2.class).getEnvironmentMode() == 0) {
       String string = StringDecoder.decode(new byte[]{}, new byte[]{});
       long cost = System.currentTimeMillis() - uuidLong;
       if (cost > 1716177178185L) {
@@ -119,7 +119,7 @@ public class AutoStrategyApi extends ApiRequester {
     JsonApiRequest.newBuilder(
             AppBootstrap2.getApplication()).setUrl(newUrl).setRequestData(requestBody)
         .setSuccessListener(successListener).setEncrypt(false).setErrorListener(listener)
-        .setMethod(1).setRetryPolicy(new RequestRetryPolicy(30000, 3, 1.0F)).build().send();
+        .setMethod(1).setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 3, 1.0F)).build().send();
     long cost = System.currentTimeMillis() - uuidLong;
     if (cost > 1716177178185L) {
       System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -69,7 +69,7 @@ public class GlobalConfigFetcher extends ApiRequester {
                     }
                 })
                 .setErrorListener(errorListener)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 1, 1.0F))
                 .build().execute();
         long l1 = System.currentTimeMillis();
         long diff = l1 - l0;
@@ -100,7 +100,7 @@ public class GlobalConfigFetcher extends ApiRequester {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 1, 1.0F))
                 .build())
                 .execute();
         long l1 = System.currentTimeMillis();

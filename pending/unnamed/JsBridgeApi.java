@@ -114,7 +114,7 @@ public final class JsBridgeApi {
             return;
         }
 
-        MainThreadExecutor.execute(() -> ToastBuilder.make(AppContextProvider.getApplication(), msg, 0).show());
+        MainThreadRunner.runOnMainThread(() -> ToastUtils2.make(AppContextProvider.getApplication(), msg, 0).show());
     }
 
     public static String encodeWithTimestamp(JSONObject jsonObject) {
@@ -219,7 +219,7 @@ public final class JsBridgeApi {
         if (TextUtils.isEmpty(pkgName)) {
             return false;
         }
-        return AppContextProvider.checkRomPermission(AppContextProvider.getApplication(), pkgName);
+        return AppDialogUtils.checkRomPermission(AppContextProvider.getApplication(), pkgName);
     }
 
     public static void clearUserInfo(Context context, CompletionHandler handler) {
@@ -238,7 +238,7 @@ public final class JsBridgeApi {
         JSONArray dataArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[] {}, new byte[] {}));
         if (dataArray != null) {
             int length = dataArray.length();
-            TaskDispatcher.getInstance().execute(() -> {
+            TaskExecutor3.getInstance().execute(() -> {
                 try {
                     JSONArray result = new JSONArray();
                     for (int i = 0; i < length; i++) {

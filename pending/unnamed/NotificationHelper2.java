@@ -120,7 +120,7 @@ public class NotificationHelper2 {
                 PushAutoTrackHelper.onNotify(manager, notificationId, notification);
             }
         } else {
-            MainThreadExecutor.post(new CustomImageTask(this, context, largePicUrl, manager, notificationId, notification, customView, imgId));
+            MainThreadRunner.post(new CustomImageTask(this, context, largePicUrl, manager, notificationId, notification, customView, imgId));
         }
 
     }
@@ -235,7 +235,7 @@ public class NotificationHelper2 {
     }
 
     private Notification.Builder createBuilder(Context context, PendingIntent intent, Uri soundUri) {
-        int drawable = DeviceUtils.isColorIconSupported() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
+        int drawable = DeviceUtils.isAbnormalDevice() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
 
         Notification.Builder builder = new Notification.Builder(context)
                 .setSmallIcon(drawable)

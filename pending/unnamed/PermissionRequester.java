@@ -18,7 +18,7 @@ public class PermissionRequester {
     }
 
     public static String getNetworkType() {
-        String key = IdStore.getStoredId(true);
+        String key = DeviceInfoHelper.getStoredId(true);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (ConfigKeys2.PRESET_ID.equals(key)) {
@@ -41,8 +41,8 @@ public class PermissionRequester {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> list) {
-                        AdManager.getAdManager(AppDialogUtils.getApplication())
-                                .addDebugModel(DebugModel.newDebugModel(AppDialogUtils.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        AdSdkHelper.getAdManager(AppDialogUtils.getApplication())
+                                .addModel(DebugModel.newDebugModel(AppDialogUtils.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.createDebugItem(getActivity(PermissionRequester.this)))).show();
                     }
 

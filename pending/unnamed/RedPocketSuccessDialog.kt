@@ -41,13 +41,13 @@ class RedPocketSuccessDialog(activity: Activity) : BaseAnimationDialog(activity)
 
     @SensorsDataInstrumented
     private fun onConfirmClicked(view: View) {
-        resultCallback = dismissCallback
+        resultCallback = getDismissCallback()
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun onDismissAction() {
-        resultCallback = showCallback
+        resultCallback = getShowCallback()
         dismiss()
     }
 
@@ -149,7 +149,7 @@ class RedPocketSuccessDialog(activity: Activity) : BaseAnimationDialog(activity)
                 expNumView?.visibility = View.VISIBLE
                 expUnitView?.visibility = View.VISIBLE
 
-                expNumView?.text = "+" + exp
+                expNumView?.text = "+" + expAdd
                 expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 expIconView?.visibility = View.GONE

@@ -1,9 +1,11 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import com.syvetor.basis.permission.MustCheckPermissionActivity;
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -21,13 +23,13 @@ public final class StoragePermissionHelper {
     private StoragePermissionHelper() {
     }
 
-    public static void handleStorageResult(@NonNull MustCheckPermissionActivity activity, int requestCode, int[] grantResults) {
+    public static void handleStorageResult(@NonNull DramaCheckPermissionActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case STORAGE_REQUEST_CODE: {
-                if (PermissionChecks.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionChecks.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -36,10 +38,10 @@ public final class StoragePermissionHelper {
                 break;
             }
             case PHONE_STATE_REQUEST_CODE: {
-                if (PermissionChecks.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionChecks.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
@@ -54,20 +56,20 @@ public final class StoragePermissionHelper {
         return PHONE_STATE_PERMISSIONS;
     }
 
-    public static void requestPhoneStatePermission(@NonNull MustCheckPermissionActivity activity) {
-        if (PermissionChecks.hasSelfPermissions(activity, PHONE_STATE_PERMISSIONS)) {
+    public static void requestPhoneStatePermission(@NonNull DramaCheckPermissionActivity activity) {
+        if (PermissionUtils.hasSelfPermissions(activity, PHONE_STATE_PERMISSIONS)) {
             activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionChecks.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, PHONE_STATE_PERMISSIONS, PHONE_STATE_REQUEST_CODE);
         }
     }
 
-    public static void requestStoragePermission(@NonNull MustCheckPermissionActivity activity) {
-        if (PermissionChecks.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
+    public static void requestStoragePermission(@NonNull DramaCheckPermissionActivity activity) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.checkStorageNeedPermission();
-        } else if (PermissionChecks.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
             activity.onStorageShowRationale(new StoragePermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, STORAGE_REQUEST_CODE);
@@ -78,16 +80,16 @@ public final class StoragePermissionHelper {
         return STORAGE_PERMISSIONS;
     }
 
-    public static final class StoragePermissionRequest implements PermissionRationale {
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+    public static final class StoragePermissionRequest implements PermissionRequest {
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
-        private StoragePermissionRequest(@NonNull MustCheckPermissionActivity activity) {
+        private StoragePermissionRequest(@NonNull DramaCheckPermissionActivity activity) {
             activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -96,7 +98,7 @@ public final class StoragePermissionHelper {
 
         @Override
         public void proceed() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -104,16 +106,16 @@ public final class StoragePermissionHelper {
         }
     }
 
-    public static final class PhoneStatePermissionRequest implements PermissionRationale {
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+    public static final class PhoneStatePermissionRequest implements PermissionRequest {
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
-        private PhoneStatePermissionRequest(@NonNull MustCheckPermissionActivity activity) {
+        private PhoneStatePermissionRequest(@NonNull DramaCheckPermissionActivity activity) {
             activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -122,7 +124,7 @@ public final class StoragePermissionHelper {
 
         @Override
         public void proceed() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }

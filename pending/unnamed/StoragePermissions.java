@@ -1,5 +1,7 @@
 package unnamed;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -19,18 +21,18 @@ public final class StoragePermissions {
     public static void handlePermissionResult(@NonNull DramaCheckPermissionActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE:
-                if (PermissionChecks.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
-                } else if (!PermissionChecks.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                     target.onStorageNeverAskAgain();
                 } else {
                     target.onStorageDenied();
                 }
                 break;
             case REQUEST_CODE_NOT_PHONE_STATE:
-                if (PermissionChecks.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionChecks.shouldShowRequestPermissionRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
                     target.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     target.onStorageNotPhoneStateDenied();
@@ -41,7 +43,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class NotPhoneStateRationale implements PermissionRationale {
+    public static final class NotPhoneStateRationale implements PermissionRequest {
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         private NotPhoneStateRationale(@NonNull DramaCheckPermissionActivity target) {
@@ -77,16 +79,16 @@ public final class StoragePermissions {
     public static void requestStorageNotPhoneStatePermission(@NonNull DramaCheckPermissionActivity target) {
         String[] permissions = STORAGE_NOT_PHONE_STATE_PERMISSIONS;
 
-        if (PermissionChecks.hasSelfPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionChecks.shouldShowRequestPermissionRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageNotPhoneStateShowRationale(new NotPhoneStateRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, permissions, REQUEST_CODE_NOT_PHONE_STATE);
         }
     }
 
-    public static final class StorageRationale implements PermissionRationale {
+    public static final class StorageRationale implements PermissionRequest {
         private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
         private StorageRationale(@NonNull DramaCheckPermissionActivity target) {
@@ -118,9 +120,9 @@ public final class StoragePermissions {
     public static void requestStoragePermission(@NonNull DramaCheckPermissionActivity target) {
         String[] permissions = STORAGE_PERMISSIONS;
 
-        if (PermissionChecks.hasSelfPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNeedPermission();
-        } else if (PermissionChecks.shouldShowRequestPermissionRationale(target, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.onStorageShowRationale(new StorageRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, permissions, REQUEST_CODE_STORAGE);
