@@ -19,7 +19,7 @@ public class AnalyticsTracker {
         JSONObject properties = AnalyticsEventReporter.buildProperties(goodConfig);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (goodConfig != null) {
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SplashConfig.configValue);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigKeys2.configValue);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goodConfig.commodityId);
         }
         return properties;

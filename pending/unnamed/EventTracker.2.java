@@ -109,7 +109,7 @@ public class EventTracker {
         );
 
         params.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), JsonMerger.getNormalizedBrand());
+                new byte[]{}), DeviceInfoUtils2.getNormalizedBrand());
 
         String model = Build.MODEL;
         if (TextUtils.isEmpty(model)) {
@@ -152,12 +152,12 @@ public class EventTracker {
             }
             params.put(StringDecoder.decode(
                     new byte[]{9, 66, 86, 74, 81, 83, 89, 107, 79, 94, 73, 69, 93},
-                    new byte[]{}), JsonMerger.selectIfNotZeroOrTwo(
+                    new byte[]{}), DeviceInfoUtils2.selectIfNotZeroOrTwo(
                     rotation, physicalWidth, physicalHeight
             ));
             params.put(StringDecoder.decode(
                     new byte[]{9, 66, 86, 74, 81, 83, 89, 107, 80, 82, 68, 86, 93, 76},
-                    new byte[]{}), JsonMerger.selectByMode(
+                    new byte[]{}), DeviceInfoUtils2.selectByMode(
                     rotation, physicalWidth, physicalHeight
             ));
         } catch (Exception e) {
@@ -203,7 +203,7 @@ public class EventTracker {
                 JSONObject eventObj = new JSONObject(baseParams);
                 try {
                     synchronized (store) {
-                        JsonMerger.copyJsonFields(store.getConfig(), eventObj);
+                        DeviceInfoUtils2.copyJsonFields(store.getConfig(), eventObj);
                     }
                 } catch (Throwable e) {
                     long l = System.currentTimeMillis() - d;
@@ -212,7 +212,7 @@ public class EventTracker {
                     }
                     throw e;
                 }
-                JsonMerger.copyJsonFields(payload, eventObj);
+                DeviceInfoUtils2.copyJsonFields(payload, eventObj);
                 String currentNetwork =
                         NetworkInfoHelper.getNetworkName(AppBootstrap2.getApplication());
                 eventObj.put(
@@ -248,7 +248,7 @@ public class EventTracker {
 
             } else {
                 JSONObject obj = new JSONObject();
-                JsonMerger.copyJsonFields(payload, obj);
+                DeviceInfoUtils2.copyJsonFields(payload, obj);
                 if (StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(eventName)) {
                     JsonRequestManager2.getInstance()
@@ -400,7 +400,7 @@ public class EventTracker {
         try {
             synchronized (store) {
                 JSONObject target = store.getConfig();
-                JsonMerger.mergeJsonIgnoreCase(data, target);
+                DeviceInfoUtils2.mergeJsonIgnoreCase(data, target);
                 store.saveConfig(target);
             }
         } catch (Throwable e) {

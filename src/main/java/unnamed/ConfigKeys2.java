@@ -89,7 +89,7 @@ public class ConfigKeys2 {
     public static final String APP_TYPE = ConfigManager.getInstance().getConfig().getString("APP_TYPE");
     public static final String CHECKER_CLASS_NAME = ConfigManager.getInstance().getConfig().getString("CHECKER_CLASS_NAME");
     public static final int DEFAULT_CHANNEL_ID = ConfigManager.getInstance().getConfig().getInt("DEFAULT_CHANNEL_ID");
-    public static final String DEFAULT_VALUE = ConfigManager.getInstance().getConfig().getString("DEFAULT_VALUE");
+    public static final int DEFAULT_VALUE = ConfigManager.getInstance().getConfig().getInt("DEFAULT_VALUE");
     public static final String PRD_ID = ConfigManager.getInstance().getConfig().getString("PRD_ID");
     public static final String PRESET_ID = ConfigManager.getInstance().getConfig().getString("PRESET_ID");
     public static final String SPECIAL_ACTIVITY_MARKER = ConfigManager.getInstance().getConfig().getString("SPECIAL_ACTIVITY_MARKER");

@@ -7,7 +7,7 @@ public class SignCodeUtils {
 
     /** 返回当前设备ID的校验码 */
     public static int currentCheckDigit(){
-        String deviceId = DeviceIdHelper.getDeviceId(AppContextProvider.getContext());
+        String deviceId = DeviceInfoHelper.getDeviceId(AppContextProvider.getContext());
         if(!TextUtils.isEmpty(deviceId)){
             if(deviceId.length()>=1){
                 return charToCheckDigit(deviceId.charAt(deviceId.length()-1));

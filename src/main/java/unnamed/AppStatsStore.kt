@@ -37,13 +37,13 @@ object AppStatsStore {
     private val signKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val flagKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    private fun loadUserInfo(): UserInfo2? {
+    private fun loadUserInfo(): DailyStats? {
         val mmkv = MmkvProvider.getInstance().getMMKV(userStoreName)
         try {
             if (mmkv != null) {
                 var data = mmkv.decodeString(userInfoKey, "")
                 if (!TextUtils.isEmpty(data)) {
-                    return JSON.parseObject(data, UserInfo2::class.java)
+                    return JSON.parseObject(data, DailyStats::class.java)
                 }
             }
         } catch (e: Exception) {
@@ -57,7 +57,7 @@ object AppStatsStore {
         mmkv.encode(dailyStatsKey, JSON.toJSONString(userInfo))
     }
 
-    private fun saveUserInfo(userInfo: UserInfo2) {
+    private fun saveUserInfo(userInfo: DailyStats) {
         val mmkv = MmkvProvider.getInstance().getMMKV(userStoreName) ?: return
         mmkv.encode(userInfoKey, JSON.toJSONString(userInfo))
     }
@@ -404,7 +404,7 @@ object AppStatsStore {
     }
 
     fun incrementUserCount() {
-        val userInfo = loadUserInfo() ?: UserInfo2()
+        val userInfo = loadUserInfo() ?: DailyStats()
         // 更新今日计数
         val todayCount = userInfo.dailyCount
         val totalCount = userInfo.totalCount

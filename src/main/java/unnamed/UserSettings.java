@@ -42,13 +42,13 @@ public class UserSettings {
     public void setStringPrefAndApply(String value) {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        prefs.commit();
+        prefs.commit2();
     }
 
     public void setFlag(boolean isFlag) {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isFlag);
-        prefs.apply();
+        prefs.commitInBackground();
     }
 
     public boolean isEnabledDefaultTrue() {
@@ -58,19 +58,19 @@ public class UserSettings {
     public void setIntPref(int num) {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), num);
-        prefs.apply();
+        prefs.commitInBackground();
     }
 
     public void setLongPref(long num) {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), num);
-        prefs.apply();
+        prefs.commitInBackground();
     }
 
     public void setFlagCommit(boolean value) {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        prefs.apply();
+        prefs.commitInBackground();
     }
 
     public void saveMmkvValue(String prefix) {
@@ -108,13 +108,13 @@ public class UserSettings {
     public boolean isDateStale() {
         String storedDate = SharedPrefs.getInstance(ApplicationHolder2.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String today = DateUtils3.formatDate(new Date());
-        return TextUtils.isEmpty(storedDate) || TextUtils.isEmpty(today) || DateUtils3.daysBetween(today, storedDate) > 55;
+        return TextUtils.isEmpty(storedDate) || TextUtils.isEmpty(today) || DateUtils3.daysBetweenStrings(today, storedDate) > 55;
     }
 
     public static void incrementMmkvCounter() {
         MMKV mmkv = CacheStorage.getInstance().getMmkv(storeName);
         if (mmkv != null) {
-            long current = UserSettings.getMmkvLong();
+            long current = UserSettings.getMmkvCounter();
             long newValue = current + 1;
             mmkv.encode(counterKey, newValue);
         }
@@ -123,7 +123,7 @@ public class UserSettings {
     public void setFlagPref(boolean isFlag) {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isFlag);
-        prefs.apply();
+        prefs.commitInBackground();
     }
 
     public int getConfiguredInt() {
@@ -146,7 +146,7 @@ public class UserSettings {
     public void setStringPref(String location) {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), location);
-        prefs.apply();
+        prefs.commitInBackground();
     }
 
     public void saveMmkvBoolean(boolean date) {
@@ -191,13 +191,13 @@ public class UserSettings {
     public void setFlagValue(boolean newValue) {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), newValue);
-        prefs.apply();
+        prefs.commitInBackground();
     }
 
     public void markFlagSet() {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        prefs.apply();
+        prefs.commitInBackground();
     }
 
     public String getMmkvString() {
@@ -245,7 +245,7 @@ public class UserSettings {
     public void setFlagAndNotify(boolean isFlag) {
         SharedPrefs prefs = SharedPrefs.getInstance(ApplicationHolder2.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isFlag);
-        prefs.apply();
+        prefs.commitInBackground();
         if (getFlagPref()) {
             EventBus.getDefault().postSticky(new SplashEventSubscriber(isFlag));
         }
@@ -255,7 +255,7 @@ public class UserSettings {
         return false;
     }
 
-    public boolean isDisabled() {
+    public boolean canUseFeature() {
         return getInstance().isEnabledPref() && !getInstance().isRestricted();
     }
 
@@ -283,7 +283,7 @@ public class UserSettings {
         return CacheStorage.getInstance().getMmkv(storeName).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static long getMmkvLong() {
+    public static long getMmkvCounter() {
         MMKV mmkv = CacheStorage.getInstance().getMmkv(storeName);
         return mmkv != null ? mmkv.decodeLong(counterKey, 0L) : 0L;
     }
@@ -313,12 +313,12 @@ public class UserSettings {
         String str = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(str)) {
             prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            prefs.apply();
+            prefs.commitInBackground();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
             prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            prefs.apply();
+            prefs.commitInBackground();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         }

@@ -114,7 +114,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        EventTracker.reportVisibility(true);
+        EventTracker.reportLevel3_0(true);
         super.finish();
         overridePendingTransition(0, 0);
     }

@@ -155,7 +155,7 @@ public class SensorsAnalytics {
             return;
         }
         try {
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils2.formatCurrentTime());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils2.formatServerTime());
             if (once) {
                 SensorsDataAPI.sharedInstance().profileSetOnce(jsonObject);
             } else {
