@@ -265,8 +265,8 @@ public class RiskAdFilter {
                     }
                 })
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15_000, 3, 1f))
-                .build()).execute();
+                .setCallback(new com.android.volley.DefaultRetryPolicy(15_000, 3, 1f))
+                .build3()).execute();
 
         long _et = System.currentTimeMillis();
         if ((_et - _st) > 1716177178357L) {

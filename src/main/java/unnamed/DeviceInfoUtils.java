@@ -224,6 +224,26 @@ public class DeviceInfoUtils {
         return result;
     }
 
+    /** The backend host of the app's requests: the setting app.api.host (this machine by default). */
+    public static String getDefaultHost() {
+        return BuildConfigConstants.default_stored;
+    }
+
+    /** The host of the newer request paths: the same backend host setting. */
+    public static String getNewHost() {
+        return BuildConfigConstants.default_stored;
+    }
+
+    /** The host of the commerce requests: the same backend host setting. */
+    public static String getCommerceNewHost() {
+        return BuildConfigConstants.default_stored;
+    }
+
+    /** The host of the analytics requests: the same backend host setting. */
+    public static String getXmsensorsHost() {
+        return BuildConfigConstants.default_stored;
+    }
+
     public static String getDeviceId() {
         long startTime = System.currentTimeMillis();
         SdkConfig2 sdkConfig = getSdkConfig();

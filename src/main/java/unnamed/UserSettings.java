@@ -131,6 +131,11 @@ public class UserSettings {
         return current == 0 ? ConfigKeys2.DEFAULT_VALUE : current;
     }
 
+    /** The sub version of a debug build: the one set on the device, else the build's own. */
+    public int getSubVersion() {
+        return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getInt("sub_version", ConfigKeys2.subVersion);
+    }
+
     public boolean getBoolFlag() {
         return SharedPrefs.getInstance(ApplicationHolder2.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }

@@ -54,6 +54,14 @@ public class KsLoadManager {
         void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
 
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
     /** Error the stand-in reports for a scene without a position id. */
     static final int ERROR_NO_POS_ID = 40003;
 
@@ -154,6 +162,19 @@ public class KsLoadManager {
             List<KsRewardVideoAd> ads = make(scene, KsRewardVideoAd::new);
             listener.onRewardVideoResult(ads);
             listener.onRewardVideoAdLoad(ads);
+        });
+    }
+
+    public void loadSplashScreenAd(final KsScene scene, final SplashScreenAdListener listener) {
+        KsAdSDK.post(() -> {
+            if (listener == null) return;
+            String why = refusal(scene);
+            if (why != null) {
+                listener.onError(ERROR_NO_POS_ID, why);
+                return;
+            }
+            listener.onRequestResult(1);
+            listener.onSplashScreenAdLoad(new KsSplashScreenAd(scene));
         });
     }
 

@@ -204,7 +204,7 @@ public class TimingEventListener extends EventListener {
 	public void responseBodyStart(Call call) {
         long currentTimeMillis = System.currentTimeMillis();
         super.responseBodyStart(call);
-		TimerRegistry.markTimer(url);
+		TimerRegistry.drawTimer(url);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178869L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));

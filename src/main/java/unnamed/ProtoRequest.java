@@ -69,8 +69,8 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
         ProtoBodyRequest request = new ProtoBodyRequest<>(method, url, token, requestBody, responseTemplate,
                 raw, listener, errorListener);
-        if (this.retryPolicy != null) {
-            request.setRetryPolicy(this.retryPolicy);
+        if (this.callback != null) {
+            request.setRetryPolicy(this.callback);
         } else {
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
@@ -89,7 +89,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
             } else {
                 LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + (requestBody != null ? JsonFormat.printToString(requestBody) : ""));
+                        + (requestBody != null ? new JsonFormat().printToString(requestBody) : ""));
             }
             LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
@@ -116,7 +116,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         public ProtoBodyRequest(int method, String url, String authHeaderValue, MessageLite requestProto,
                         T responseTemplate, boolean raw, final Callbacks.SuccessListener<T> successListener,
                         @Nullable Callbacks.ErrorListener errorListener) {
-            super(method, url, errorListener);
+            super(method, url, errorListener == null ? null : errorListener::onError);
             this.lock = new Object();
             this.authHeaderValue = authHeaderValue;
             this.requestProto = requestProto;
@@ -176,7 +176,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                         if (size <= 7) {
                             LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + JsonFormat.printToString(parseFrom));
+                                    + new JsonFormat().printToString(parseFrom));
                         } else {
                             LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + size
@@ -289,7 +289,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + (requestBody != null ? JsonFormat.printToString(requestBody) : ""));
+                    + (requestBody != null ? new JsonFormat().printToString(requestBody) : ""));
             LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
             LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -320,7 +320,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + (requestBody != null ? JsonFormat.printToString(requestBody) : ""));
+                    + (requestBody != null ? new JsonFormat().printToString(requestBody) : ""));
             LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
             if (response != null && !response.getClass().getSimpleName()
@@ -328,7 +328,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                     && !response.getClass().getSimpleName()
                     .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
             } else {
                 LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public ApiRequest buildRequest() {
+        public ApiRequest build3() {
             long currentTimeMillis = System.currentTimeMillis();
             ProtoRequest<T> protoRequest = build();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -75,8 +75,8 @@ public abstract class ApiRequester {
         ApiRequestHelper.requestModel(this, tag, Request.Method.POST, apiName, modelClazz, errorListener, successListener);
     }
 
-    public BaseRequest2.Request2 requestBuilder() {
-        return BaseRequest2.Request2.newBuilder(mContext, mRequestQueue);
+    public ApiRequest.Builder<JsonApiRequest, JSONObject> requestBuilder() {
+        return new JsonApiRequest.Builder(mContext, mRequestQueue);
     }
 
     public abstract String getFunName();

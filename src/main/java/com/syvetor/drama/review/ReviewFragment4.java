@@ -150,7 +150,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         return ConfigKeys2.APP_TYPE.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && (InstallSourceChecker.isFromStoreGroupB(getContext())
                 || InstallSourceChecker.isFromStoreGroupE(getContext())
                 || InstallSourceChecker.isFromStoreGroupD(getContext())
-                || InstallSourceChecker.isFromStoreGroupF(getContext())
+                || InstallSourceChecker.isFromStoreGroupC(getContext())
         );
     }
 

@@ -30,9 +30,9 @@ public class ApiRequestHelper {
                                                           @NonNull ResponseCallback<ApiResponse<T>> onReqFinish) {
         long st = System.currentTimeMillis();
         apiRequester.requestBuilder()
-                .url(apiRequester.getUrl(cmd))
-                .requestData(buildRequestParams(onReqBuild))
-                .successListener(new Callbacks.SuccessListener() {
+                .setUrl(apiRequester.getUrl(cmd))
+                .setParams(buildRequestParams(onReqBuild))
+                .setSuccessListener(new Callbacks.SuccessListener() {
                     public void handleJson(JSONObject jsonObject) {
                         long st = System.currentTimeMillis();
                         try {
@@ -51,7 +51,7 @@ public class ApiRequestHelper {
                     }
 
                     @Override
-                    public void onResponse(Object o) {
+                    public void onSuccess(Object o) {
                         long st = System.currentTimeMillis();
                         handleJson((JSONObject) o);
 
@@ -61,9 +61,9 @@ public class ApiRequestHelper {
                         }
                     }
                 })
-                .errorListener(new Callbacks.ErrorListener() {
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError volleyError) {
+                    public void onError(VolleyError volleyError) {
                         long st = System.currentTimeMillis();
 
                         if (volleyError instanceof YGServerError) {
@@ -87,9 +87,9 @@ public class ApiRequestHelper {
                         }
                     }
                 })
-                .retryCount(maxRetryCount)
-                .build()
-                .request();
+                .setMethod(maxRetryCount)
+                .build3()
+                .execute();
 
         long timeCost = System.currentTimeMillis() - st;
         if (timeCost > 1716177178865L) {

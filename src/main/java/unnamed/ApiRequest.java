@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -24,7 +25,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public RequestQueue requestQueue;
     public Callbacks.SuccessListener<U> successListener;
     public Callbacks.ErrorListener errorListener;
-    public RequestCallback callback;
+    public RetryPolicy callback;
     public boolean shouldCache;
 
     public ApiRequest(Builder<T, U> builder) {
@@ -74,7 +75,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public JSONArray paramsArray;
         public Callbacks.SuccessListener<U> successListener;
         public Callbacks.ErrorListener errorListener;
-        public RequestCallback callback;
+        public RetryPolicy callback;
         public boolean shouldCache;
         public int method = Request.Method.POST;
         public RequestQueue requestQueue;
@@ -116,7 +117,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setCallback(RequestCallback callback) {
+        public Builder<T, U> setCallback(RetryPolicy callback) {
             this.callback = callback;
             return this;
         }

@@ -165,7 +165,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                 long startTime = System.currentTimeMillis();
                 if (listener != null) {
                     try {
-                        listener.onSuccess(new JSONObject(response));
+                        listener.onSuccess(new JSONObject((String) response));
                     } catch (JSONException e) {
                         errorListener.onError(new VolleyError(e));
                     }
@@ -256,12 +256,12 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                 }else{
                     jsonString = new String(response.data);
                 }
-                Response<String> aSuccess = (Response<String>) Response.success(jsonString, HttpHeaderParser.parseHeaders(response));
+                Response<String> aSuccess = (Response<String>) Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if( elapsed > TIMING_THRESHOLD ) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return aSuccess;
             } catch (Exception e) {
-                Response<String> aFailed = (Response<String>) Response.error(new ParseError(e));
+                Response<String> aFailed = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if( elapsed > TIMING_THRESHOLD ) System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return aFailed;

@@ -23,7 +23,7 @@ public class TimerRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         StageTimer stageTimer = timers.get(str);
         if (stageTimer != null) {
-            stageTimer.markAltMark();
+            stageTimer.markLoadStart();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
@@ -59,7 +59,7 @@ public class TimerRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         StageTimer stageTimer = timers.get(str);
         if (stageTimer != null) {
-            stageTimer.markPauseStart();
+            stageTimer.markStart();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
@@ -93,7 +93,7 @@ public class TimerRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         StageTimer stageTimer = timers.get(str);
         if (stageTimer != null) {
-            stageTimer.markFlush();
+            stageTimer.markLoadEnd();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
@@ -117,7 +117,7 @@ public class TimerRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         StageTimer stageTimer = timers.get(str);
         if (stageTimer != null) {
-            stageTimer.markResumeEnd();
+            stageTimer.markFallback();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
@@ -165,7 +165,7 @@ public class TimerRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         StageTimer stageTimer = timers.get(str);
         if (stageTimer != null) {
-            stageTimer.markLastMark();
+            stageTimer.markPrimary();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
@@ -218,7 +218,7 @@ public class TimerRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         StageTimer stageTimer = timers.get(str);
         if (stageTimer != null) {
-            stageTimer.markResumeStart();
+            stageTimer.markRenderEnd();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {
@@ -242,7 +242,7 @@ public class TimerRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         StageTimer stageTimer = timers.get(str);
         if (stageTimer != null) {
-            stageTimer.markPauseEnd();
+            stageTimer.markRenderStart();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178868L) {

@@ -76,7 +76,7 @@ public class ActivityLifecycleTracker3 {
         if (lastSyncTime == 0 || SystemClock.elapsedRealtime() - lastSyncTime >= 1000) {
             // 重新赋值
             lastSyncTime = SystemClock.elapsedRealtime();
-            AdStackManager.getInstance().flush();
+            AdStackManager.getInstance().reportDisplay();
             ComponentManager.Companion.getInstance().getMainProvider().refreshOnBackground();
         } else {
             // 说明没到时间

@@ -52,7 +52,7 @@ class UserGroupTestManager private constructor() {
 
     fun getRegionChannel():String? {
         if (regionChannel == null) {
-            regionChannel = AppStatsStore.getStoredVersion()
+            regionChannel = AppStatsStore.getDeviceId()
         }
         return regionChannel
     }

@@ -8,7 +8,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AppDialogUtils
-import unnamed.DramaDetail
+import unnamed.KsDramaInfo
 import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.MainThreadRunner
@@ -168,22 +168,22 @@ object DramaUtil {
             }
 
             else -> {
-                val gzKsDrama = DramaDetail().apply {
-                    builder = DramaDetail.DramaDetailBuilder().apply {
+                val gzKsDrama = KsDramaInfo().apply {
+                    info = KsDramaInfo.Info().apply {
                         try {
-                            id = (recommendDrama.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
+                            dramaId = (recommendDrama.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
                         } catch (_: NumberFormatException) {
                         }
-                        coverUrl = recommendDrama.coverUrl
-                        dramaName = recommendDrama.dramaName
-                        recommendation = recommendDrama.recommendation
+                        cover = recommendDrama.coverUrl
+                        title = recommendDrama.dramaName
+                        description = recommendDrama.recommendation
                     }
                 }
                 item.dramaSourceType = 2
                 item.gzKsDrama = gzKsDrama
                 val heatNum = recommendDrama.heatNum
                 val newHeatNum = if (heatNum == 0L) {
-                    DramaItem.hashToId(gzKsDrama.builder.dramaName?.hashCode() ?: 0)
+                    DramaItem.hashToId(gzKsDrama.info.title?.hashCode() ?: 0)
                 } else {
                     heatNum
                 }

@@ -203,7 +203,7 @@ public class AppBootstrap {
             return;
         }
         initialized = true;
-        UserSettings.getInstance().enableFlag();
+        UserSettings.getInstance().markFlagSet();
         initAnalytics();
         SensorsDataAPI.sharedInstance().enableDataCollect();
         // 以带前缀的设备ID标识神策用户

@@ -55,7 +55,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String loggerText1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + (getView() == null);
 
-        ComponentManager.Companion.getInstance().getDpProvider().loadNewsFragment(getContext(), channel, new ChannelRequest2("", ""), fragmen -> {
+        ComponentManager.Companion.getInstance().getDpProvider().openContentWithTag(getContext(), channel, new ChannelRequest2("", ""), fragmen -> {
 
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -80,7 +80,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
 
             String loggerText1 = this + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            ComponentManager.Companion.getInstance().getDpProvider().configureDpFragment(fragment, this.needRefresh, 1);
+            ComponentManager.Companion.getInstance().getDpProvider().attachFragment(fragment, this.needRefresh, 1);
 
             this.getChildFragmentManager()
                     .beginTransaction()

@@ -114,7 +114,7 @@ public class JsonHttpClient {
                         error.onError(serverError);
                     }
                 } else {
-                    serverError = new CommonServerError();
+                    CommonServerError serverError = new CommonServerError();
                     serverError.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logError(call, requestJson, serverError);
                     if (error != null) {
