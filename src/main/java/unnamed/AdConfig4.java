@@ -654,6 +654,39 @@ public class AdConfig4 {
         return result;
     }
 
+    /** SDK 用户 id（登录后由权限状态同步设置） */
+    private String userId;
+    /** 设备上报是否附带位置信息 */
+    private boolean locationAllowed;
+    /** 隐私弹窗是否立即展示 */
+    private boolean customMap;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public boolean isLocationAllowed() {
+        return locationAllowed;
+    }
+
+    public boolean isCustomMap() {
+        return customMap;
+    }
+
+    /** 应用的产品 id（即启动时传入的 appId），请求广告配置时拼在接口名里 */
+    public String getProductId() {
+        return appId;
+    }
+
+    /** 离线模式下不上报事件 */
+    public boolean isUploadDisabled() {
+        return isOffline();
+    }
+
     public boolean isOffline() {
         long time = System.currentTimeMillis();
         boolean result = this.offline;

@@ -198,4 +198,22 @@ public interface AdListener5 {
     default void onAdReward(Object reward) {
         onReward(reward instanceof AdRewardInfo ? (AdRewardInfo) reward : new AdRewardInfo());
     }
+
+    /** 广告事件（加载链上报的一般事件） */
+    default void onAdEvent(PlatformTag platformTag) {
+    }
+
+    /** 竞价结果 */
+    default void onBidResult(PlatformTag platformTag) {
+    }
+
+    /** 开始展示 */
+    default void onAdShowStarted() {
+        onAdShown();
+    }
+
+    /** 奖励校验（带奖励信息） */
+    default void onRewardVerify(AdRewardInfo rewardInfo) {
+        onRewardVerify();
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface AdReporter {
 
-    void load(DebugSession session, Callback callback);
+    void load(AdConfig2 session, Callback callback);
 
     interface Callback {
         void onResult(boolean ready);

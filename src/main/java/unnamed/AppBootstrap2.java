@@ -212,6 +212,11 @@ public final class AppBootstrap2 {
         public String getOaid() {
             return kv().decodeString(KEY_OAID, "");
         }
+
+        /** What the store holds, for the SDK's debug log: the user id and the oaid. */
+        public String getDescription() {
+            return getUserId() + "," + getOaid();
+        }
     }
 
     /** 接入方在 SDK 配置中提供的就绪回调 */

@@ -1,17 +1,15 @@
 package unnamed;
 
 import java.util.List;
-import java.util.Map;
 
 /**
- * The answer of the SDK's sign-in and state check: the session (token, user, expiry), the user's profile,
- * and what the app must do (blocked, log out, keep its listeners, return-to-foreground delay).
+ * The SDK user's state as the server answers it (the sign-in and state check): the base answer of
+ * {@link AdConfig2} (result code retryCount: 200 ok, the user id appId, member isActive, level maxCount,
+ * signed in isLoaded), the session (token, user, expiry), the user's profile, the account, the allowed
+ * versions, what the app must do (blocked, log out, keep its listeners) and the plain code/message/data/extra.
  */
-public class AuthResponse {
-    public int statusCode;
+public class AuthResponse extends AdConfig2 {
     public boolean success;
-    public boolean valid;
-    public boolean enabled;
     public boolean blocked;
     public boolean logout;
     public boolean keepListeners;
@@ -28,10 +26,18 @@ public class AuthResponse {
     public boolean isBound;
     public boolean isVip;
     public List<String> permissions;
-    public String partialFields;
-    public long returnToForegroundSeconds;
-    public Map<String, String> modifiedOrderMap;
+    public AccountInfo accountInfo;
+    public List<String> allowedIds;
+    public int code;
+    public String message;
+    public String data;
+    public String extra;
 
     public AuthResponse() {
+    }
+
+    /** The account the user is bound to. */
+    public static class AccountInfo {
+        public String accountId;
     }
 }

@@ -40,7 +40,7 @@ public class ConfigLoader implements AdReporter {
     }
 
     @Override
-    public void load(DebugSession session, AdReporter.Callback callback) {
+    public void load(AdConfig2 session, AdReporter.Callback callback) {
         checkReady();
         if (sdkReady != null && sdkReady) {
             StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -4,5 +4,5 @@ package unnamed;
  * Receives the SDK user's state.
  */
 public interface ResultCallback5 {
-    void onResult(ResponseData data);
+    void onResult(AuthResponse data);
 }

@@ -143,5 +143,11 @@ public interface SdkConfig2 extends ApplicationProvider {
 
     default void report(String eventCode, JSONObject payload) { reportJsonEvent(eventCode, payload); }
 
+    /** Whether the stored statistics may not be sent now (the SDK config is offline). */
+    default boolean isUploadDisabled() {
+        AdConfig4 config = AppBootstrap2.getConfig();
+        return config != null && config.isOffline();
+    }
+
     default void reportError(JSONObject payload) { reportJsonEvent("sdk_error", payload); }
 }

@@ -30,12 +30,12 @@ public class PostRequest extends ApiRequester {
         String requestUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestBuilder()
-                .url(requestUrl)
-                .jsonBody(body)
-                .successListener(success)
-                .errorListener(error)
-                .method(1)
-                .build()
+                .setUrl(requestUrl)
+                .setParams(body)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
+                .build3()
                 .execute();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716177178136L) {

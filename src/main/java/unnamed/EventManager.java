@@ -163,7 +163,7 @@ public class EventManager {
 
     public void reportDeviceInfo() {
         long _t = System.currentTimeMillis();
-        EventBuffer.getInstance(context).initWithFilter(new ModelFactory().createModel());
+        EventSinkManager.getInstance(context).initWithFilter(new ModelFactory().createModel());
         long __ct = System.currentTimeMillis()-_t;
         if (__ct > 1716177178123L) System.out.println(__ct + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -193,7 +193,7 @@ public class EventManager {
             }
 
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extra); 
-            EventRecorder.getInstance().record(context, StringDecoder.decode(new byte[]{}, new byte[]{}), extra); 
+            ProviderHolder.getInstance().onEvent(context, StringDecoder.decode(new byte[]{}, new byte[]{}), extra); 
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -392,7 +392,7 @@ public class EventManager {
                 }
                 cachedEvents.clear();
             }
-            EventBuffer.getInstance(context).flush();
+            EventSinkManager.getInstance(context).flush();
         }
         long __ct = System.currentTimeMillis()-_t;
         if (__ct > 1716177178124L) System.out.println(__ct + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -435,7 +435,7 @@ public class EventManager {
                 event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
             }
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-            EventRecorder.getInstance().record(context, StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+            ProviderHolder.getInstance().onEvent(context, StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         } catch (JSONException e) {
             e.printStackTrace();
         }

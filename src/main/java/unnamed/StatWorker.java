@@ -33,7 +33,7 @@ public final class StatWorker implements Handler.Callback, Callable {
 
 
 
-    public StatWorker(StatSender sender, StatListener b) {
+    public StatWorker(Flushable sender, StatListener b) {
         storage = new StatReporter(sender);
         listener = b;
         handler = StatUtils.createHandlerWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), this);
@@ -90,7 +90,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                     }
                     try {
                         List<Stat> list = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
-                        storage.report(list);
+                        storage.uploadStats(list);
                         StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                     } catch (SQLiteFullException e) {
                         e.printStackTrace();
@@ -271,7 +271,7 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public void sendBatch(JSONObject eventInfo) {
         long startTime = System.currentTimeMillis();
-        JSONObject arr = DeviceInfoUtils.fillCommonInfo(eventInfo);
+        JSONObject arr = DeviceInfoUtils.attachDeviceInfo(eventInfo, AppBootstrap2.getApplication());
         Message msg = handler.obtainMessage(MSG_SAVE_BATCH, arr);
         handler.sendMessage(msg);
         long endTime = System.currentTimeMillis();

@@ -28,13 +28,13 @@ public abstract class JsonRequestBase extends ApiRequester implements Flushable,
         createRequestBuilder().setUrl(getRequestUrl()).setRequestBody(data).setRetryCount(1).setResponseListener(new Callbacks.SuccessListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
-                ht.l1I1(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }).setErrorHandler(new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
-                ht.l1I1(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             }
         }).build().execute();

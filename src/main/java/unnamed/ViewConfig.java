@@ -10,9 +10,9 @@ public class ViewConfig {
     private String title;
     private String path;
     @Nullable
-    private AdEventSink detail;
+    private AdListener5 detail;
     private Context context;
-    private AdContainer parent;
+    private AdSlotState parent;
     private String label;
     private int limit;
     private String description;
@@ -33,7 +33,7 @@ public class ViewConfig {
         }
     }
 
-    public void setDetail(@Nullable AdEventSink detail) {
+    public void setDetail(@Nullable AdListener5 detail) {
         long min = System.currentTimeMillis();
         this.detail = detail;
         long elapsed = System.currentTimeMillis() - min;
@@ -189,8 +189,8 @@ public class ViewConfig {
             }
             return false;
         }
-        AdEventSink $detail = getDetail();
-        AdEventSink other$detail = other.getDetail();
+        AdListener5 $detail = getDetail();
+        AdListener5 other$detail = other.getDetail();
         if ($detail == null ? other$detail != null : !$detail.equals(other$detail)) {
             long elapsed = System.currentTimeMillis() - min;
             if (elapsed > 1716177178356L) {
@@ -207,8 +207,8 @@ public class ViewConfig {
             }
             return false;
         }
-        AdContainer $parent = getParent();
-        AdContainer other$parent = other.getParent();
+        AdSlotState $parent = getParent();
+        AdSlotState other$parent = other.getParent();
         if ($parent == null ? other$parent != null : !$parent.equals(other$parent)) {
             long elapsed = System.currentTimeMillis() - min;
             if (elapsed > 1716177178356L) {
@@ -481,9 +481,9 @@ public class ViewConfig {
         }
     }
 
-    public AdContainer getParent() {
+    public AdSlotState getParent() {
         long min = System.currentTimeMillis();
-        AdContainer value = this.parent;
+        AdSlotState value = this.parent;
         long elapsed = System.currentTimeMillis() - min;
         if (elapsed > 1716177178356L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -568,11 +568,11 @@ public class ViewConfig {
         int result3 = (result2 * 59) + ($title == null ? 43 : $title.hashCode());
         String $path = getPath();
         int result4 = (result3 * 59) + ($path == null ? 43 : $path.hashCode());
-        AdEventSink $detail = getDetail();
+        AdListener5 $detail = getDetail();
         int result5 = (result4 * 59) + ($detail == null ? 43 : $detail.hashCode());
         Context $context = getContext();
         int result6 = (result5 * 59) + ($context == null ? 43 : $context.hashCode());
-        AdContainer $parent = getParent();
+        AdSlotState $parent = getParent();
         int result7 = (result6 * 59) + ($parent == null ? 43 : $parent.hashCode());
         String $label = getLabel();
         int result8 = (result7 * 59) + ($label == null ? 43 : $label.hashCode());
@@ -680,7 +680,7 @@ public class ViewConfig {
         return value;
     }
 
-    public void setParent(AdContainer parent) {
+    public void setParent(AdSlotState parent) {
         long min = System.currentTimeMillis();
         this.parent = parent;
         long elapsed = System.currentTimeMillis() - min;
@@ -720,9 +720,9 @@ public class ViewConfig {
     }
 
     @Nullable
-    public AdEventSink getDetail() {
+    public AdListener5 getDetail() {
         long min = System.currentTimeMillis();
-        AdEventSink value = this.detail;
+        AdListener5 value = this.detail;
         long elapsed = System.currentTimeMillis() - min;
         if (elapsed > 1716177178356L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,11 +18,11 @@ public class CommerceRequest extends ApiRequester {
 
     public void postData(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().send();
+        requestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build3().execute();
     }
 
     public void getData(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(0).build().send();
+        requestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(0).build3().execute();
     }
 }

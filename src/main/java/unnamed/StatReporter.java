@@ -38,7 +38,7 @@ public final class StatReporter
             }
             return;
         }
-        this.sender.submit(buildStatsJson);
+        this.sender.postData(buildStatsJson);
         long systemCurrentTimeMillis4 = System.currentTimeMillis() - systemCurrentTimeMillis;
         if (systemCurrentTimeMillis4 > 1716177178128L) {
             String format3 = systemCurrentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -45,13 +45,13 @@ public class RemoteApiRequest extends ApiRequester {
             JSONObject bodyParams = new JSONObject();
             bodyParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
             requestBuilder()
-                    .url(url)
-                    .json(bodyParams)
-                    .success(successListener)
-                    .fail(errorListener)
-                    .method(1)
-                    .build()
-                    .request();
+                    .setUrl(url)
+                    .setParams(bodyParams)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .build3()
+                    .execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -108,12 +108,12 @@ public class EventReporter5 {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), fvtObj);
             //网络类型
             DeviceInfo2 deviceInfo2 = ModuleManager.getModule(DeviceInfo2.class);
-            int netWorkType = deviceInfo2.getNetworkType(appContext);
+            int netWorkType = deviceInfo2.getAdPriority(appContext);
             if (netWorkType > 0) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), netWorkType);
             }
             //信号强度
-            int signalStrength = deviceInfo2.getSignalStrength(appContext);
+            int signalStrength = deviceInfo2.getAdSourceType(appContext);
             if (signalStrength > 0) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signalStrength);
             }
@@ -179,7 +179,7 @@ public class EventReporter5 {
                 e.printStackTrace();
             }
         }
-        ProviderHolder.getInstance().report(appContext, eventName, payload);
+        ProviderHolder.getInstance().onEvent(appContext, eventName, payload);
         if ((System.currentTimeMillis() - methodStartTime) > 1716177178135L) {
             System.out.println((System.currentTimeMillis() - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -7,10 +7,10 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-public final class EventSinkManager implements EventSink {
+public final class EventSinkManager {
 
     private static volatile EventSinkManager instance;
-    private final EventSink sink;
+    private final EventReceiver sink;
     private EventFilter interceptor;
 
     public static EventSinkManager getInstance(Context context) {
@@ -130,11 +130,10 @@ public final class EventSinkManager implements EventSink {
         }
     }
 
-    @Override
     public void onEvent(String name, JSONObject jsonObject) {
         long o = System.currentTimeMillis();
         if (!interceptor.filter(name, jsonObject)) {
-            sink.onEvent(name, jsonObject);
+            sink.dispatch(name, jsonObject);
         } else {
             LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + name
@@ -146,7 +145,6 @@ public final class EventSinkManager implements EventSink {
         }
     }
 
-    @Override
     public void flush() {
         long o = System.currentTimeMillis();
         sink.flush();

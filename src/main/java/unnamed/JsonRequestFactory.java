@@ -10,16 +10,16 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class JsonRequestFactory extends BaseRequest2 {
+public final class JsonRequestFactory extends ApiRequest<JsonRequestFactory, JSONObject> {
   private final Callbacks.SuccessListener<JSONObject> errorListener;
   private final Callbacks.SuccessListener<JSONObject> responseListener;
   private JSONObject lastResponse;
 
   public static class Builder {
-    private final BaseRequest2.Request2 delegate;
+    private final ApiRequest.Builder<JsonRequestFactory, JSONObject> delegate;
 
     public Builder(Context context) {
-      this.delegate = BaseRequest2.newRequest(context);
+      this.delegate = new JsonApiRequest.Builder(context, RequestQueues.getSmallQueue(context));
     }
 
     private Callbacks.SuccessListener<JSONObject> responseListener;
@@ -45,9 +45,9 @@ public final class JsonRequestFactory extends BaseRequest2 {
       return result;
     }
 
-    public static BaseRequest2.Request2 getDelegate(Builder builder) {
+    public static ApiRequest.Builder<JsonRequestFactory, JSONObject> getDelegate(Builder builder) {
       long startTime = System.currentTimeMillis();
-      BaseRequest2.Request2 result = builder.delegate;
+      ApiRequest.Builder<JsonRequestFactory, JSONObject> result = builder.delegate;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716177178130L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
 
     public Builder setRequestBody(JSONObject requestBody) {
       long startTime = System.currentTimeMillis();
-      delegate.setBody(requestBody);
+      delegate.setParams(requestBody);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716177178130L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
 
     public Builder setRetryCount(int retryCount) {
       long startTime = System.currentTimeMillis();
-      delegate.setRetryCount(retryCount);
+      delegate.setCallback(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, retryCount, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716177178130L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
 
     public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
       long startTime = System.currentTimeMillis();
-      delegate.setRetryPolicy(retryPolicy);
+      delegate.setCallback(retryPolicy);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716177178130L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,9 +125,9 @@ public final class JsonRequestFactory extends BaseRequest2 {
       return this;
     }
 
-    public Builder setJsonArrayBody(JSONArray jsonArrayBody) {
+    public Builder setJsonArrayBody(JSONArray paramsArray) {
       long startTime = System.currentTimeMillis();
-      delegate.setJsonArrayBody(jsonArrayBody);
+      delegate.setParamsArray(paramsArray);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716177178130L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
 
     public Builder setErrorHandler(Callbacks.ErrorListener errorListener) {
       long startTime = System.currentTimeMillis();
-      delegate.setErrorHandler(errorListener);
+      delegate.setErrorListener(errorListener);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1716177178130L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
     super(Builder.getDelegate(builder));
     this.responseListener = Builder.getResponseListener(builder);
     this.errorListener = Builder.getErrorListener(builder);
-    this.onSuccessCallback = new Callbacks.SuccessListener<JSONObject>() {
+    this.successListener = new Callbacks.SuccessListener<JSONObject>() {
       @Override
       public void onSuccess(JSONObject response) {
         long startTime = System.currentTimeMillis();
@@ -183,9 +183,9 @@ public final class JsonRequestFactory extends BaseRequest2 {
   }
 
   @Override
-  public JSONObject getJsonResponse() {
+  public JSONObject buildParams() {
     long startTime = System.currentTimeMillis();
-    JSONObject result = super.getJsonResponse();
+    JSONObject result = super.buildParams();
     this.lastResponse = result;
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1716177178130L) {
@@ -198,14 +198,14 @@ public final class JsonRequestFactory extends BaseRequest2 {
   @Override
   public Request<?> createRequest(String path, JSONObject requestBody) {
     long startTime = System.currentTimeMillis();
-    Request<JSONObject> request = new SignedJsonRequest(baseUrl, apiName, requestBody, path, response -> {
+    Request<JSONObject> request = new SignedJsonRequest(method, url, requestBody, path, response -> {
       JsonRequestFactory.this.onResponse(path, response);
     }, error -> {
       JsonRequestFactory.this.onError(path, error);
-    }, signer);
+    });
 
-    if (this.retryPolicy != null) {
-      request.setRetryPolicy(this.retryPolicy);
+    if (this.callback != null) {
+      request.setRetryPolicy(this.callback);
     } else {
       request.setRetryPolicy(new DefaultRetryPolicy(30_000, 0, 1.0F));
     }
@@ -215,14 +215,14 @@ public final class JsonRequestFactory extends BaseRequest2 {
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
         StringDecoder.decode(new byte[]{}, new byte[]{}));
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
-        StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl);
+        StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
-        StringDecoder.decode(new byte[]{}, new byte[]{}) + apiName);
+        StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
     // Log the array body when present, otherwise the object body
-    if (jsonArrayBody != null) {
+    if (paramsArray != null) {
       LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
-          StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonArrayBody.toString());
+          StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsArray.toString());
     } else {
       String label = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -230,7 +230,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
           StringDecoder.decode(new byte[]{}, new byte[]{})
       );
 
-      JSONObject body = this.requestBody;
+      JSONObject body = this.params;
       LogUtil.v(label, sb.append(body != null ? body.toString() : "").toString());
     }
 
@@ -253,14 +253,14 @@ public final class JsonRequestFactory extends BaseRequest2 {
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
         StringDecoder.decode(new byte[]{}, new byte[]{}));
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
-        StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl);
+        StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
-        StringDecoder.decode(new byte[]{}, new byte[]{}) + apiName);
+        StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
     String label = StringDecoder.decode(new byte[]{}, new byte[]{});
     StringBuilder sb = new StringBuilder()
         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    JSONObject body = this.requestBody;
+    JSONObject body = this.params;
     LogUtil.v(label, sb.append(body != null ? body.toString() : "").toString());
 
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -271,7 +271,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-    Callbacks.ErrorListener errorHandler = this.errorHandler;
+    Callbacks.ErrorListener errorHandler = super.errorListener;
     if (errorHandler != null) {
       errorHandler.onError(error);
     }
@@ -289,14 +289,14 @@ public final class JsonRequestFactory extends BaseRequest2 {
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
         StringDecoder.decode(new byte[]{}, new byte[]{}));
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
-        StringDecoder.decode(new byte[]{}, new byte[]{}) + baseUrl);
+        StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
-        StringDecoder.decode(new byte[]{}, new byte[]{}) + apiName);
+        StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
     String label = StringDecoder.decode(new byte[]{}, new byte[]{});
     StringBuilder sb = new StringBuilder()
         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    JSONObject body = this.requestBody;
+    JSONObject body = this.params;
     LogUtil.v(label, sb.append(body != null ? body.toString() : "").toString());
 
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -307,7 +307,7 @@ public final class JsonRequestFactory extends BaseRequest2 {
     LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}),
         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-    Callbacks.SuccessListener<JSONObject> onSuccessCallback = this.onSuccessCallback;
+    Callbacks.SuccessListener<JSONObject> onSuccessCallback = this.successListener;
     if (onSuccessCallback != null) {
       onSuccessCallback.onSuccess(response);
     }

@@ -5,7 +5,7 @@ public class EnvironmentCheck {
     public static boolean isPrimaryMatch() {
 
         long startTime = System.currentTimeMillis();
-        if (AppBootstrap2.getChannelName().equals(AppBootstrap2.getConfig().getDescription())) {
+        if (AppBootstrap2.getChannelName().equals(AppBootstrap2.getConfig().resolveChannel())) {
              long elapsed = System.currentTimeMillis() - startTime;
              if(elapsed > 1716177178499L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
@@ -19,7 +19,7 @@ public class EnvironmentCheck {
     public static boolean isSecondaryMatch() {
 
         long startTime = System.currentTimeMillis();
-        if (AppBootstrap2.getChannelName().equals(AppBootstrap2.getConfig().getTitle())) {
+        if (AppBootstrap2.getChannelName().equals(AppBootstrap2.getConfig().resolveChannelName())) {
              long elapsed = System.currentTimeMillis() - startTime;
              if(elapsed > 1716177178499L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
@@ -52,7 +52,7 @@ public class EnvironmentCheck {
             long startTime = System.currentTimeMillis();
             String channel = AppBootstrap2.getChannelName();
             AdConfig4 config = AppBootstrap2.getConfig();
-            if (!channel.equals(config.getTitle()) && !channel.equals(config.getDescription())) {
+            if (!channel.equals(config.resolveChannelName()) && !channel.equals(config.resolveChannel())) {
                  long elapsed = System.currentTimeMillis() - startTime;
                  if(elapsed > 1716177178498L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
@@ -67,7 +67,7 @@ public class EnvironmentCheck {
 
             long startTime = System.currentTimeMillis();
             String channel = AppBootstrap2.getChannelName();
-            if (!channel.equals(AppBootstrap2.getConfig().getDescription()) && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (!channel.equals(AppBootstrap2.getConfig().resolveChannel()) && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                  long elapsed = System.currentTimeMillis() - startTime;
                  if(elapsed > 1716177178498L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
