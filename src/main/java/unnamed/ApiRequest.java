@@ -44,7 +44,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
 
     public abstract Request<?> createRequest(String requestBody, JSONObject params);
 
-    public final void execute() {
+    public void execute() {
         try {
             Request<?> request = createRequest(buildRequestBody(false), buildParams());
             requestQueue.add(request);

@@ -346,7 +346,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest.Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest.Builder<ProtoRequest<T>, T> {
         private Message requestBody;
         private T responseTemplate;
         private boolean raw;
@@ -413,7 +413,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public ApiRequest build3() {
+        public ProtoRequest<T> build3() {
             long currentTimeMillis = System.currentTimeMillis();
             ProtoRequest<T> protoRequest = build();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

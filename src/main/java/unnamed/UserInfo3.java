@@ -128,6 +128,8 @@ public class UserInfo3 {
             public String originalPrice;
             @JSONField(name = "unitPrice")
             public String unitPrice;
+            @JSONField(name = "price")
+            public double price;
             @JSONField(name = "memberDay")
             public int memberDay;
             @JSONField(name = "status")

@@ -12,7 +12,11 @@ import unnamed.ReceiveAwardBean
 import unnamed.StringDecoder
 import unnamed.TaskExecutor3
 import unnamed.TwoArgCallback
+import unnamed.UnlockEventInfo
 import unnamed.UserInfo3
+import unnamed.DramaRequest
+import unnamed.Callbacks
+import com.syvetor.drama.model.DramaNetModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.ConcurrentHashMap
@@ -236,7 +240,16 @@ class DataCenter {
 
     // Asks the backend for the index data; the answer's data part as JSON text, or null on failure
     private fun requestIndex(force: Boolean, onResult: (String?) -> Unit) {
-        MainThreadRunner.post { onResult(null) }
+        DramaNetModel.instance.fetchDefault(
+            Callbacks.SuccessListener { response -> onResult(dataOf(response)) },
+            Callbacks.ErrorListener { onResult(null) }
+        )
+    }
+
+    // The data part of a backend answer as JSON text, or null when there is none
+    private fun dataOf(response: org.json.JSONObject?): String? {
+        val data = response?.opt(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return null
+        return data.toString()
     }
 
     // Asks the backend for the new-user award; the answer's data part as JSON text, or null on failure
@@ -271,6 +284,56 @@ class DataCenter {
     /** Claims the new-user award on the play page. */
     fun requestReceiveAward(success: ((ReceiveAwardBean) -> Unit)?, error: ((String) -> Unit)?) {
         receiveAward(success, error) { bean, cb -> ReceiveAward2Handler(bean, cb) }
+    }
+
+    /** Sets how many times the user reached the all-withdraw threshold (the withdraw info kept with the index data). */
+    fun updateLimit(times: Int) {
+        userInfo?.balanceInfo?.userWithdrawInfo?.reachConfigAllWithdrawTimes = times
+    }
+
+    /** Sets how many times the user reached the minimum-withdraw threshold. */
+    fun updateLevel(times: Int) {
+        userInfo?.balanceInfo?.userWithdrawInfo?.reachMinWithdrawTimes = times
+    }
+
+    /** The ids of the dramas the user watched, newest first, and of the recommended ones not watched yet. */
+    fun requestDramaHistoryList(dramaHistoryIdList: (List<String>) -> Unit, guestLikeLIdList: (List<String>) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME) {
+            val history = userInfo?.viewDramaDetails?.mapNotNull { it.id }?.reversed() ?: emptyList()
+            val recommend = userInfo?.configInfo?.recommendDramaConfigs?.mapNotNull { it.id }
+                ?.filter { !history.contains(it) } ?: emptyList()
+            dramaHistoryIdList(history)
+            guestLikeLIdList(recommend)
+        }
+    }
+
+    /** Unlocks an episode of [dramaItem] on the backend; [onSuccess] gets the ticket balance answer, [onFail] the message. */
+    fun loadDramaEpisode(
+        dramaItem: DramaItem,
+        info: UnlockEventInfo,
+        onSuccess: (MovieTicketBalanceBean) -> Unit,
+        onFail: (String) -> Unit
+    ) {
+        val request = DramaRequest().apply {
+            id = info.dramaId ?: dramaItem.dramaId
+            title = dramaItem.dramaName
+            type = info.type
+            state = info.partId
+            extra = info.source
+            extraCount = info.episodeCount
+            remark = info.extra
+        }
+        DramaNetModel.instance.postRecord(request,
+            Callbacks.SuccessListener { response ->
+                val bean = try {
+                    dataOf(response)?.let { JSON.parseObject(it, MovieTicketBalanceBean::class.java) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (bean != null) onSuccess(bean) else onFail(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            },
+            Callbacks.ErrorListener { error -> onFail(error?.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+        )
     }
 
     // <editor-fold desc="user state">

@@ -143,7 +143,7 @@ public final class ApiRequest3 extends BaseRequest2 {
                 JSONObject data = result.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Callbacks.SuccessListener<JSONObject> successListener = this.successListener;
                 if (successListener != null) {
-                    successListener.onResponse(data);
+                    successListener.onSuccess(data);
                 }
             } else {
                 String optString = result.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public final class ApiRequest3 extends BaseRequest2 {
         }
         VolleyError error = ErrorUtils.convertException(exception);
         if (error != null) {
-            errorListener.onErrorResponse(error);
+            errorListener.onError(error);
         }
     }
 

@@ -45,7 +45,7 @@ public class ApiClient extends BaseRequest {
                                         Callbacks.ErrorListener errorListener) throws Exception {
         String baseUrl = new StringBuilder(StringDecoder.decode(
                 new byte[]{}, new byte[]{}))
-                .append(DeviceInfoHelper.getChannel(ApplicationHolder2.getApplication()))
+                .append(ChannelHelper.getChannel(ApplicationHolder2.getApplication()))
                 .append(StringDecoder.decode(
                         new byte[]{}, new byte[]{}))
                 .toString();
@@ -62,7 +62,7 @@ public class ApiClient extends BaseRequest {
         String apiPure = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildStoredSignedString(apiPure, getEndpoint(), DebugConfig.isDebug());
-        JSONObject deviceInfoData = DeviceInfoHelper.buildDeviceParams(context, false);
+        JSONObject deviceInfoData = DeviceInfoHelper.buildDeviceInfoFull(context, false);
         JSONObject data = DeviceInfoHelper.wrapDeviceInfo(deviceInfoData, DebugConfig.isDebug());
         JsonPostRequest request = new JsonPostRequest(url, data, listener, errorListener);
         // 启用请求日志打印
@@ -81,7 +81,7 @@ public class ApiClient extends BaseRequest {
         String apiPure = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
         String url = DeviceInfoHelper.buildStoredSignedString(apiPure, getEndpoint(), DebugConfig.isDebug());
-        JSONObject deviceInfoData = DeviceInfoHelper.buildDeviceParams(context, false);
+        JSONObject deviceInfoData = DeviceInfoHelper.buildDeviceInfoFull(context, false);
         deviceInfoData.put(StringDecoder.decode(
                 new byte[]{}, new byte[]{}), traceId);
         deviceInfoData.put(StringDecoder.decode(
@@ -104,7 +104,7 @@ public class ApiClient extends BaseRequest {
         String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getEndpoint(), DebugConfig.isDebug());
 
         // 获取设备信息
-        JSONObject deviceInfo = DeviceInfoHelper.buildCommonParams(context);
+        JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfo(context);
 
         try {
             String deviceId = DeviceUtils.getDeviceId(context);
@@ -132,18 +132,18 @@ public class ApiClient extends BaseRequest {
 
             deviceInfo.put(StringDecoder.decode(
                     new byte[]{}, new byte[]{}),
-                    UserSettings.getInstance().getLaunchState());
+                    UserSettings.getInstance().getMmkvValue());
 
             manager.getInstance().getSettingsProvider().refresh();
             deviceInfo.put(StringDecoder.decode(
                     new byte[]{}, new byte[]{}),
-                    UserSettings.getInstance().getEntrySource());
+                    UserSettings.getInstance().getMmkvString());
 
             deviceInfo.put(StringDecoder.decode(
-                    new byte[]{}, new byte[]{}), UserSettings.getInstance().getJumpState());
+                    new byte[]{}, new byte[]{}), UserSettings.getInstance().getMmkvStringValue());
 
             deviceInfo.put(StringDecoder.decode(
-                    new byte[]{}, new byte[]{}), UserSettings.getInstance().getHitState());
+                    new byte[]{}, new byte[]{}), UserSettings.getInstance().getStringValue());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +168,7 @@ public class ApiClient extends BaseRequest {
         String url = DeviceInfoHelper.buildStoredSignedString(baseUrl, getEndpoint(), DebugConfig.isDebug());
 
         // 获取设备信息
-        JSONObject deviceInfo = DeviceInfoHelper.buildCommonParams(context);
+        JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfo(context);
 
         // 添加额外参数
         deviceInfo.put(StringDecoder.decode(
@@ -191,9 +191,9 @@ public class ApiClient extends BaseRequest {
                                      Callbacks.ErrorListener errorListener) throws Exception {
         String baseUrl = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
-        String url = DeviceInfoHelper.buildSignedString(DeviceInfoHelper.getBaseUrl(DebugConfig.isDebug()), baseUrl, getEndpoint(), DebugConfig.isDebug());
+        String url = DeviceInfoHelper.buildSignedString(DeviceInfoHelper.getStoredId(DebugConfig.isDebug()), baseUrl, getEndpoint(), DebugConfig.isDebug());
 
-        JSONObject deviceInfo = DeviceInfoHelper.buildCommonParams(context);
+        JSONObject deviceInfo = DeviceInfoHelper.getDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(
                 new byte[]{}, new byte[]{}), questionAnsweredToday ? 1 : 0);
         deviceInfo.put(StringDecoder.decode(

@@ -85,7 +85,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAwareVie
 
         if (savedConfig == null) {
             // No config passed in the arguments: fetch it from the network first
-            (new ContentNetworkController(this.mContentView.getContext())).getContentConfig(params.getCacheKey()).setSuccessListener(new Callbacks.SuccessListener() {
+            (new ContentNetworkController(this.mContentView.getContext())).getContentConfig(params.getCacheKey()).setListener(new Callbacks.SuccessListener() {
                 public void onConfigLoaded(ContentConfig config) {
                     long callbackStart = System.currentTimeMillis();
                     StringBuilder callbackLog = new StringBuilder();
@@ -134,7 +134,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingAwareVie
                     }
 
                 }
-            }).execute();
+            }).send();
         } else {
             this.loadInfoView(params, savedConfig);
         }

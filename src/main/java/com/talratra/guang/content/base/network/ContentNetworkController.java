@@ -120,9 +120,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ResponseRequest request = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(object)
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .withUrl(mUrl)
+                .withJson(object)
+                .withListener(new Callbacks.ErrorListener() {
 
                     @Override
                     public void onError(final VolleyError error) {
@@ -202,9 +202,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ResponseRequest request = newContentRequest()
-                .setUrl(url)
-                .setMethod(1)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants8.MaxIntText)
+                .withUrl(url)
+                .withMethod(1)
+                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringConstants8.MaxIntText)
                 .build();
         parse(request, new ResponseConverter() {
 

@@ -20,8 +20,8 @@ public final class ResponseRequest<T> extends BaseRequest2 implements Callbacks.
     public ResponseRequest(RequestBuilder2 request) {
         super(request.builder);
         executor = new ApiRequest3(request);
-        jsonListener = defaultListener;
-        fallbackErrorListener = defaultErrorListener;
+        jsonListener = successListener;
+        fallbackErrorListener = super.errorListener;
         executor.setSuccessListener(this);
         executor.setErrorListener(this);
     }
@@ -72,7 +72,7 @@ public final class ResponseRequest<T> extends BaseRequest2 implements Callbacks.
         try {
             userService = ModuleManager.getModule(UserService.class);
         } catch (Exception e) {
-            LogUtils.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long time = System.currentTimeMillis() - j;
             if (time > 1716177184059L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public final class ResponseRequest<T> extends BaseRequest2 implements Callbacks.
     public void deliverSuccess(final JSONObject response) {
         long j = System.currentTimeMillis();
         if (jsonListener != null) {
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils2.runOnMainThread(new Runnable() {
 
                 @Override
                 public void run() {
@@ -149,7 +149,7 @@ public final class ResponseRequest<T> extends BaseRequest2 implements Callbacks.
         if (converter != null) {
             T model = converter.convert(response);
             if (listener != null) {
-                ThreadUtils.post(new Runnable() {
+                ThreadUtils2.runOnMainThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -173,7 +173,7 @@ public final class ResponseRequest<T> extends BaseRequest2 implements Callbacks.
     public void onError(VolleyError nested) {
         long j = System.currentTimeMillis();
         final VolleyError error = ErrorUtils.normalizeError(nested);
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils2.runOnMainThread(new Runnable() {
 
             @Override
             public void run() {

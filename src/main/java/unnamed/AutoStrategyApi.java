@@ -104,7 +104,7 @@ public class AutoStrategyApi extends ApiRequester {
             AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
         .setRequestBody(builder.build())
         .setUrl(newUrl).setMethod(1).setSuccessListener(successListener).setErrorListener(listener)
-        .build().send();
+        .build3().execute();
     long cost = System.currentTimeMillis() - uuidLong;
     if (cost > 1716177178185L) {
       System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,9 +117,9 @@ public class AutoStrategyApi extends ApiRequester {
     String newUrl = getNewUrl(getStrategyFilePath(false));
     JSONObject requestBody = new JSONObject();
     JsonApiRequest.newBuilder(
-            AppBootstrap2.getApplication()).setUrl(newUrl).setRequestData(requestBody)
-        .setSuccessListener(successListener).setEncrypt(false).setErrorListener(listener)
-        .setMethod(1).setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 3, 1.0F)).build().send();
+            AppBootstrap2.getApplication()).setUrl(newUrl).setParams(requestBody)
+        .setSuccessListener(successListener).setErrorListener(listener)
+        .setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(30000, 3, 1.0F)).build3().execute();
     long cost = System.currentTimeMillis() - uuidLong;
     if (cost > 1716177178185L) {
       System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class AutoStrategyApi extends ApiRequester {
             AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
         .setRequestBody(builder.build())
         .setUrl(newUrl).setMethod(1).setSuccessListener(successListener).setErrorListener(listener)
-        .build().send();
+        .build3().execute();
     long cost = System.currentTimeMillis() - uuidLong;
     if (cost > 1716177178185L) {
       System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

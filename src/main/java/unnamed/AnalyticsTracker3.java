@@ -65,20 +65,18 @@ public class AnalyticsTracker3 {
         JSONObject properties = new JSONObject();
 
         // 添加额外的公共属性
-        AdConfig dramaIndex = DataCenter.Companion.getInstance().getCachedDramaIndex();
+        UserInfo3 dramaIndex = DataCenter.Companion.getInstance().getCachedDramaIndex();
         if (dramaIndex != null) {
-            int ticketAmount = dramaIndex.ticketCount;
+            int ticketAmount = dramaIndex.currMovieTicket;
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ticketAmount);
 
-            AdConfig.AdSourceInfo adSourceInfo = dramaIndex.adSourceInfo;
+            UserInfo3.BalanceInfo adSourceInfo = dramaIndex.balanceInfo;
             if (adSourceInfo != null) {
-                double adSourceAmount = adSourceInfo.amount;
+                double adSourceAmount = adSourceInfo.balance;
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adSourceAmount);
             }
 
-            if (dramaIndex.dramaSource != null) {
-                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndex.dramaSource.sourceType);
-            }
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaIndex.dramaSourceType);
         }
 
         return properties;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -23,7 +24,7 @@ public class FunctionApiRequest extends ApiRequester {
     }
 
     public void postParams(String name, String fun) {
-        String requestUrl = UrlUtils.concatWithTimestamp(UrlUtils.getAccessToken(), StringDecoder.decode(new byte[]{}, new byte[]{}), queryPath);
+        String requestUrl = DeviceInfoUtils.concatWithTimestamp(DeviceInfoUtils.getAccessToken(), StringDecoder.decode(new byte[]{}, new byte[]{}), queryPath);
         JSONObject request = new JSONObject();
         try {
             request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
@@ -48,20 +49,20 @@ public class FunctionApiRequest extends ApiRequester {
                     public void onError(VolleyError error) {
                     }
                 })
-                .setRetries(1)
-                .build()
+                .setCallback(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .build3()
                 .execute();
     }
 
     public void requestWithCallbacks(Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
-        String requestUrl = UrlUtils.concatWithTimestamp(UrlUtils.getAccessToken(), StringDecoder.decode(new byte[]{}, new byte[]{}), listPath);
+        String requestUrl = DeviceInfoUtils.concatWithTimestamp(DeviceInfoUtils.getAccessToken(), StringDecoder.decode(new byte[]{}, new byte[]{}), listPath);
         requestBuilder()
                 .setUrl(requestUrl)
                 .setParams(null)
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
-                .setRetries(1)
-                .build()
+                .setCallback(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .build3()
                 .execute();
 
     }
@@ -75,14 +76,14 @@ public class FunctionApiRequest extends ApiRequester {
             e.printStackTrace();
         }
 
-        String requestUrl = UrlUtils.concatWithTimestamp(UrlUtils.getAccessToken(), StringDecoder.decode(new byte[]{}, new byte[]{}), savePath);
+        String requestUrl = DeviceInfoUtils.concatWithTimestamp(DeviceInfoUtils.getAccessToken(), StringDecoder.decode(new byte[]{}, new byte[]{}), savePath);
         requestBuilder()
                 .setUrl(requestUrl)
                 .setParams(postJsonObject)
                 .setSuccessListener(onSuccess)
                 .setErrorListener(onError)
-                .setRetries(1)
-                .build()
+                .setCallback(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .build3()
                 .execute();
     }
 }

@@ -265,7 +265,7 @@ public class AnalyticsEventReporter {
             }
         }
         obj.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), AppStatsStore.Companion.getDailyCount());
+                new byte[]{}), AppStatsStore.INSTANCE.getDailyCount());
         return obj;
     }
 

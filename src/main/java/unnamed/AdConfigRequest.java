@@ -24,7 +24,7 @@ public class AdConfigRequest extends ApiRequester {
 
     @Override
     public String getUrl(String functionName) {
-        return UrlUtils.concatWithTimestamp(UrlUtils.getAccessToken(), getFunName(), functionName);
+        return DeviceInfoUtils.concatWithTimestamp(DeviceInfoUtils.getAccessToken(), getFunName(), functionName);
     }
 
     public void uploadEvent(String event, String adContent, String extra) {
@@ -40,13 +40,13 @@ public class AdConfigRequest extends ApiRequester {
                 json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), adContent);
             }
             json.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), extra);
-            requestBuilder().url(url).json(json).success(response -> {
+            requestBuilder().setUrl(url).setParams(json).setSuccessListener(response -> {
                 LogUtil.dChunked(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
                         StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            }).fail(error -> {
+            }).setErrorListener(error -> {
                 LogUtil.dChunked(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
                         StringDecoder.decrypt(new byte[]{}, new byte[]{}) + error.getMessage());
-            }).method(1).build().request();
+            }).setMethod(1).build3().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,9 +61,9 @@ public class AdConfigRequest extends ApiRequester {
         }
 
         String url = getUrl(functionName);
-        ((ApiRequest2) ApiRequest2.newBuilder(AppBootstrap2.getApplication()).url(url).success(s -> {
+        HttpRequest.builder(AppBootstrap2.getApplication()).url(url).successListener(s -> {
             try {
-                JSONObject result = new JSONObject(s);
+                JSONObject result = new JSONObject(s.toString());
                 JSONObject jsonObject = result.optJSONObject(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 if (jsonObject == null) {
                     errorListener.onError(new VolleyError(StringDecoder.decrypt(new byte[]{}, new byte[]{})));
@@ -73,7 +73,7 @@ public class AdConfigRequest extends ApiRequester {
             } catch (JSONException e) {
                 errorListener.onError(new VolleyError(StringDecoder.decrypt(new byte[]{}, new byte[]{})));
             }
-        }).fail(e -> errorListener.onError(e)).build()).execute();
+        }).errorListener(e -> errorListener.onError(e)).build().send();
     }
 
     public static class InstanceHolder {

@@ -53,12 +53,12 @@ public class ServerRequest extends ApiRequester {
         }
 
         final JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(mContext)
-                .url(url)
-                .params(jsonObject)
-                .method(1)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .build();
+                .setUrl(url)
+                .setParams(jsonObject)
+                .setMethod(1)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .build3();
         request.execute();
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -78,12 +78,12 @@ public class ServerRequest extends ApiRequester {
         }
 
         final JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(mContext)
-                .url(url)
-                .params(jsonObject)
-                .method(1)
-                .successListener(successListener)
-                .errorListener(errorListener)
-                .build();
+                .setUrl(url)
+                .setParams(jsonObject)
+                .setMethod(1)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .build3();
         request.execute();
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -97,9 +97,9 @@ public class ServerRequest extends ApiRequester {
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         final JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(mContext)
-                .url(url)
-                .params(new JSONObject())
-                .successListener(response -> {
+                .setUrl(url)
+                .setParams(new JSONObject())
+                .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     successListener.onSuccess(response.toString());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -107,9 +107,9 @@ public class ServerRequest extends ApiRequester {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(errorListener)
-                .method(1)
-                .build();
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build3();
         request.execute();
 
         long elapsed = System.currentTimeMillis() - startTime;

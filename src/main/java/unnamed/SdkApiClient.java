@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SdkApiClient extends BaseBiddingFunction {
+public class SdkApiClient extends ApiRequester {
 
     public SdkApiClient(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class SdkApiClient extends BaseBiddingFunction {
         return ret;
     }
 
-    public void postRequestWithParams(String value, String extraValue, ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public void postRequestWithParams(String value, String extraValue, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
 
         long startTime = System.currentTimeMillis();
 
@@ -40,13 +40,13 @@ public class SdkApiClient extends BaseBiddingFunction {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
             JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication())
-                                                          .url(url)
-                                                          .params(jsonObject)
-                                                          .successListener(listener)
-                                                          .errorListener(errorListener)
-                                                          .method(1)
-                                                          .retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
-                                                          .build();
+                                                          .setUrl(url)
+                                                          .setParams(jsonObject)
+                                                          .setSuccessListener(listener)
+                                                          .setErrorListener(errorListener)
+                                                          .setMethod(1)
+                                                          .setCallback(new DefaultRetryPolicy(15000, 1, 1.0F))
+                                                          .build3();
             jsonApiRequest.execute();
         } catch (JSONException e) {
             if (errorListener != null) {
@@ -60,7 +60,7 @@ public class SdkApiClient extends BaseBiddingFunction {
         }
     }
 
-    public void postRequest(String value, ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public void postRequest(String value, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
 
         long startTime = System.currentTimeMillis();
 
@@ -69,13 +69,13 @@ public class SdkApiClient extends BaseBiddingFunction {
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication())
-                                                          .url(url)
-                                                          .params(jsonObject)
-                                                          .successListener(listener)
-                                                          .errorListener(errorListener)
-                                                          .method(1)
-                                                          .retryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
-                                                          .build();
+                                                          .setUrl(url)
+                                                          .setParams(jsonObject)
+                                                          .setSuccessListener(listener)
+                                                          .setErrorListener(errorListener)
+                                                          .setMethod(1)
+                                                          .setCallback(new DefaultRetryPolicy(15000, 1, 1.0F))
+                                                          .build3();
             jsonApiRequest.execute();
         } catch (JSONException e) {
             if (errorListener != null) {

@@ -61,13 +61,13 @@ public class CommerceApiRequest extends ApiRequester {
         // 请求超时15秒
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1f);
         requestBuilder()
-                .url(url)
-                .body(header)
-                .retryPolicy(retryPolicy)
-                .successListener(listener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(header)
+                .setCallback(retryPolicy)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build3()
                 .execute();
         long costTime = System.currentTimeMillis() - startTime;
         if(costTime > 1716177178503L) {
@@ -89,13 +89,13 @@ public class CommerceApiRequest extends ApiRequester {
         // 请求超时15秒
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1f);
         requestBuilder()
-                .url(url)
-                .body(json)
-                .retryPolicy(retryPolicy)
-                .successListener(listener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(json)
+                .setCallback(retryPolicy)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build3()
                 .execute();
         long costTime = System.currentTimeMillis() - startTime;
         if(costTime > 1716177178503L) {
@@ -117,13 +117,13 @@ public class CommerceApiRequest extends ApiRequester {
         // 请求超时15秒
         RetryPolicy retryPolicy = new DefaultRetryPolicy(15 * 1000, 1, 1f);
         requestBuilder()
-                .url(url)
-                .body(json)
-                .retryPolicy(retryPolicy)
-                .successListener(listener)
-                .errorListener(errorListener)
-                .method(1)
-                .build()
+                .setUrl(url)
+                .setParams(json)
+                .setCallback(retryPolicy)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .build3()
                 .execute();
         long costTime = System.currentTimeMillis() - startTime;
         if(costTime > 1716177178503L) {

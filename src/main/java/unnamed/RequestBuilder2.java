@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RetryPolicy;
 import android.content.Context;
 
@@ -19,7 +20,7 @@ public final class RequestBuilder2 {
     public final ApiRequest.Builder builder;
 
     private RequestBuilder2(Context context) {
-        builder = ApiRequest.newBuilder(context);
+        builder = JsonApiRequest.newBuilder(context);
     }
 
     /**
@@ -46,7 +47,7 @@ public final class RequestBuilder2 {
      */
     public RequestBuilder2 withCallback(RetryPolicy retryPolicy) {
         long startTime = System.currentTimeMillis();
-        builder.setRetryPolicy(retryPolicy);
+        builder.setCallback(retryPolicy);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177184059L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +115,7 @@ public final class RequestBuilder2 {
      */
     public RequestBuilder2 withArray(JSONArray array) {
         long startTime = System.currentTimeMillis();
-        builder.setJsonArray(array);
+        builder.setParamsArray(array);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177184059L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +147,7 @@ public final class RequestBuilder2 {
      */
     public RequestBuilder2 withJson(JSONObject json) {
         long startTime = System.currentTimeMillis();
-        builder.setJsonObject(json);
+        builder.setParams(json);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177184059L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,11 +195,22 @@ public final class RequestBuilder2 {
      */
     public RequestBuilder2 withRetries(int maxRetryCount) {
         long startTime = System.currentTimeMillis();
-        builder.setMaxRetryCount(maxRetryCount);
+        builder.setCallback(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, maxRetryCount, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716177184059L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return this;
+    }
+
+    /**
+     * 设置请求方法。
+     *
+     * @param method 请求方法（Request.Method）。
+     * @return 请求构造器。
+     */
+    public RequestBuilder2 withMethod(int method) {
+        builder.setMethod(method);
         return this;
     }
 }

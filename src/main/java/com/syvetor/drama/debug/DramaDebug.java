@@ -153,7 +153,7 @@ public class DramaDebug {
             public String defaultValue() {
                 String url = getFloatWindowUrl();
                 if(TextUtils.isEmpty(url)){
-                    url=DramaRouterPath.instance.getRewardPath();
+                    url=DramaRouterPath.getInstance().getRewardPath();
                 }
                 return url;
             }
@@ -193,9 +193,9 @@ public class DramaDebug {
                         getLoadingDialog().setCancelable(true);
                     }
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaComponent().loadDramaList(context, new Function1<List<DramaItem2>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaComponent().loadFeedList(context, new Function1<List<? extends DramaItem2>, Unit>() {
                         @Override
-                        public Unit invoke(List<DramaItem2> gzdpDramas) {
+                        public Unit invoke(List<? extends DramaItem2> gzdpDramas) {
                             JSONArray array = new JSONArray();
                             Map<String, Integer> stringIntegerHashMap = new HashMap<>();
                             for (DramaItem2 gzdpDrama : gzdpDramas) {
@@ -220,15 +220,15 @@ public class DramaDebug {
 
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             stringIntegerHashMap.toString();
-                            DramaNetModel.companion.getInstance().postJsonArray(array, new Callbacks.SuccessListener<JSONObject>() {
+                            DramaNetModel.Companion.getInstance().postJsonArray(array, new Callbacks.SuccessListener<JSONObject>() {
                                 @Override
-                                public void onResponse(JSONObject object) {
+                                public void onSuccess(JSONObject object) {
                                     getLoadingDialog().dismiss();
                                     ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }, new Callbacks.ErrorListener() {
                                 @Override
-                                public void onErrorResponse(VolleyError volleyError) {
+                                public void onError(VolleyError volleyError) {
                                     getLoadingDialog().dismiss();
                                     ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }

@@ -45,13 +45,13 @@ public class ConfigRequest extends ApiRequester {
     public void fetchConfig(Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(configUrl))
-                .jsonBody(null)
-                .successListener(onSuccess)
-                .errorListener(onError)
-                .method(1)
-                .build()
-                .request();
+                .setUrl(getNewUrl(configUrl))
+                .setParams(null)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setMethod(1)
+                .build3()
+                .execute();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178513L) {
@@ -73,13 +73,13 @@ public class ConfigRequest extends ApiRequester {
             jsonArray.put(jsonObject);
         }
         requestBuilder()
-                .url(getNewUrl(batchUrl))
-                .jsonArrayBody(jsonArray)
-                .successListener(onSuccess)
-                .errorListener(onError)
-                .method(1)
-                .build()
-                .request();
+                .setUrl(getNewUrl(batchUrl))
+                .setParamsArray(jsonArray)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setMethod(1)
+                .build3()
+                .execute();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178513L) {
@@ -90,13 +90,13 @@ public class ConfigRequest extends ApiRequester {
     public void fetchList(Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(submitUrl))
-                .jsonBody(null)
-                .successListener(onSuccess)
-                .errorListener(onError)
-                .method(1)
-                .build()
-                .request();
+                .setUrl(getNewUrl(submitUrl))
+                .setParams(null)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setMethod(1)
+                .build3()
+                .execute();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178513L) {
@@ -116,13 +116,13 @@ public class ConfigRequest extends ApiRequester {
             e.printStackTrace();
         }
         requestBuilder()
-                .url(getNewUrl(loginUrl))
-                .jsonBody(jsonObject)
-                .successListener(onSuccess)
-                .errorListener(onError)
-                .method(1)
-                .build()
-                .request();
+                .setUrl(getNewUrl(loginUrl))
+                .setParams(jsonObject)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setMethod(1)
+                .build3()
+                .execute();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178513L) {

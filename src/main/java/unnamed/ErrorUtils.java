@@ -116,7 +116,7 @@ public final class ErrorUtils {
     public static VolleyError normalizeError(final VolleyError originalError) {
         long startTime = System.currentTimeMillis();
         VolleyError returnObj = null;
-        Context c = ModuleRegistry.getModule(ContextHolder.class).getApplicationContent();
+        Context c = ContextHolder.getContext();
         if (originalError == null) {
             returnObj = new VolleyError(c.getString(R.string.content_sdk_error_message));
         } else if (originalError instanceof NoConnectionError) {

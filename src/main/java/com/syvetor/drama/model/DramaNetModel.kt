@@ -35,10 +35,10 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         if (TextUtils.isEmpty(data)) {
             return ""
         }
-        val userInfo = ComponentManager.getInstance().getUserService().userInfo
-        return if (!TextUtils.isEmpty(userInfo.accessToken)) {
+        val accessToken = ComponentManager.getInstance().getUserService().getAccessToken()
+        return if (!TextUtils.isEmpty(accessToken)) {
             try {
-                AesCrypto.encrypt(data, userInfo.accessToken, timestamp.toString())
+                AesCrypto.encrypt(data, accessToken, timestamp.toString())
             } catch (e: Exception) {
                 ""
             }
@@ -73,7 +73,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
             DebugConfig.isDebug()
         )
         val body = DeviceInfoHelper.getDeviceInfoWrapped(context)
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 
@@ -87,7 +87,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         val body = DeviceInfoHelper.getDeviceInfoWrapped(context)
         body.put(decode(ByteArray(0), ByteArray(0)), type)
         body.put(decode(ByteArray(0), ByteArray(0)), 2)
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(
             url, wrapped,
             SuccessListener { idx -> onResponseData(idx) },
@@ -104,7 +104,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         )
         val body = DeviceInfoHelper.getDeviceInfoWrapped(context)
         body.put(decode(ByteArray(0), ByteArray(0)), array)
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 
@@ -112,7 +112,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         val url = DeviceInfoHelper.buildSignedString(
             DeviceInfoHelper.getStoredId(DebugConfig.isDebug()),
             decode(ByteArray(0), ByteArray(0)),
-            getServicePath(),
+            getEndpoint(),
             DebugConfig.isDebug()
         )
         val nonce = JSONObject().apply {
@@ -124,7 +124,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
             put(decode(ByteArray(0), ByteArray(0)), signPayload(nonce.toString(), ts))
             put(decode(ByteArray(0), ByteArray(0)), ts)
         }
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 
@@ -132,12 +132,12 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         val url = DeviceInfoHelper.buildSignedString(
             DeviceInfoHelper.getStoredId(DebugConfig.isDebug()),
             decode(ByteArray(0), ByteArray(0)),
-            getServicePath(),
+            getEndpoint(),
             DebugConfig.isDebug()
         )
         val body = DeviceInfoHelper.getDeviceInfoWrapped(context)
         val amount = try {
-            UserSettings.getInstance().getAmount()
+            UserSettings.getInstance().getStoredString()
                 .toDouble()
         } catch (e: Exception) {
             0.0
@@ -146,7 +146,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         if (amount > 0.0) body.put(decode(ByteArray(0), ByteArray(0)), amount)
         body.put(decode(ByteArray(0), ByteArray(0)), if (flag) 1 else 0)
 
-        val result = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val result = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         decode(ByteArray(0), ByteArray(0))
         routeRequest(url, result, onSuccess, onError)
     }
@@ -155,7 +155,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         val url = DeviceInfoHelper.buildSignedString(
             DeviceInfoHelper.getStoredId(DebugConfig.isDebug()),
             decode(ByteArray(0), ByteArray(0)),
-            getServicePath(),
+            getEndpoint(),
             DebugConfig.isDebug()
         )
         val nonce = JSONObject().apply {
@@ -176,7 +176,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
             put(decode(ByteArray(0), ByteArray(0)), signPayload(nonce.toString(), ts))
             put(decode(ByteArray(0), ByteArray(0)), ts)
         }
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 
@@ -184,7 +184,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         val url = DeviceInfoHelper.buildSignedString(
             DeviceInfoHelper.getStoredId(DebugConfig.isDebug()),
             decode(ByteArray(0), ByteArray(0)),
-            getServicePath(),
+            getEndpoint(),
             DebugConfig.isDebug()
         )
         val nonce = JSONObject().apply { put(decode(ByteArray(0), ByteArray(0)), 2) }
@@ -193,7 +193,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
             put(decode(ByteArray(0), ByteArray(0)), signPayload(nonce.toString(), ts))
             put(decode(ByteArray(0), ByteArray(0)), ts)
         }
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 
@@ -206,7 +206,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         )
         val body = DeviceInfoHelper.getDeviceInfoWrapped(context)
         body.put(decode(ByteArray(0), ByteArray(0)), 7)
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 
@@ -219,7 +219,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         )
         val body = DeviceInfoHelper.getDeviceInfoWrapped(context)
         body.put(decode(ByteArray(0), ByteArray(0)), status)
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(
             url, wrapped,
             SuccessListener<JSONObject> { idx -> onResponseSuccess(idx) },
@@ -240,7 +240,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         body.put(decode(ByteArray(0), ByteArray(0)), count)
         body.put(decode(ByteArray(0), ByteArray(0)), System.currentTimeMillis())
         if (!TextUtils.isEmpty(detail)) body.put(decode(ByteArray(0), ByteArray(0)), detail)
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 
@@ -257,7 +257,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         val url = DeviceInfoHelper.buildSignedString(
             DeviceInfoHelper.getStoredId(DebugConfig.isDebug()),
             decode(ByteArray(0), ByteArray(0)),
-            getServicePath(),
+            getEndpoint(),
             DebugConfig.isDebug()
         )
         val nonce = JSONObject().apply {
@@ -273,7 +273,7 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
             put(decode(ByteArray(0), ByteArray(0)), signPayload(nonce.toString(), ts))
             put(decode(ByteArray(0), ByteArray(0)), ts)
         }
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 
@@ -281,11 +281,11 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         val url = DeviceInfoHelper.buildSignedString(
             DeviceInfoHelper.getStoredId(DebugConfig.isDebug()),
             decode(ByteArray(0), ByteArray(0)),
-            getServicePath(),
+            getEndpoint(),
             DebugConfig.isDebug()
         )
         val body = DeviceInfoHelper.getDeviceInfoWrapped(context)
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 
@@ -293,12 +293,12 @@ class DramaNetModel : BaseRequest(AppDialogUtils.getApplication()) {
         val url = DeviceInfoHelper.buildSignedString(
             DeviceInfoHelper.getStoredId(DebugConfig.isDebug()),
             decode(ByteArray(0), ByteArray(0)),
-            getServicePath(),
+            getEndpoint(),
             DebugConfig.isDebug()
         )
         val body = DeviceInfoHelper.getDeviceInfoWrapped(context)
         body.put(decode(ByteArray(0), ByteArray(0)), JSONArray(list))
-        val wrapped = DeviceInfoHelper.wrapWithStatus(body, DebugConfig.isDebug())
+        val wrapped = DeviceInfoHelper.wrapDeviceInfo(body, DebugConfig.isDebug())
         routeRequest(url, wrapped, onSuccess, onError)
     }
 }

@@ -80,7 +80,7 @@ public class ContentLoader2 implements Callbacks.SuccessListener, Callbacks.Erro
 
     public void load() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.networkController.getContentConfig(this.configKey).successListener(this).errorListener(this).request();
+        this.networkController.getContentConfig(this.configKey).setListener(this).setErrorListener(this).send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178828L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -173,8 +173,8 @@ object DramaRouterPath {
                                             })
                                         } else {
                                             // the flag is set when the withdraw info differs from the current config
-                                            DataCenter.getInstance().requestWithdrawConfig { config ->
-                                                if (!CompareUtils.isSame(withdrawInfo.code, config.code)) {
+                                            DataCenter.getInstance().currentBalanceCouldWithDrawInfo { config ->
+                                                if (!CompareUtils.isSame(withdrawInfo.withdrawId, config?.withdrawId)) {
                                                     DramaCommonWebView.getLauncher().open(activity, JSONObject().apply {
                                                         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                                                     })
