@@ -11,4 +11,15 @@ class ConfigHolder {
     var subtitle: String? = ""
     var iconUrl: String? = ""
     var actionUrl: String? = ""
+
+    // 微信开放平台的 appId（构建设置 wxAppId）
+    val wxAppId: String
+        get() = ConfigManager.getInstance().config.getString("wxAppId")
+
+    companion object {
+        private val config = ConfigHolder()
+
+        @JvmStatic
+        fun getConfig(): ConfigHolder = config
+    }
 }

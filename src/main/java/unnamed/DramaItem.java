@@ -48,6 +48,9 @@ public class DramaItem {
     public int heatType;
     @JSONField(serialize = false)
     public String localTag;
+    /** The tracking value the backend gives the drama (sent with its events). */
+    @JSONField(name = "trackValue")
+    public String trackValue;
 
     public static long hashToId(int hash) {
         hash = Math.abs(hash);
@@ -178,6 +181,19 @@ public class DramaItem {
             return this.gzZpDrama.typeName;
 
         return "";
+    }
+    /** Where the drama comes from, by its source type: the content SDK's drama, the Kuaishou tube, or the app's own. */
+    public String getSourceLabel() {
+        if (this.dramaSourceType == 1)
+            return "csj";
+
+        if (this.dramaSourceType == 2)
+            return "ks";
+
+        if (this.dramaSourceType == 3)
+            return "zp";
+
+        return String.valueOf(this.dramaSourceType);
     }
     public int getCurrentNo() {
         if (this.gzDrama != null)

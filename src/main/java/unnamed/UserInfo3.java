@@ -371,6 +371,10 @@ public class UserInfo3 {
     }
 
     public static class UserStatistics {
+        @JSONField(name = "exposureCount")
+        public int exposureCount;
+        @JSONField(name = "clickCount")
+        public int clickCount;
         @JSONField(name = "dataTime")
         public long dataTime;
         @JSONField(name = "totalViewEpisode")

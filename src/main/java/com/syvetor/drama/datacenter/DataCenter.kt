@@ -495,6 +495,12 @@ class DataCenter {
         fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.configInfo?.viewFinishEpisodeRatio ?: 0.0) }
     }
 
+    /**
+     * The level at which the user closed the drama, reported with the drama's events when above 0.
+     * No answer of the backend carries a level per drama, so none is known: 0.
+     */
+    fun getLevelOf(dramaItem: DramaItem?): Int = 0
+
     /** Whole days since the user was created, by the backend's clock; 0 when unknown. */
     fun getCachedInt(): Int {
         val info = userInfo ?: return 0

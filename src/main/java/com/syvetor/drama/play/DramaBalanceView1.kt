@@ -329,9 +329,9 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 balanceWindowFrame1 = ViewLocator.getWindowRect(ivTicketNum)
                 targetWindowFrame = ViewLocator.getWindowRect(ivBalanceNum)
                 val userType = DataCenter.getInstance().getUserType()
-                if (!UserUtil.isRedPocketUser(userType) && !UserUtil.isRedPocketVipUser(userType)
-                    && !UserUtil.isRedPocketNewUser(userType) && !UserUtil.isRedPocketOldUser(userType)
-                    && !UserUtil.isRedPocketTrialUser(userType) && !UserUtil.isRedPocketAuditUser(userType)
+                if (!UserUtil.isCode1102(userType) && !UserUtil.isCode1103(userType)
+                    && !UserUtil.isCode1107(userType) && !UserUtil.isCode1106(userType)
+                    && !UserUtil.isCode1108(userType) && !UserUtil.isCode1104(userType)
                 ) {
                     targetWindowFrame = ViewLocator.getWindowRect(ivTicketNum)
                     balanceWindowFrame1 = ViewLocator.getWindowRect(ivBalanceNum)

@@ -279,7 +279,7 @@ public class AppUsageTracker {
             }
             LogUtil.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sessionPaused = true;
-            timer.pause();
+            timer.cancel();
         }
         LogUtil.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionSeconds()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class AppUsageTracker {
         long start = System.currentTimeMillis();
         if (timer == null && isTargetActivity(activity)) {
             timer = new PeriodicTask();
-            timer.schedule(new TickTask(), INITIAL_DELAY_MS, INTERVAL_MS);
+            timer.configure(new TickTask(), INTERVAL_MS, INITIAL_DELAY_MS);
             LogUtil.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (isTimerCreated()) {
@@ -311,7 +311,7 @@ public class AppUsageTracker {
                 if (!isExcluded(simpleName)) {
                     sessionStart = System.currentTimeMillis();
                     if (timer != null) {
-                        timer.resume();
+                        timer.schedule();
                     }
                     LogUtil.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {

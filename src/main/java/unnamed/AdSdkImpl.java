@@ -29,7 +29,7 @@ public class AdSdkImpl extends ApplicationHolder implements DeviceInfo2 {
     public void checkConsent(Context context, Callback2<Boolean> callback) {
         long start = System.currentTimeMillis();
         if ( callback != null) {
-            callback.onResult(StringDecoder.decrypt( new byte[] {}, new byte[] {}));
+            callback.onSuccess(Boolean.valueOf(StringDecoder.decrypt( new byte[] {}, new byte[] {})));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178468L)

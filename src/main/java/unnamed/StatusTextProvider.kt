@@ -50,7 +50,7 @@ object StatusTextProvider {
     fun getTitleText(): String {
         val index = DataCenter.getInstance().getCachedDramaIndex()
         return when {
-            index?.vipInfo?.status == 1 -> LABEL_LOGGED_OUT
+            index?.memberInfo?.userMemberInfo != null -> LABEL_LOGGED_OUT
             UserGroupTestManager.getInstance().isBucketChannel() -> LABEL_TEST_GROUP
             DataCenter.getInstance().getUserGroup() == 7 -> if (AppStatsStore.getCounter(LABEL_GUEST) >= 1L) {
                 LABEL_TRIAL
@@ -64,7 +64,7 @@ object StatusTextProvider {
     fun getSubtitleText(): String {
         val index = DataCenter.getInstance().getCachedDramaIndex()
         return when {
-            index?.vipInfo?.status == 1 -> LABEL_VIP_ACTIVE
+            index?.memberInfo?.userMemberInfo != null -> LABEL_VIP_ACTIVE
             UserGroupTestManager.getInstance().isBucketChannel() -> LABEL_VIP_TEST
             else -> LABEL_VIP
         }
@@ -84,7 +84,7 @@ object StatusTextProvider {
     fun getFooterText(): String {
         val index = DataCenter.getInstance().getCachedDramaIndex()
         return when {
-            index?.vipInfo?.status == 1 -> FOOTER_VIP
+            index?.memberInfo?.userMemberInfo != null -> FOOTER_VIP
             UserGroupTestManager.getInstance().isBucketChannel() -> FOOTER_TEST_GROUP
             else -> FOOTER_DEFAULT
         }

@@ -72,6 +72,6 @@ public class HistoryStore {
     }
 
     public void add(AdInfo2 item) {
-        TaskExecutor2.getInstance().execute(() -> addToHistory(item));
+        TaskExecutor3.getInstance().execute(() -> addToHistory(item));
     }
 }

@@ -8,19 +8,19 @@ public class DebugLog {
 
     public static void logDebug(String message) {
         if (enabled) {
-            Logger.debug(message);
+            LogUtils2.logDebugMessage(message);
         }
     }
 
     public static void logInfo(String message) {
         if (enabled) {
-            Logger.info(message);
+            LogUtils2.logInfo(message);
         }
     }
 
     public static void logWarn(String message) {
         if (enabled) {
-            Logger.warn(message);
+            LogUtils2.warnMessage(message);
         }
     }
 

@@ -23,9 +23,9 @@ public class JumpHandlerImpl extends ChainHandler {
             }
             if (
                     AppBootstrap2.getConfig() != null &&
-                    AppBootstrap2.getConfig().initSdk() != null) {
+                    AppBootstrap2.getConfig().getActivityClass() != null) {
                 Intent intent = new Intent(context,
-                        AppBootstrap2.getConfig().initSdk());
+                        AppBootstrap2.getConfig().getActivityClass());
                 intent.addFlags(268435456);
                 context.startActivity(intent);
             }

@@ -76,7 +76,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
             if(DebugConfig.isEnabled()){
                 int responseStatus=response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(responseStatus>500){
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+responseStatus+"   "+getStatusText());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+responseStatus+"   "+toString());
                 }
             }
             ReportLogger.getInstance().logLargeJson(url,requestBody,response);
@@ -101,9 +101,9 @@ public class ServerJsonRequest extends BaseJsonRequest {
     @Override
     public String getUrl(){
         if(altPrefixEnabled){
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getBasePath();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         }else{
-            return StringDecoder.decode(new byte[]{}, new byte[]{})+getBasePath();
+            return StringDecoder.decode(new byte[]{}, new byte[]{})+super.getUrl();
         }
     }
 

@@ -44,7 +44,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigServic
         settings.setOrigin(userInfo.getWeixinUnionId());
         settings.setRegion(userInfo.getWeixinOpenId());
         settings.setEnabled(true);
-        LogUtils.w(null, StringDecoder.indexOf(new byte[]{}, new byte[]{}));
+        LogUtil.w(null, StringDecoder.indexOf(new byte[]{}, new byte[]{}));
         deliverResult(req, settings);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178810L) System.out.println(elapsed + StringDecoder.indexOf(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigServic
             requestQueue.add(callback);
         }
         UserService userService = ModuleManager.getModule(UserService.class);
-        if (userService.isLoggedIn()) {
+        if (userService.hasSession()) {
             UserInfo userInfo = userService.getUserInfo();
             if (userInfo != null) {
                 reportLoggedInUser(from, userInfo);
@@ -112,11 +112,11 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigServic
                 return;
             }
         }
-        if (!AppUtils.isPackageInstalled(context, StringDecoder.indexOf(new byte[]{}, new byte[]{}))) {
+        if (!AppUtils2.isPackageInstalled(context, StringDecoder.indexOf(new byte[]{}, new byte[]{}))) {
             Settings2 settings = new Settings2();
             settings.setLevel(-1);
             settings.setOwner(StringDecoder.indexOf(new byte[]{}, new byte[]{}));
-            LogUtils.w(null, settings.getOwner());
+            LogUtil.w(null, settings.getOwner());
             deliverResult(from, settings);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716177178810L) System.out.println(elapsed + StringDecoder.indexOf(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class WxLoginPayHandler extends ApplicationHolder implements ConfigServic
     public void pay(Context context, String payParams, OrderEventCallback callback) {
         long start = System.currentTimeMillis();
         AppWXPayBean bean = JSON.parseObject(payParams, AppWXPayBean.class);
-        if (!AppUtils.isPackageInstalled(context, StringDecoder.indexOf(new byte[]{}, new byte[]{}))) {
+        if (!AppUtils2.isPackageInstalled(context, StringDecoder.indexOf(new byte[]{}, new byte[]{}))) {
             callback.onFailure(2, StringDecoder.indexOf(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716177178810L) System.out.println(elapsed + StringDecoder.indexOf(new byte[]{}, new byte[]{}));

@@ -36,7 +36,7 @@ public class PlayProgressCache extends ProgressManager {
 
     private PlayProgressCache() {
         this.progressCache = new LruCache<>(100);
-        TaskExecutor2.getInstance().execute(() -> {
+        TaskExecutor3.getInstance().execute(() -> {
             loadProgress();
         });
     }
@@ -100,7 +100,7 @@ public class PlayProgressCache extends ProgressManager {
                 progressCache.put(currentItem.getDramaId(), seriesProgress);
             }
         }
-        TaskExecutor2.getInstance().execute(() -> {
+        TaskExecutor3.getInstance().execute(() -> {
             persistProgress();
         });
     }

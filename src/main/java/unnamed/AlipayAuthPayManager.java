@@ -127,7 +127,7 @@ public class AlipayAuthPayManager extends ApplicationHolder implements PaymentHe
 
                 private void onAuthSuccess(String orderId, UpdateListener listener, String oriData, JSONObject response) {
                     long startTime = System.currentTimeMillis();
-                    ModuleManager.getModule(UserService.class).setAliUserId(orderId);
+                    ModuleManager.getModule(UserService.class).saveSession(orderId);
                     BidToken bidToken = new BidToken();
                     bidToken.setToken(orderId);
                     listener.onSuccess(bidToken);
@@ -253,7 +253,7 @@ public class AlipayAuthPayManager extends ApplicationHolder implements PaymentHe
 
     private void runAuthAsync(Activity activity, String authInfo, UpdateListener listener) {
         long startTime = System.currentTimeMillis();
-        BackgroundExecutor.execute(() -> {
+        ThreadUtils2.runAsync(() -> {
             startAuth(activity, authInfo, listener);
         });
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -319,7 +319,7 @@ public class AlipayAuthPayManager extends ApplicationHolder implements PaymentHe
         try {
             if (response != null && response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 String authInfo = response.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                authInfo = Base64Codec.decodeString(authInfo);
+                authInfo = new String(com.blankj.utilcode.util.EncodeUtils.base64Decode(authInfo));
                 if (!authInfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (isAuthing)
                         authInfo += StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -344,7 +344,7 @@ public class AlipayAuthPayManager extends ApplicationHolder implements PaymentHe
     public void loginWithAlipay(Activity activity, boolean isAuthing, UpdateListener listener) {
         long startTime = System.currentTimeMillis();
         UserService userService = ModuleManager.getModule(UserService.class);
-        if (userService.isLoggedIn()) {
+        if (userService.isAvailable()) {
             sendAuthResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), userService.getUserInfo().getAliUserId(), null);
             BidToken bidToken = new BidToken();
             bidToken.setToken(userService.getUserInfo().getAliUserId());
@@ -387,7 +387,7 @@ public class AlipayAuthPayManager extends ApplicationHolder implements PaymentHe
     @Override
     public void payOrder(Activity activity, String payInfo, String orderId, PayEventCallback callback) {
         long startTime = System.currentTimeMillis();
-        BackgroundExecutor.execute(() -> {
+        ThreadUtils2.runAsync(() -> {
             startPay(activity, payInfo, callback, orderId);
         });
         long elapsedTime = System.currentTimeMillis() - startTime;

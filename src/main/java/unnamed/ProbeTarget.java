@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The class whose declared field EventSender probes by reflection (the field's name is hidden in the
+ * first commit); this build declares no such field.
+ */
+public class ProbeTarget {
+    public static class FieldHolder {
+    }
+}
