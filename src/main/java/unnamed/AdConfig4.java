@@ -682,6 +682,53 @@ public class AdConfig4 {
         return appId;
     }
 
+    /** SDK 设备 token、用户 token、会话 id 与会话次数（接入方传入） */
+    private String deviceToken;
+    private String userToken;
+    private String sessionId;
+    private int sessionCount;
+    /** 接入方声明的网络可用开关 */
+    private boolean networkAvailable;
+    /** 是否监听应用安装（安装归因） */
+    private boolean stgName;
+
+    public String getDeviceToken() {
+        return deviceToken;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getSessionCount() {
+        return sessionCount;
+    }
+
+    public boolean isNetworkAvailable() {
+        return networkAvailable;
+    }
+
+    public boolean getStgName() {
+        return stgName;
+    }
+
+    /** 应用（媒体）名称 */
+    public String getAppName() {
+        return getMediaName();
+    }
+
+    public String getMediaDisplayName() {
+        return getMediaName();
+    }
+
+    public String getResourceUrl() {
+        return resolveResourceUrl();
+    }
+
     /** 离线模式下不上报事件 */
     public boolean isUploadDisabled() {
         return isOffline();

@@ -110,6 +110,25 @@ public final class AppBootstrap2 {
         }
     }
 
+    /** The app's category as the SDK config gives it (a number; 0 when none). */
+    public static int resolveCategory() {
+        AdConfig4 config = getConfig();
+        if (config == null || config.getCategory() == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(config.getCategory().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the SDK config asks to preload ads. */
+    public static boolean isPreloadEnabled() {
+        AdConfig4 config = getConfig();
+        return config != null && config.isPreload();
+    }
+
     public static Store getStore() {
         return STORE;
     }
@@ -211,6 +230,22 @@ public final class AppBootstrap2 {
 
         public String getOaid() {
             return kv().decodeString(KEY_OAID, "");
+        }
+
+        /** The app id, app key and ad platform id the SDK was configured with (empty before the config). */
+        public String getAppId() {
+            AdConfig4 config = getConfig();
+            return config == null ? "" : config.resolveAppId();
+        }
+
+        public String getAppKey() {
+            AdConfig4 config = getConfig();
+            return config == null ? "" : config.getAppKey();
+        }
+
+        public String getPlatformId() {
+            AdConfig4 config = getConfig();
+            return config == null ? "" : config.getAdSourceId();
         }
 
         /** What the store holds, for the SDK's debug log: the user id and the oaid. */

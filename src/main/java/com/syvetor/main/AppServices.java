@@ -6,7 +6,10 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.module.IModuleService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+
+import unnamed.RouteConfig;
 
 /**
  * Fills the component manager at start: each service interface the code asks for is registered with
@@ -23,6 +26,27 @@ final class AppServices {
     static void register(Application application) {
         register(application, IMainBusinessService.class, "com.syvetor.drama.router.DramaMainBusinessService");
         register(application, IThirdGGSdkService.class, "com.hh.pangle.provider.ThirdGGSdkService");
+        ComponentManager.getInstance().addModule(new ContentModule());
+    }
+
+    /** Starts the content SDKs (dramas, news, the info feed) when the app launches. */
+    static final class ContentModule implements IModuleService {
+
+        @Override
+        public void attach(Application application, boolean beforeConsent) {
+        }
+
+        @Override
+        public void init(Application application, RouteConfig routeConfig) {
+        }
+
+        @Override
+        public void launch(Application application, RouteConfig routeConfig) {
+            IThirdGGSdkService content = ComponentManager.getInstance().find(IThirdGGSdkService.class);
+            if (content != null) {
+                content.initContent(application);
+            }
+        }
     }
 
     private static <T> void register(Application application, Class<T> type, String implementation) {

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.ConfigCallback;
+import unnamed.LoginListener;
 import unnamed.ResultCallback;
 import unnamed.UserInfo2;
 import unnamed.UserInfo4;
@@ -48,6 +49,9 @@ public interface IUserService {
     boolean isLoggedIn();
 
     boolean isLogin();
+
+    /** Signs the user in through the third-party sign-in; the listener hears the profile, an error or a cancel. */
+    void login(Context context, LoginListener listener);
 
     void addLoginCallback(ResultCallback<Boolean> callback);
 

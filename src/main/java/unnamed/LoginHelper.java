@@ -53,7 +53,7 @@ public class LoginHelper implements AuthApi, LoginApi, PreloadApi {
             callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AlipayLogin.login(activity, callback);
+        AlipayLogin.alipayAuth(activity, callback);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LoginHelper implements AuthApi, LoginApi, PreloadApi {
         }
         loginWeixin(oContext, new LoginListenerAdapter() {
             @Override
-            public void onSuccess(AlipayAuthResult result) {
+            public void onSuccess(UserInfo2 result) {
                 super.onSuccess(result);
             }
 

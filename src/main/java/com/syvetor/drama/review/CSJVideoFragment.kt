@@ -22,7 +22,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
 
     private fun buildDrawWidget() {
         ComponentManager.getInstance().feedWidget()
-            .loadDrawWidget(this.context, true, 2, DrawWidgetListener()) { fragment, callback ->
+            .openDramaPage(this.context, true, 2, DrawWidgetListener()) { fragment, callback ->
                 this.csjFragment = fragment
                 addFragment(fragment)
             }

@@ -24,12 +24,12 @@ public class UserInfoManager {
     private UserBindInfo config;
 
     private final IPushService pushService;
-    private List<UserInfoCallback> pendingCallbacks = new ArrayList<>();
+    private List<ConfigCallback> pendingCallbacks = new ArrayList<>();
     private AtomicBoolean loading = new AtomicBoolean(false);
 
 
     private UserInfoManager() {
-        pushService = ComponentManager.li1llI1ll.li1llI1ll().lIII1111i();
+        pushService = ComponentManager.Companion.getInstance().getPushService();
     }
 
     private void onRequestError(com.android.volley.VolleyError error) {
@@ -67,12 +67,12 @@ public class UserInfoManager {
 
     private void initComponents() {
         SensorsAnalytics.noOp();
-        ComponentManager.li1llI1ll.li1llI1ll()
-                .ilil()
-                .illil11iI();
+        ComponentManager.Companion.getInstance()
+                .getEventProvider()
+                .refresh();
     }
 
-    private void handleConfigResponse(ConfigCallback callback, JSONObject response) {
+    private void handleConfigResponse(UserInfoCallback callback, JSONObject response) {
         String resultJson = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UserBindInfo result = JSON.parseObject(resultJson, UserBindInfo.class);
         if (result == null) {
@@ -101,7 +101,7 @@ public class UserInfoManager {
 
     private void notifyError(com.android.volley.VolleyError error) {
         loading.set(false);
-        for (UserInfoCallback callback : pendingCallbacks) {
+        for (ConfigCallback callback : pendingCallbacks) {
             if (callback != null) {
                 callback.onError(error.getMessage());
             }
@@ -111,7 +111,7 @@ public class UserInfoManager {
 
     private void notifyFailure() {
         loading.set(false);
-        for (UserInfoCallback callback : pendingCallbacks) {
+        for (ConfigCallback callback : pendingCallbacks) {
             if (callback != null) {
                 callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -125,7 +125,7 @@ public class UserInfoManager {
         String deviceId = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         saveUserInfo(deviceId, result2);
         loading.set(false);
-        for (UserInfoCallback callback : pendingCallbacks) {
+        for (ConfigCallback callback : pendingCallbacks) {
             if (callback != null) {
                 callback.onSuccess(result2);
             }
@@ -133,7 +133,7 @@ public class UserInfoManager {
         pendingCallbacks.clear();
     }
 
-    private void fetchUserInfo(UserInfoCallback callback) {
+    private void fetchUserInfo(ConfigCallback callback) {
 
         // get cache data
         if (userInfo != null) {
@@ -151,8 +151,8 @@ public class UserInfoManager {
         // request start
         if (loading.compareAndSet(false, true)) {
             try {
-                Response.Listener<JSONObject> listener = response -> onRequestSuccess(response);
-                Response.ErrorListener errorListener = error -> onRequestError(error);
+                Callbacks.SuccessListener<JSONObject> listener = response -> onRequestSuccess(response);
+                Callbacks.ErrorListener errorListener = error -> onRequestError(error);
                 AccountApi.getInstance().reportSession(listener, errorListener);
             } catch (Exception e) {
                 MainThreadRunner.post(() -> notifyFailure());
@@ -160,10 +160,10 @@ public class UserInfoManager {
         }
     }
 
-    public void requestConfig(ConfigCallback callback) {
+    public void requestConfig(UserInfoCallback callback) {
         try {
-            Response.Listener<JSONObject> listener = response -> handleConfigResponse(callback, response);
-            Response.ErrorListener errorListener = error -> {
+            Callbacks.SuccessListener<JSONObject> listener = response -> handleConfigResponse(callback, response);
+            Callbacks.ErrorListener errorListener = error -> {
                 if (callback != null) {
                     MainThreadRunner.post(() -> callback.onError(error.getMessage()));
                 }
@@ -183,7 +183,7 @@ public class UserInfoManager {
             return;
         }
 
-        String uid = ComponentManager.li1llI1ll.li1llI1ll().lIii1i().iIIIi1I();
+        String uid = ComponentManager.Companion.getInstance().getUserService().getUserId();
         if (!TextUtils.isEmpty(userId) && !userId.equals(uid)) {
             try {
                 JSONObject properties = new JSONObject();
@@ -275,7 +275,7 @@ public class UserInfoManager {
         });
     }
 
-    public void requestUserInfo(UserInfoCallback callback) {
+    public void requestUserInfo(ConfigCallback callback) {
         MainThreadRunner.postOrRun(() -> fetchUserInfo(callback), false);
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdApiClient extends BaseBiddingFunction {
+public class AdApiClient extends ApiRequester {
     private static final String tokenPath = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String bidPath = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String feedbackPath = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -33,7 +33,7 @@ public class AdApiClient extends BaseBiddingFunction {
     @Override
     public String getHost() {
         long costTime = System.currentTimeMillis();
-        String host = AppTag.getHost();
+        String host = DeviceInfoUtils.getDefaultHost();
         long time = System.currentTimeMillis() - costTime;
         if (time > 1716177178814L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -67,7 +67,7 @@ public class AlipayLogin {
     public static void alipayAuth(Activity activity, AlipayAuthCallback callback) {
         try {
             // 请求服务端获取授权参数
-            AccountApi.getInstance().getAliPassIdList(map -> {
+            AccountApi.getInstance().getUserInfo(map -> {
                 JSONObject dataObj = map.optJSONObject(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (dataObj == null) {

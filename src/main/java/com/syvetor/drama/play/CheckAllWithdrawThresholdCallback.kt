@@ -24,7 +24,7 @@ object CheckAllWithdrawThresholdCallback : MergeFunction<Boolean, Double, UserIn
             )
             val c = (adSourceConfigModel?.reachConfigAllWithdrawTimes ?: 0) + 1
             DataCenter.getInstance().updateLimit(c)
-            DramaNetModel.getLazyInstance().postWithType(c)
+            DramaNetModel.instance.postWithType(c)
         }
     }
 }

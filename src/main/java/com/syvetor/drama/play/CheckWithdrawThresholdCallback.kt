@@ -24,7 +24,7 @@ object CheckWithdrawThresholdCallback : MergeFunction<Boolean, Double, UserInfo3
             )
             val level = (adSourceConfigModel?.reachMinWithdrawTimes ?: 0) + 1
             DataCenter.getInstance().updateLevel(level)
-            DramaNetModel.getLazyInstance().fetchByStatus(level)
+            DramaNetModel.instance.fetchByStatus(level)
         }
     }
 }

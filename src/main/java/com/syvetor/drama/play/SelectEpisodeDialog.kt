@@ -143,7 +143,7 @@ class SelectEpisodeDialog(
             dismiss()
             onTicketContentClickListener.invoke()
             EventBus.getDefault().post(PlayStateEvent(1))
-            DramaRouterPath.requestBaseUrl { baseUrl ->
+            DramaRouterPath.getWebBasePath().let { baseUrl ->
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
@@ -207,7 +207,7 @@ class SelectEpisodeDialog(
             // 3.创建分组Fragment
             val fragment = TabEpisodePageFragment().apply {
                 // 设置分组剧集
-                episodes = episodes.toMutableList()
+                this.episodes = episodes.toMutableList()
                 // 设置当前剧集
                 currentIndex = currentEpisodeIndex
                 // 设置剧集点击事件

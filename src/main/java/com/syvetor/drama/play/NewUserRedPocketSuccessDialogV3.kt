@@ -34,7 +34,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
 
         weakNetEarnNewUserRedPocketSuccessView = findViewById(R.id.success_View)
         weakNetEarnNewUserRedPocketSuccessView?.let { newUserRedPocketSuccessView ->
-            newUserRedPocketSuccessView.setOnCloseListener {
+            newUserRedPocketSuccessView.onCloseListener = {
                 DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -48,7 +48,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
                     EventBus.getDefault().post(PlayStateEvent(1))
                 }, 300)
             }
-            newUserRedPocketSuccessView.setOnGoListener {
+            newUserRedPocketSuccessView.onGoListener = {
                 DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -83,7 +83,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
 
     override fun show() {
         super.show()
-        DramaEventTracker.trackShow(
+        DramaEventTracker.trackPopupShow(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             null
         )
