@@ -129,6 +129,11 @@ public final class AppBootstrap2 {
         return config != null && config.isPreload();
     }
 
+    /** The in-app purchase function of the SDK (the BuyFunction module). */
+    public static BuyFunction getInnerBuyFunction() {
+        return ModuleManager.getModule(BuyFunction.class);
+    }
+
     public static Store getStore() {
         return STORE;
     }

@@ -10,6 +10,7 @@ import android.webkit.WebStorage;
 import java.util.Map;
 import java.util.Set;
 
+// Every store name and key is erased to the same empty name in this build, so values of different types meet under one key: a typed getter then answers its default.
 public final class SharedPrefs {
 
     private static volatile SharedPrefs instance;
@@ -119,7 +120,11 @@ public final class SharedPrefs {
     public Set<String> getStringSet(final String key, Set<String> defaultvalue) {
 
         if (this.prefs != null) {
-            return this.prefs.getStringSet(key, defaultvalue);
+            try {
+                return this.prefs.getStringSet(key, defaultvalue);
+            } catch (ClassCastException e) {
+                return defaultvalue;
+            }
         } else {
             return defaultvalue;
         }
@@ -138,7 +143,11 @@ public final class SharedPrefs {
 
     public long getLong(final String key, long defaultvalue) {
         if (this.prefs != null) {
-            return this.prefs.getLong(key, defaultvalue);
+            try {
+                return this.prefs.getLong(key, defaultvalue);
+            } catch (ClassCastException e) {
+                return defaultvalue;
+            }
         } else {
             return defaultvalue;
         }
@@ -174,7 +183,11 @@ public final class SharedPrefs {
 
     public float getFloat(final String key, float defaultvalue) {
         if (this.prefs != null) {
-            return this.prefs.getFloat(key, defaultvalue);
+            try {
+                return this.prefs.getFloat(key, defaultvalue);
+            } catch (ClassCastException e) {
+                return defaultvalue;
+            }
         } else {
             return defaultvalue;
         }
@@ -194,7 +207,11 @@ public final class SharedPrefs {
 
     public boolean getBoolean(final String key, boolean defaultvalue) {
         if (this.prefs != null) {
-            return this.prefs.getBoolean(key, defaultvalue);
+            try {
+                return this.prefs.getBoolean(key, defaultvalue);
+            } catch (ClassCastException e) {
+                return defaultvalue;
+            }
         } else {
             return defaultvalue;
         }
@@ -202,7 +219,11 @@ public final class SharedPrefs {
 
     public String getString(final String key, final String value) {
         if (this.prefs != null) {
-            return this.prefs.getString(key, value);
+            try {
+                return this.prefs.getString(key, value);
+            } catch (ClassCastException e) {
+                return value;
+            }
         } else {
             return value;
         }
@@ -210,7 +231,11 @@ public final class SharedPrefs {
 
     public int getInt(final String key, final int value) {
         if (this.prefs != null) {
-            return this.prefs.getInt(key, value);
+            try {
+                return this.prefs.getInt(key, value);
+            } catch (ClassCastException e) {
+                return value;
+            }
         } else {
             return value;
         }

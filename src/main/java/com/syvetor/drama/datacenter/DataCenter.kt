@@ -286,6 +286,13 @@ class DataCenter {
         receiveAward(success, error) { bean, cb -> ReceiveAward2Handler(bean, cb) }
     }
 
+    /** The episodes of a drama free of unlocking, as the unlock config of the index data says. */
+    fun checkUnlockEpisode(callback: (Int) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME) {
+            callback(userInfo?.configInfo?.unlockEpisodeConfigInfo?.globalUnlockEpisode ?: 0)
+        }
+    }
+
     /** Sets how many times the user reached the all-withdraw threshold (the withdraw info kept with the index data). */
     fun updateLimit(times: Int) {
         userInfo?.balanceInfo?.userWithdrawInfo?.reachConfigAllWithdrawTimes = times

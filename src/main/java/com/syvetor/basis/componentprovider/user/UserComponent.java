@@ -1,12 +1,9 @@
 package com.syvetor.basis.componentprovider.user;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.device.IDeviceService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
@@ -29,23 +26,18 @@ import unnamed.UserBindInfo;
 import unnamed.UserInfo2;
 import unnamed.UserInfo4;
 import unnamed.UserInfoCallback;
-import unnamed.WeChatAuthHelper;
+import unnamed.UserInfoManager;
 
 /**
- * The user service the component manager hands out: the user's info and bound account as the
- * account API answers them (kept on the device between runs), signing in through the third-party
- * sign-in, and the callbacks that hear a sign-in.
+ * The user service the component manager hands out: the user's info, bound account and sign-in come
+ * from {@link UserInfoManager}; the device number and the callbacks that hear a sign-in are kept here.
  */
 public class UserComponent implements IUserService {
 
     private static final String STORE = "user_component";
-    private static final String KEY_USER_INFO = "user_info";
-    private static final String KEY_BIND_INFO = "bind_info";
     private static final String KEY_DEVICE_NUMBER = "device_number";
 
     private final List<ResultCallback<Boolean>> loginCallbacks = new CopyOnWriteArrayList<>();
-    private volatile UserInfo4 userInfo;
-    private volatile UserBindInfo bindInfo;
 
     private MMKV store() {
         return CacheStorage.getInstance().getMmkv(STORE);
@@ -53,54 +45,18 @@ public class UserComponent implements IUserService {
 
     @Override
     public UserInfo4 getUserInfo() {
-        if (userInfo == null) {
-            userInfo = JSON.parseObject(store().decodeString(KEY_USER_INFO, null), UserInfo4.class);
-        }
-        return userInfo;
+        return UserInfoManager.getInstance().getUserInfo();
     }
 
     @Override
     public void requestUserInfo(ConfigCallback callback) {
-        UserInfo4 cached = getUserInfo();
-        if (cached != null) {
-            if (callback != null) {
-                callback.onSuccess(cached);
-            }
-            return;
-        }
-        try {
-            AccountApi.getInstance().reportSession(response -> {
-                UserInfo4 info = JSON.parseObject(dataOf(response), UserInfo4.class);
-                if (info != null) {
-                    userInfo = info;
-                    store().encode(KEY_USER_INFO, JSON.toJSONString(info));
-                }
-                MainThreadRunner.post(() -> {
-                    if (callback == null) {
-                        return;
-                    }
-                    if (info != null) {
-                        callback.onSuccess(info);
-                    } else {
-                        callback.onError("no user info in the answer");
-                    }
-                });
-            }, error -> MainThreadRunner.post(() -> {
-                if (callback != null) {
-                    callback.onError(error.getMessage());
-                }
-            }));
-        } catch (Exception e) {
-            if (callback != null) {
-                callback.onError(e.getMessage());
-            }
-        }
+        UserInfoManager.getInstance().requestUserInfo(callback);
     }
 
     @Override
     public void fetchUserInfo(UserInfoCallback callback, boolean loadFromLocal) {
         if (loadFromLocal) {
-            UserBindInfo cached = getBindInfo();
+            UserBindInfo cached = UserInfoManager.getInstance().getConfig();
             if (cached != null) {
                 if (callback != null) {
                     callback.onSuccess(cached);
@@ -108,37 +64,12 @@ public class UserComponent implements IUserService {
                 return;
             }
         }
-        try {
-            AccountApi.getInstance().requestConfig(response -> {
-                UserBindInfo info = JSON.parseObject(dataOf(response), UserBindInfo.class);
-                if (info != null) {
-                    saveBindInfo(info);
-                }
-                MainThreadRunner.post(() -> {
-                    if (callback == null) {
-                        return;
-                    }
-                    if (info != null) {
-                        callback.onSuccess(info);
-                    } else {
-                        callback.onError("no bind info in the answer");
-                    }
-                });
-            }, error -> MainThreadRunner.post(() -> {
-                if (callback != null) {
-                    callback.onError(error.getMessage());
-                }
-            }));
-        } catch (Exception e) {
-            if (callback != null) {
-                callback.onError(e.getMessage());
-            }
-        }
+        UserInfoManager.getInstance().requestConfig(callback);
     }
 
     @Override
     public void requestUserBindInfo(UserInfoCallback callback) {
-        fetchUserInfo(callback, false);
+        UserInfoManager.getInstance().requestConfig(callback);
     }
 
     @Override
@@ -164,7 +95,7 @@ public class UserComponent implements IUserService {
 
     @Override
     public String getAccountId() {
-        UserBindInfo info = getBindInfo();
+        UserBindInfo info = UserInfoManager.getInstance().getConfig();
         return info != null && info.bindId != null ? info.bindId : "";
     }
 
@@ -215,12 +146,7 @@ public class UserComponent implements IUserService {
 
     @Override
     public void login(Context context, LoginListener listener) {
-        Activity activity = context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity();
-        if (activity == null) {
-            listener.onError("no screen to sign in from");
-            return;
-        }
-        WeChatAuthHelper.fetchUserInfo(activity, new LoginListener() {
+        UserInfoManager.getInstance().loginAlipayWithListener(context, new LoginListener() {
             @Override
             public void onSuccess(UserInfo2 info) {
                 listener.onSuccess(info);
@@ -244,7 +170,7 @@ public class UserComponent implements IUserService {
     public void bindUser(UserInfo2 info, Function1<? super JSONObject, Unit> success, Function1<? super VolleyError, Unit> error) {
         uploadLoginResult(info, response -> {
             // the bound account is what the account API answers after the upload
-            fetchUserInfo(null, false);
+            UserInfoManager.getInstance().requestConfig(null);
             return success.invoke(response);
         }, error);
     }
@@ -267,26 +193,10 @@ public class UserComponent implements IUserService {
 
     @Override
     public void clearUserInfo(Context context, Runnable done) {
-        userInfo = null;
-        bindInfo = null;
-        MMKV store = store();
-        store.removeValueForKey(KEY_USER_INFO);
-        store.removeValueForKey(KEY_BIND_INFO);
+        UserInfoManager.reset();
         if (done != null) {
             done.run();
         }
-    }
-
-    private UserBindInfo getBindInfo() {
-        if (bindInfo == null) {
-            bindInfo = JSON.parseObject(store().decodeString(KEY_BIND_INFO, null), UserBindInfo.class);
-        }
-        return bindInfo;
-    }
-
-    private void saveBindInfo(UserBindInfo info) {
-        bindInfo = info;
-        store().encode(KEY_BIND_INFO, JSON.toJSONString(info));
     }
 
     private void notifyLogin(boolean loggedIn) {
@@ -295,12 +205,4 @@ public class UserComponent implements IUserService {
         }
     }
 
-    /** The data part of an account API answer as JSON text (the answer itself when it has none). */
-    private static String dataOf(JSONObject response) {
-        if (response == null) {
-            return null;
-        }
-        Object data = response.opt("data");
-        return (data != null ? data : response).toString();
-    }
 }

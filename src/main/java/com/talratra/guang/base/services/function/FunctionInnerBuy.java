@@ -35,6 +35,9 @@ public interface FunctionInnerBuy {
 
     void getOrderStatus(String orderNo, Callback2<OrderStatus> callback, ErrorCallback error);
 
+    /** Has the server verify a paid order (or a sign-in token); the callback hears the server's answer text. */
+    void verifyOrder(String orderNo, Callback2<String> callback, ErrorCallback error);
+
     /** The kind of commodity a list is asked for. */
     @Retention(RetentionPolicy.SOURCE)
     @interface CommodityType {

@@ -28,7 +28,7 @@ class AdPriceLoader private constructor() {
     fun loadAd(context: Context,common_home: String) {
         val adRequest = AdRequest().apply {
             setContext(context)
-            setAdPosition(common_home)
+            setPositionId(common_home)
         }
 
         adLoader = AdController2(adRequest)
@@ -36,7 +36,7 @@ class AdPriceLoader private constructor() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 if (DebugConfig.isDebug()){
-                    val debugEcmpValue = DramaDebug.getEcmpValue()
+                    val debugEcmpValue = DramaDebug.getEcpmValue()
                     if (debugEcmpValue.isNotEmpty()){
                         setPrice(debugEcmpValue.toDouble())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -45,8 +45,8 @@ class AdPriceLoader private constructor() {
                     }
                 }
                 val price = adLoader?.let {
-                    it.ad?.let { adController ->
-                        adController.price
+                    it.adInfo?.let { adInfo ->
+                        adInfo.price
                     } ?: 0.0
                 } ?: 0.0
                 setPrice(price)
@@ -61,7 +61,7 @@ class AdPriceLoader private constructor() {
                 setPrice(0.0)
             }
         })
-        adLoader!!.load(20000)
+        adLoader!!.loadAdWithTimeout(20000)
     }
 
     // 获取当前价格

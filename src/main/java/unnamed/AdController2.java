@@ -99,7 +99,7 @@ public class AdController2 {
         public void onAdLoaded() {
             super.onAdLoaded();
             if (ad.getRequest() != null && ad.getRequest().getPositionId() != null) {
-                AppStatsStore.instance.incrementCounter(ad.getRequest().getPositionId());
+                AppStatsStore.INSTANCE.incrementCounter(ad.getRequest().getPositionId());
             }
             if (!TextUtils.isEmpty(tipText)) {
                 Activity topActivity = ActivityUtils.getTopActivity();
@@ -191,7 +191,7 @@ public class AdController2 {
      * 预加载广告
      */
     public void prepare() {
-        if (AdSettings.getInstance().isPreloadEnabled()) {
+        if (new AdSettings().isEnabled()) {
             adProvider.load();
         }
     }

@@ -154,7 +154,7 @@ class ACompareLoadCenter private constructor() {
             val key = it.key
             val value = it.value
             val weight = value.weight
-            val iiil = AdController2(AdRequest().apply { setActivity(i1ll.activity);setAdPosition(key) })
+            val iiil = AdController2(AdRequest().apply { setActivity(i1ll.activity);setPositionId(key) })
             iiil.setAdListener(object : AdListener3() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
@@ -250,7 +250,7 @@ class ACompareLoadCenter private constructor() {
     }
 
     fun preloadPage(s: String, activity: Activity) {
-        AdController2(AdRequest().apply { setActivity(activity);setAdPosition(s) }).showIfReady()
+        AdController2(AdRequest().apply { setActivity(activity);setPositionId(s) }).prepare()
     }
 
     open class LoadRequest {

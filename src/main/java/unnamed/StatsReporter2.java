@@ -40,7 +40,7 @@ public class StatsReporter2 extends ApiRequester {
         if (AppBootstrap2.isDebugMode()) {
             LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + body.toString());
         }
-        ((JsonApiRequest) JsonApiRequest.newBuilder(this.mContext).url(url).requestData(body).successListener(successListener).errorListener(errorListener).method(1).build()).request();
+        JsonApiRequest.newBuilder(this.mContext).setUrl(url).setParams(body).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build3().execute();
         saveLastReportTime(timestamp);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178439L) {
@@ -56,7 +56,7 @@ public class StatsReporter2 extends ApiRequester {
             JSONObject body = new JSONObject();
             try {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppVersionName());
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TimeFormatter.format(this.lastReportTime, null));
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatUtils.formatMillis(this.lastReportTime, null));
                 EventTracker3.getInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), body);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -95,7 +95,7 @@ public class StatsReporter2 extends ApiRequester {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
-            long timestamp = DeviceInfo.getTimestamp(this.mContext);
+            long timestamp = DeviceInfo.getFirstInstallTime(this.mContext);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
             String webUserAgent = DeviceInfo.getWebUserAgent();
             String systemUserAgent = DeviceInfo.getSystemUserAgent();
@@ -112,7 +112,7 @@ public class StatsReporter2 extends ApiRequester {
                     body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[1]);
                 }
             }
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isDevelopmentEnabled(this.mContext));
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isSecureSettingEnabled(this.mContext));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(this.mContext));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils3.isVpnInterfaceActive());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isSimCardReady());
@@ -150,7 +150,7 @@ public class StatsReporter2 extends ApiRequester {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-            ((JsonApiRequest) JsonApiRequest.newBuilder(this.mContext).url(url).requestData(body).method(1).build()).request();
+            JsonApiRequest.newBuilder(this.mContext).setUrl(url).setParams(body).setMethod(1).build3().execute();
             JSONObject eventData = new JSONObject();
             try {
                 eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppVersionName());

@@ -67,7 +67,7 @@ class NewUserTipUnlockSuccessView : FrameLayout {
 
     fun setTopOffset(top: Int) {
         val layoutParams = animatorView.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = (top - animatorView.strokeWidth).toInt()
+        layoutParams.topMargin = (top - animatorView.getStrokeWidth()).toInt()
         animatorView.layoutParams = layoutParams
     }
 

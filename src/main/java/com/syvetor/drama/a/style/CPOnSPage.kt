@@ -47,13 +47,13 @@ class CPOnSPage : BaseTransparentActivity() {
             val controller = AdController2(request)
             controller.setAdListener(LauncherForwardingListener(listener, controller))
             if (listener is DramaListener) {
-                listener.setDrama(controller)
+                listener.drama = controller
             }
             controller.loadAd()
         }
 
         fun showUncancellable(context: Context, positionId: String, listener: AdListener3?) {
-            if (StatusTextProvider.options.contains(positionId)) {
+            if (StatusTextProvider.getOptions().contains(positionId)) {
                 launchDirect(context, positionId, listener)
                 return
             }
@@ -67,7 +67,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun show(context: Context, positionId: String, listener: AdListener3?) {
-            if (StatusTextProvider.options.contains(positionId)) {
+            if (StatusTextProvider.getOptions().contains(positionId)) {
                 launchDirect(context, positionId, listener)
                 return
             }
@@ -81,7 +81,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun showAutoClose(context: Context, positionId: String, listener: AdListener3?) {
-            if (StatusTextProvider.options.contains(positionId)) {
+            if (StatusTextProvider.getOptions().contains(positionId)) {
                 launchDirect(context, positionId, listener)
                 return
             }
@@ -99,7 +99,7 @@ class CPOnSPage : BaseTransparentActivity() {
             val request = AdRequest()
             request.setContext(context)
             request.setPositionId(positionId)
-            val width: Int = if (UserGroupTestManager.instance.isBucketChannel()) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
+            val width: Int = if (UserGroupTestManager.getInstance().isBucketChannel()) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             val container = FrameLayout(context)
             container.left = 0
             container.right = width
@@ -107,7 +107,7 @@ class CPOnSPage : BaseTransparentActivity() {
             container.bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
             request.setContainer(container)
             val controller = AdController2(request)
-            controller.showIfReady()
+            controller.prepare()
         }
 
         private class LauncherForwardingListener(
@@ -176,15 +176,21 @@ class CPOnSPage : BaseTransparentActivity() {
     }
 
     open class DramaListener : AdListener3() {
-        private var drama: AdController2? = null
+        var drama: AdController2? = null
 
-        fun setDrama(drama: AdController2?) {
-            this.drama = drama
-        }
+        open fun loadOK() {}
 
-        fun getDrama(): AdController2? {
-            return drama
-        }
+        open fun loadError() {}
+
+        open fun onShow() {}
+
+        open fun onHide() {}
+
+        open fun onClose() {}
+
+        open fun hideLoadingOnAdStart() {}
+
+        open fun onAdClosedUnlock() {}
     }
 
     override fun activityBackgroundColor(): Int = R.color.color_00000000
@@ -206,7 +212,7 @@ class CPOnSPage : BaseTransparentActivity() {
         val flContainer: ViewGroup = findViewById(R.id.fl_container)
         ivClose.visibility = View.INVISIBLE
         flContainer.post {
-            val scale = if (UserGroupTestManager.instance.isBucketChannel()) flContainer.width.toDouble() else flContainer.width * 0.77
+            val scale = if (UserGroupTestManager.getInstance().isBucketChannel()) flContainer.width.toDouble() else flContainer.width * 0.77
             val height = flContainer.height * 0.77
             val params = flContainer.layoutParams
             params.width = scale.toInt()
@@ -255,7 +261,7 @@ class CPOnSPage : BaseTransparentActivity() {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     }
                     if (!cannotCancel) {
-                        baseContentMain.setOnClickListener { v ->
+                        findViewById<ViewGroup>(android.R.id.content).getChildAt(0).setOnClickListener { v ->
                             finish()
                             listenerAdapter?.onAdClose()
                             val adId = dramaA?.getAdRequest()?.getPositionId()
@@ -287,7 +293,7 @@ class CPOnSPage : BaseTransparentActivity() {
             })
 
             if (listenerAdapter is DramaListener) {
-                (listenerAdapter as DramaListener).setDrama(dramaA)
+                (listenerAdapter as DramaListener).drama = dramaA
             }
             dramaA?.loadAd()
         }

@@ -7,9 +7,9 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.mine.DramaMineFragment
 import unnamed.AdListener3
-import unnamed.AdPositionProvider
 import unnamed.ApiResult
 import unnamed.StringDecoder
+import unnamed.StatusTextProvider
 
 class TabSwitchUtil private constructor() {
 
@@ -57,7 +57,7 @@ class TabSwitchUtil private constructor() {
     }
 
     fun isNeedShowSwitchAd(function: (Boolean) -> Unit) {
-        OperateModeUtil.instance.getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             function(mode == 1 || mode == 4 || mode == 5)
         }
     }
@@ -69,11 +69,11 @@ class TabSwitchUtil private constructor() {
     fun preLoadTabSwitchAd(activity: Activity) {
         fetchPositions { a, b ->
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val positionText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AdPositionProvider.defaultPosition()
+            val positionText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            CPOnSPage.openPage(activity, a)
-            ACompareLoadCenter.instanceLazy.preloadPage(b, activity)
+            CPOnSPage.show(activity, a, null)
+            ACompareLoadCenter.instance.preloadPage(b, activity)
         }
     }
 
@@ -107,7 +107,7 @@ class TabSwitchUtil private constructor() {
                 }
             }
             DramaMineFragment::class.simpleName -> {
-                if (DramaMineFragment.isFragmentLoadFinish.get()) {
+                if (DramaMineFragment.getIsFragmentLoadFinish().get()) {
                     loadAd(activity)
                 } else if (!mineAdRequested) {
                     mineAdRequested = true
@@ -126,20 +126,20 @@ class TabSwitchUtil private constructor() {
             return
         }
 
-        OperateModeUtil.instance.getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    positionA = AdPositionProvider.defaultPosition()
+                    positionA = StatusTextProvider.getHintText()
                     positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
                 4 -> {
-                    positionA = AdPositionProvider.defaultPosition()
+                    positionA = StatusTextProvider.getHintText()
                     positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
                 5 -> {
-                    positionA = AdPositionProvider.defaultPosition()
+                    positionA = StatusTextProvider.getHintText()
                     positionB = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     callback(positionA, positionB)
                 }
@@ -191,7 +191,7 @@ class TabSwitchUtil private constructor() {
                             return
                         }
 
-                        ACompareLoadCenter.instanceLazy.openPage(this@apply)
+                        ACompareLoadCenter.instance.openPage(this@apply)
                     }
 
                     override fun onAdClosed() {
@@ -206,7 +206,7 @@ class TabSwitchUtil private constructor() {
                 }
             }
 
-            ACompareLoadCenter.instanceLazy.startLoading(request)
+            ACompareLoadCenter.instance.startLoading(request)
         }
     }
 }

@@ -59,7 +59,7 @@ public class AdDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (BuildConfigProvider.isDebug()) {
-                Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     e.getMessage());
             }
         }

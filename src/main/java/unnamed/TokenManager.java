@@ -15,7 +15,7 @@ public class TokenManager {
 
     private void handleSuccess(String accessToken, AccountService.AdCallback callback, JSONObject response) {
         long methodStartMs = System.currentTimeMillis();
-        AppBootstrap2.getInnerBuyFunction().submitToken(accessToken, new Callback2() {
+        AppBootstrap2.getInnerBuyFunction().verifyOrder(accessToken, new Callback2() {
             public void handleResponse(String str) {
                 long methodStartMs = System.currentTimeMillis();
                 long durationMs = System.currentTimeMillis() - methodStartMs;

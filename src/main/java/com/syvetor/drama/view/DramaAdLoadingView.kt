@@ -70,7 +70,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleRes: Int = 0)
         DataCenter.instance.getWithdrawGuideTest { withdrawGuideTest ->
             val userUtil = UserUtil
             val showAd: Boolean =
-                userUtil.isNewUserAdCode(withdrawGuideTest) ||
+                userUtil.isCode1001(withdrawGuideTest) ||
                         userUtil.isCode1002(withdrawGuideTest) ||
                         userUtil.isCode1107(withdrawGuideTest) ||
                         userUtil.isCode1105(withdrawGuideTest) ||
@@ -90,11 +90,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleRes: Int = 0)
                     if (uUtil.isCode1002(withdrawGuideTest) || uUtil.isCode1107(withdrawGuideTest) || uUtil.isCode1003(withdrawGuideTest)) {
                         baseCodeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         codeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        expectEcpm = NumberParser.parseDouble(fastAdConfig?.rewardVideoEcpmDiscount, 0)
+                        expectEcpm = NumberParser.parseSegment(fastAdConfig?.rewardVideoEcpmDiscount, 0)
                     } else {
                         baseCodeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         codeId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        expectEcpm = NumberParser.parseDouble(fastAdConfig?.rewardVideoEcpmDiscount, 0)
+                        expectEcpm = NumberParser.parseSegment(fastAdConfig?.rewardVideoEcpmDiscount, 0)
                     }
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$expectEcpm"
@@ -127,8 +127,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleRes: Int = 0)
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             ACompareLoadCenter.let {
-                                it.ins().openPage(request)
-                                it.ins().removeRequest(request)
+                                it.instance.openPage(request)
+                                it.instance.removeRequest(request)
                             }
                         }
 
@@ -164,7 +164,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleRes: Int = 0)
                             }
                         }
                     }
-                    ACompareLoadCenter.ins().refreshTasksOf(request)
+                    ACompareLoadCenter.instance.startLoading(request)
                 }
             } else {
                 resultCallback?.invoke(false)

@@ -24,11 +24,11 @@ class AHighEcpmDramaA(var position: String, var onAdLoadedCallback: (AHighEcpmDr
 
     init {
         val request = AdRequest().apply {
-            setApplication(AppDialogUtils.getApplication())
-            setPosition(position)
-            setEnabled(true)
+            setAppId(AppDialogUtils.getApplication())
+            setPositionId(position)
+            setAutoLoad(true)
 
-            setAdListener(object : AdListener3() {
+            setListener(object : AdListener3() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     this@AHighEcpmDramaA.onAdLoadedCallback(this@AHighEcpmDramaA) // 在回调中传递当前实例
