@@ -105,7 +105,7 @@ public class BaiduExpressAd
                 }
 
                 expressResponse = list.get(0);
-                if (isLoadSucceeded()) {
+                if (isLoadedState()) {
                     double price = parsePrice(expressResponse.getECPMLevel());
                     reportBiddingPrice(BaiduExpressAd.this, price);
                 }

@@ -69,7 +69,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     return;
                 }
                 nativeResponse = list.get(0);
-                if (isLoadSucceeded()) {
+                if (isLoadedState()) {
                     double ecpm = parsePrice(nativeResponse.getECPMLevel());
                     setEcpm(ecpm);
                 }
@@ -171,7 +171,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 public void onAdReady() {
                     long l = System.currentTimeMillis();
                     super.onAdReady();
-                    if (isLoadSucceeded() && nativeResponse != null) {
+                    if (isLoadedState() && nativeResponse != null) {
                         LogUtil.dChunked(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());

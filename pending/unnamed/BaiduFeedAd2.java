@@ -71,7 +71,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                 }
                 nativeResponse = list.get(0);
                 // 上报ecpm
-                if (isLoadSucceeded()) {
+                if (isLoadedState()) {
                     double broadPrice = parsePrice(nativeResponse.getECPMLevel());
                     setEcpm(broadPrice);
                 }
@@ -160,7 +160,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                 public void onAdReady() {
                     long startTime = System.currentTimeMillis();
                     super.onAdReady();
-                    if (isLoadSucceeded() && nativeResponse != null) {
+                    if (isLoadedState() && nativeResponse != null) {
                         LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
@@ -171,7 +171,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                 }
             });
         }
-        showAd(activity);
+        showNativeAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

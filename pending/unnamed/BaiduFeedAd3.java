@@ -78,7 +78,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     return;
                 }
                 BaiduFeedAd3.setNativeResponse(BaiduFeedAd3.this, responses.get(0));
-                if (BaiduFeedAd3.this.isLoadSucceeded()) {
+                if (BaiduFeedAd3.this.isLoadedState()) {
                     BaiduFeedAd3.applyEcpm(BaiduFeedAd3.this, BaiduFeedAd3.this.parsePrice(BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel()));
                 }
                 if (BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getStyleType() == 37) {
@@ -173,7 +173,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                 public void onAdReady() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdReady();
-                    if (BaiduFeedAd3.this.isLoadSucceeded() && BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this) != null) {
+                    if (BaiduFeedAd3.this.isLoadedState() && BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this) != null) {
                         LogUtil.dChunked(BaiduFeedAd3.getBiddingLogTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getPlacementId(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                         BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).biddingSuccess(BaiduFeedAd3.getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                     }

@@ -75,7 +75,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 LogUtil.i(BaiduFeedAdLoader.getReportTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses != null && responses.size() != 0) {
                     BaiduFeedAdLoader.setNativeResponse(BaiduFeedAdLoader.this, responses.get(0));
-                    if (BaiduFeedAdLoader.this.isLoadSucceeded()) {
+                    if (BaiduFeedAdLoader.this.isLoadedState()) {
                         double price = BaiduFeedAdLoader.this.parsePrice(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         BaiduFeedAdLoader.reportPrice(BaiduFeedAdLoader.this, price);
                     }
@@ -173,7 +173,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     long startTime = System.currentTimeMillis();
                     super.onAdReady();
                     // Report the winning bid back to the Baidu SDK
-                    if (BaiduFeedAdLoader.this.isLoadSucceeded() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {
+                    if (BaiduFeedAdLoader.this.isLoadedState() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {
                         LogUtil.dChunked(
                                 BaiduFeedAdLoader.getBiddingTag(BaiduFeedAdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})

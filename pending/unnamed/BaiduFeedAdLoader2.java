@@ -78,7 +78,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 }
                 nativeResponse = ads.get(0);
                 // 竞价时按 ecpm 等级设置价格
-                if (isLoadSucceeded()) {
+                if (isLoadedState()) {
                     double price = parsePrice(nativeResponse.getECPMLevel());
                     setEcpm(price);
                 }
@@ -122,7 +122,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 @Override
                 public void onAdReady() {
                     super.onAdReady();
-                    if (isLoadSucceeded() && nativeResponse != null) {
+                    if (isLoadedState() && nativeResponse != null) {
                         LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderBase().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }

@@ -422,7 +422,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
             @Deprecated
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                if (isLoadSucceeded()) {
+                if (isLoadedState()) {
                     double ecpm = parsePrice(getExpressAd(BaiduInterstitialAd.this).getECPMLevel());
                     reportEcpm(BaiduInterstitialAd.this, ecpm);
                 }

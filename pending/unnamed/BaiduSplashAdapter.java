@@ -63,7 +63,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             @Override
             public void onAdCacheSuccess() {
                 LogUtil.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (isLoadSucceeded()) {
+                if (isLoadedState()) {
                     double parsePrice = parsePrice(splashAd.getECPMLevel());
                     setEcpm(parsePrice);
                 }

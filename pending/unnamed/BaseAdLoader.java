@@ -29,9 +29,9 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
 
-        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().buildReportParams((int) getEcpm(), isLoadSucceeded());
+        ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().buildReportParams((int) getEcpm(), isLoadedState());
 
-        LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (int) getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoadSucceeded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
+        LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (int) getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoadedState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
 
         if (bidInfo != null) {
             builder
@@ -179,7 +179,7 @@ public abstract class BaseAdLoader extends AdLoader {
     /**
      * 加载状态是否为 5
      */
-    public final boolean isLoadSucceeded() {
+    public final boolean isLoadedState() {
 
         long startTime = System.currentTimeMillis();
 
@@ -292,7 +292,7 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
 
         String status = price == NO_PRICE ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
-                price == PRICE_MIN ? isLoadSucceeded() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                price == PRICE_MIN ? isLoadedState() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}) :
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import android.view.ViewGroup;
 import android.content.Context;
 import android.text.TextUtils;
@@ -29,7 +31,7 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
         super(context, sourceLoader, config, listener, slotState, positionId);
     }
 
-    private void reportLoadSuccess(String response) {
+    private void reportLoadSuccess(JSONObject response) {
         LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -60,7 +62,7 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void reportResponseSuccess(String response) {
+    private void reportResponseSuccess(JSONObject response) {
         LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -107,9 +109,9 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
             LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTagReal);
-            ApiRequest2.newBuilder(AppBootstrap2.getApplication()).withBody(sourceTagReal)
-                    .onSuccess(response -> reportResponseSuccess(response))
-                    .onError(error -> reportResponseError(error)).build().execute();
+            HttpRequest.builder(AppBootstrap2.getApplication()).url(sourceTagReal)
+                    .successListener(response -> reportResponseSuccess(response))
+                    .errorListener(error -> reportResponseError(error)).build().send();
         }
     }
 
@@ -149,15 +151,15 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
         if (isBiddingEnabled()) {
             String bidToken = getBidToken();
             if (!TextUtils.isEmpty(bidToken)) {
-                KuaiShouBiddingFunction.getInstance().requestBidding(bidToken, positionId, bidAppKey,
-                        new ResultCallback4<KuaiShouS2SBiddingBean.Resp>() {
+                KuaiShouBiddingFunction.getInstance().requestBidding(bidToken, positionId, AppBootstrap2.getConfig().resolveSecret(),
+                        new Callback2<KuaiShouS2SBiddingBean.Resp>() {
                             @Override
                             public void onSuccess(KuaiShouS2SBiddingBean.Resp resp) {
                                 handleResponse(resp);
                             }
 
                             @Override
-                            public void onFailure(String errorMsg) {
+                            public void onError(String errorMsg) {
                                 notifyFailure(BaseAdLoader2.this, String.valueOf(510), errorMsg);
                             }
 
@@ -261,8 +263,8 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(computedPrice));
             LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + requestInfo);
-            ApiRequest2.newBuilder(AppBootstrap2.getApplication()).withBody(requestInfo).onSuccess(s -> reportLoadSuccess(s))
-                    .onError(error -> reportRequestError(error)).build().execute();
+            HttpRequest.builder(AppBootstrap2.getApplication()).url(requestInfo).successListener(s -> reportLoadSuccess(s))
+                    .errorListener(error -> reportRequestError(error)).build().send();
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
@@ -19,9 +21,9 @@ public final class BidAdapter extends ApiRequester {
         long scdbStart = System.currentTimeMillis();
 
         BidRequest bidReq = new BidRequest();
-bidReq.id = AdStatistics.getIdentifier();
+bidReq.id = ReportUploader2.getIdentifier();
 BidRequest.Impression impression = new BidRequest.Impression();
-impression.id = AdStatistics.getIdentifier();
+impression.id = ReportUploader2.getIdentifier();
 impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
 BidRequest.Impression.Video video = new BidRequest.Impression.Video();
 video.height = ScreenUtils.getAppScreenHeight();
@@ -246,15 +248,15 @@ bidReq.extension = extension;
                 .build();
 
         ProtoRequest.create(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(GDTS2SBiddingBean.Req.newBuilder()
+                .setRequestBody(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(ext)
                         .setApp(app)
                         .addImp(imp)
                         .setDevice(device)
                         .build())
                 .setUrl(DeviceInfoUtils.concatWithTimestamp(DeviceInfoUtils.getSessionKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setRetryCount(1)
-                .onSuccess(response -> {
+                .setCallback(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                .setSuccessListener(response -> {
                     long scdbStart1 = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
                         LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
@@ -262,12 +264,12 @@ bidReq.extension = extension;
                     callback.onSuccess(response);
                     long scdbEnd1 = System.currentTimeMillis(); if ((scdbEnd1 - scdbStart1) > 1716177178582L) { System.out.println((scdbEnd1 - scdbStart1) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long scdbStart2 = System.currentTimeMillis();
                     callback.onFailure(error.getMessage());
                     long scdbEnd2 = System.currentTimeMillis(); if ((scdbEnd2 - scdbStart2) > 1716177178582L) { System.out.println((scdbEnd2 - scdbStart2) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 })
-                .build()
+                .build3()
                 .execute();
         long scdbEnd = System.currentTimeMillis(); if ((scdbEnd - scdbStart) > 1716177178582L) { System.out.println((scdbEnd - scdbStart) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }

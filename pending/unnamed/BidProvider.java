@@ -46,7 +46,7 @@ public final class BidProvider extends ApiRequester {
                                 ResultCallback4<CSJS2SBiddingBean.Resp> resultCallback4) {
         long startTime = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.create(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestData(CSJS2SBiddingBean.Req.newBuilder()
+                .setRequestBody(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(StringUtils.nullToEmpty(sdkToken))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getAppVersionName() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + dsp)
@@ -73,7 +73,7 @@ public final class BidProvider extends ApiRequester {
                         System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build()).send();
+                .build3()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178692L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,8 +98,8 @@ public final class BidProvider extends ApiRequester {
                                       ResultCallback4<CSJS2SBiddingBean.Resp> resultCallback4) {
         long startTime = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.create(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .customFormat()
-                .setRequestData(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                .enableRaw()
+                .setRequestBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(StringUtils.nullToEmpty(ReportUploader2.getIdentifier()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setIp(StringUtils.nullToEmpty(clientIp))
@@ -150,7 +150,7 @@ public final class BidProvider extends ApiRequester {
                         System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build()).send();
+                .build3()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178692L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,7 +37,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         double realEcpm = computedPrice / 1000D / 100D;
         if (AdConfigManager2.getInstance().shouldForceRefresh()) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else {
+        } else if (!TextUtils.isEmpty(adMarkup)) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(realEcpm));
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + realEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -103,7 +103,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             for (String url : exposureUrls) {
                 String fixUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + fixUrl);
-                ApiRequest2.newBuilder(AppContext.getApplication()).setUrl(fixUrl).setSuccessListener(this::reportSuccessError).setErrorListener(this::reportLoadError).build().execute();
+                HttpRequest.builder(AppContext.getApplication()).url(fixUrl).successListener(this::reportSuccessError).errorListener(this::reportLoadError).build().send();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -202,7 +202,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
             List<String> lossNoticeUrls = JSON.parseArray(sourceTag, String.class);
             if (lossNoticeUrls != null) {
                 for (String url : lossNoticeUrls) {
-                    ApiRequest2.newBuilder(AppContext.getApplication()).setUrl(url).setSuccessListener(this::reportTrackingSuccess).setErrorListener(this::reportTrackingError).build().execute();
+                    HttpRequest.builder(AppContext.getApplication()).url(url).successListener(this::reportTrackingSuccess).errorListener(this::reportTrackingError).build().send();
                 }
             }
         }
@@ -238,7 +238,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ecpmResult))
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), accountPQ);
                     LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmResult + StringDecoder.decode(new byte[]{}, new byte[]{}) + accountPQ);
-                    ApiRequest2.newBuilder(AppContext.getApplication()).setUrl(fixUrl).setSuccessListener(this::reportSuccessResult).setErrorListener(this::reportRequestError).build().execute();
+                    HttpRequest.builder(AppContext.getApplication()).url(fixUrl).successListener(this::reportSuccessResult).errorListener(this::reportRequestError).build().send();
                 }
             }
         }
@@ -246,14 +246,14 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void reportSuccessResult(String response) {
+    private void reportSuccessResult(JSONObject response) {
         long startTime = System.currentTimeMillis();
         LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void reportSuccessError(String response) {
+    private void reportSuccessError(JSONObject response) {
         long startTime = System.currentTimeMillis();
         LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -274,7 +274,7 @@ public abstract class BiddingAdLoader extends BiddingAdLoader2 {
         if (elapsed > 1716177178676L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void reportTrackingSuccess(String response) {
+    private void reportTrackingSuccess(JSONObject response) {
         long startTime = System.currentTimeMillis();
         LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;

@@ -296,16 +296,16 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
       extraInfo = s.replace(pageIndexToken, adScene == 0 ? "" : String.valueOf(adScene)).replace(adUrlToken, placeIndex).replace(timesToken, String.valueOf(isSuccess));
       String url = extraInfo;
       LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-      ((ApiRequest2) ApiRequest2.newBuilder(AppBootstrap2.getApplication())
+      HttpRequest.builder(AppBootstrap2.getApplication())
               .url(url)
-              .listener(r -> logResponse(r))
+              .successListener(r -> logResponse(r))
               .errorListener(e -> reportError(e))
-              .build())
-              .request();
+              .build()
+              .send();
     }
   }
 
-  private void logResponse(String responseStr) {
+  private void logResponse(JSONObject responseStr) {
     LogUtil.dChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
         StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
@@ -333,13 +333,13 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
     String url = sourceTag;
     if (url != null && isBiddingEnabled() && bidMode == 1) {
       sourceTag = url.replace(pageIndexToken, computedPrice == 0 ? "" : String.valueOf(computedPrice));
-      ((ApiRequest2) ApiRequest2.newBuilder(AppBootstrap2.getApplication())
-              .url(sourceTag).listener(r -> logSuccess(r)).errorListener(e -> logFailure(e)).build())
-              .request();
+      HttpRequest.builder(AppBootstrap2.getApplication())
+              .url(sourceTag).successListener(r -> logSuccess(r)).errorListener(e -> logFailure(e)).build()
+              .send();
     }
   }
 
-  private void logSuccess(String response) {
+  private void logSuccess(JSONObject response) {
     LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 

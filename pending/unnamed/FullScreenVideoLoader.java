@@ -148,7 +148,7 @@ public class FullScreenVideoLoader extends BaseAdLoader {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.i(getDownloadSuccessTag(FullScreenVideoLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (isLoadSucceeded()) {
+                if (isLoadedState()) {
                     double parsed = parsePrice(getFullScreenAd(FullScreenVideoLoader.this).getECPMLevel());
                     applyEcpm(FullScreenVideoLoader.this, parsed);
                 }

@@ -63,7 +63,7 @@ public class KuaiShouBiddingFunction extends ApiRequester {
                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(templateId)).build()).build();
         String api = DeviceInfoUtils.concatWithTimestamp(DeviceInfoUtils.getSessionKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         ProtoRequest request = (ProtoRequest) ProtoRequest.create(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(proto).setUrl(api).setMethod(1).setSuccessListener(response -> {
+                .setRequestBody(proto).setUrl(api).setMethod(1).setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
                         LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
@@ -80,7 +80,7 @@ public class KuaiShouBiddingFunction extends ApiRequester {
                     if (callbackElapsed > 1716177178092L) {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).build();
+                }).build3();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178092L) {

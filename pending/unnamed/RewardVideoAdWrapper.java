@@ -517,7 +517,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                 long elapsedTime;
                 LogUtil.i(getLoadedTag(RewardVideoAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (isLoadSucceeded()) {
+                if (isLoadedState()) {
                     double priceTest = parsePrice(getRewardVideoAd(RewardVideoAdWrapper.this).getECPMLevel());
                     reportEcpm(RewardVideoAdWrapper.this, priceTest);
                 }

@@ -436,7 +436,7 @@ public class RewardVideoLoader extends BaseAdLoader {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.i(getDownloadSuccessTag(RewardVideoLoader.this), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                if (isLoadSucceeded()) {
+                if (isLoadedState()) {
                     String ecpmLevel = getRewardVideoAd(RewardVideoLoader.this).getECPMLevel();
                     double price = parsePrice(ecpmLevel);
                     applyEcpm(RewardVideoLoader.this, price);

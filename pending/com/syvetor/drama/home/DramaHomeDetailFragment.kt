@@ -67,7 +67,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         return DramaHomeDetailPresenter().also {
             presenter = it
         }.apply {
-            this.attachView(this@DramaHomeDetailFragment)
+            this.view = this@DramaHomeDetailFragment
         }
     }
 
@@ -94,8 +94,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 this.setLoadMoreView(SimpleLoadMoreView().also {
                     it.setNoMoreText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 })
-                this.setPageItemViewHolder(pageItemViewHolder)
-                this.setTypeName(this@DramaHomeDetailFragment.mTypeName)
+                this.pageItemViewHolder = this@DramaHomeDetailFragment.pageItemViewHolder
+                this.typeName = this@DramaHomeDetailFragment.mTypeName
             }
             layoutManager = getGridLayoutManager(2)
             addItemDecoration(
@@ -162,7 +162,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaCategory>) {
         dramaList.forEach {
-            if (it.name == mTypeName) {
+            if (it.typeName == mTypeName) {
                 it.dramaItems?.let { dramaList ->
                     if (dramaList.isNotEmpty()) {
                         mAdapter?.setNewData(dramaList)

@@ -28,7 +28,7 @@ import unnamed.DramaHolderBuiDoneEvent
 import unnamed.SimpleLoadMoreView
 import unnamed.StringDecoder
 
-class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment<DramaHomeDetailPresenter>() {
+class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     companion object {
         @JvmField
@@ -101,9 +101,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment<DramaHomeDetailPres
                 this.setLoadMoreView(SimpleLoadMoreView().apply {
                     this.setNoMoreText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 })
-                this.setPageItemViewHolder(pageItemViewHolder)
-                this.setTypeName(mTypeName)
-                this.setTypeOrder(mTypeOrder)
+                this.pageItemViewHolder = this@DramaHomeDetailFragmentB.pageItemViewHolder
+                this.typeName = mTypeName
+                this.typeOrder = mTypeOrder
             }
             val layoutManager = getGridLayoutManager(2)
             this.layoutManager = layoutManager
@@ -197,14 +197,14 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment<DramaHomeDetailPres
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         return DramaHomeDetailPresenter().also {
             this.presenter = it
-            it.attachView(this)
+            it.view = this
         }
     }
 
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaCategory>) {
         for (i in dramaList) {
-            if (i.name == mTypeName) {
-                val mutableList = i.items ?: continue
+            if (i.typeName == mTypeName) {
+                val mutableList = i.dramaItems ?: continue
                 if (mutableList.isEmpty()) continue
                 mAdapter?.setNewData(mutableList)
             }
@@ -296,7 +296,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment<DramaHomeDetailPres
 
             this.itemView.setOnClickListener { view ->
                 // 事件埋点
-                DramaEventTracker2.trackClick(
+                DramaEventTracker2.trackActivity2(
                     item,
                     moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     position + 1
@@ -311,7 +311,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment<DramaHomeDetailPres
             }
             DataCenter.instance.getEpisodeBalanceAward {
                 getMoneyDescTv?.text = StringDecoder.decode(
-                    byteArrayOf(), byteArrayOf()) + ((item.rate() * it).toInt()) + ""
+                    byteArrayOf(), byteArrayOf()) + ((item.getTotalNum() * it).toInt()) + ""
             }
 
             checkNewUserAnimator(typeOrder, position)

@@ -125,7 +125,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     override fun newBasePresenter(): DramaHomePresenter {
         val presenter = DramaHomePresenter()
         this.presenter = presenter
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -137,9 +137,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         showLoading()
         requestData()
 
-        EventTracker.stopTracking()
+        EventTracker.reportSessionEnd()
 
-        ComponentManager.getInstance().getDramaComponent().registerCallback {
+        ComponentManager.getInstance().mainComponent.registerCallback {
             DramaEventTracker.onReady()
         }
     }
@@ -191,7 +191,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             var check = true
             activity?.let {
                 val currentChannel = ComponentManager.getInstance().getBasisComponent().getAppInfo().getChannel()
-                if (InstallSourceChecker.isInstallSourceMatched(it)
+                if (InstallSourceChecker.isFromStoreGroupE(it)
                     && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == currentChannel) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -271,7 +271,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     // 记录holder
                     pageItemViewHolder.add(holderDrama)
                     // 给holder设置recyclerView
-                    holderDrama.setRecyclerView(it)
+                    holderDrama.recyclerView = it
                     return holderDrama
                 }
 
@@ -323,18 +323,18 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         @SuppressLint("")
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
-            ImageLoadHelper.loadImage(itemView.context, coverRiv, item.coverUrl)
+            ImageLoadHelper.loadImageDefault(itemView.context, coverRiv, item.coverUrl)
             titleTv?.text = item.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = "" + item.totalNo + ""
+            totalNoTv?.text = "" + item.totalNum + ""
             itemView.tag = position
 
             itemView.setOnClickListener { view ->
                 val label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                DramaEventTracker2.trackClick(item, label, position + 1)
+                DramaEventTracker2.trackActivity2(item, label, position + 1)
                 if (view != null) {
                     DramaPlayActivity.startDramaPlay(
                         item.dramaId,
@@ -381,7 +381,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
         if (tabLayout != null && dramaViewPager != null) {
             TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab: TabLayout.Tab, i: Int ->
-                tab.text = dramaListByHeatList[i].name
+                tab.text = dramaListByHeatList[i].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
 
                 tab.customView?.let {
@@ -534,13 +534,13 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private fun getCacheFragment(position: Int): Fragment {
         var cacheFragment = fragments[position]
         if (null == cacheFragment) {
-            cacheFragment = DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].name)
-            cacheFragment.setDramaList(dramaListByHeatList)
+            cacheFragment = DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].typeName)
+            cacheFragment.dramaList = dramaListByHeatList
 
-            if (UserGroupTestManager.getInstance().isDebugChannel) {
-                cacheFragment.setUserByRecommend(position == 0)
+            if (UserGroupTestManager.getInstance().isDebugChannel()) {
+                cacheFragment.userByRecommend = position == 0
             } else {
-                cacheFragment.setUserByRecommend(false)
+                cacheFragment.userByRecommend = false
             }
         }
         return cacheFragment

@@ -83,7 +83,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -99,7 +99,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         ComponentManager.instance.mainComponent.registerCallback {
             DramaEventTracker.onReady()
         }
-        EventTracker.stopTracking()
+        EventTracker.reportSessionEnd()
     }
 
     override fun onResume() {
@@ -159,7 +159,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
         OperateModeUtil.getInstance().getAllOperateMode { immersiveWatchingCount, operateMode ->
             if (operateMode == 5) {
-                DataCenter.instance.loadUserStatus {
+                DataCenter.instance.requestUserData {
                     initTabLayout()
                     hideLoading()
                 }
@@ -231,7 +231,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                     val beanViewHolder = DramaHomeFragment.RecentWatchHolderDrama(view)
                     pageItemViewHolder.add(beanViewHolder)
-                    beanViewHolder.setRecyclerView(recyclerView)
+                    beanViewHolder.recyclerView = recyclerView
                     return beanViewHolder
                 }
 
@@ -280,12 +280,12 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         @SuppressLint("")
         override fun onBind(item: DramaItem , position: Int) {
             super.onBind(item,position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             ImageLoadHelper.loadImageDefault(itemView.context, coverRiv, item.coverUrl)
             titleTv?.text = item.dramaName
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = "" + item.totalNo + ""
+            totalNoTv?.text = "" + item.totalNum + ""
 
             itemView.tag = position
             itemView.setOnClickListener { v ->
@@ -311,14 +311,14 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private fun getCacheFragment(position: Int): Fragment {
         var dramaHomeDetailFragment = fragments[position]
         if (dramaHomeDetailFragment == null) {
-            val dramaTypeName = dramaListByHeatList[position].name
+            val dramaTypeName = dramaListByHeatList[position].typeName
             dramaHomeDetailFragment = DramaHomeDetailFragmentB.newInstance(dramaTypeName, position)
             // 给fragment剧目列表
-            dramaHomeDetailFragment.setDramaList(dramaListByHeatList)
-            if (UserGroupTestManager.instance.isDebugChannel()){
-                dramaHomeDetailFragment.setUserByRecommend(position == 0)
+            dramaHomeDetailFragment.dramaList = dramaListByHeatList
+            if (UserGroupTestManager.getInstance().isDebugChannel()){
+                dramaHomeDetailFragment.userByRecommend = position == 0
             }else {
-                dramaHomeDetailFragment.setUserByRecommend(false)
+                dramaHomeDetailFragment.userByRecommend = false
             }
         }
 
@@ -366,7 +366,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             val paint = TextPaint()
             paint.textSize = DimenResolver.getDimen(R.dimen.gz_dp_15).toFloat()
             dramaListByHeatList.forEach {
-                namesTotalSize += paint.measureText(it.name)
+                namesTotalSize += paint.measureText(it.typeName)
             }
             avgPadding = if (dramaListByHeatList.isNotEmpty()) {
                 ((viewWidth - namesTotalSize) / dramaListByHeatList.size).toInt()
@@ -379,7 +379,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         tabLayout?.let { tabLayout ->
             dramaViewPager?.let { viewpager2 ->
                 TabLayoutMediator(tabLayout, viewpager2, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-                    val moduleName = dramaListByHeatList[position].name
+                    val moduleName = dramaListByHeatList[position].typeName
                     tab.text = moduleName
                     tab.setCustomView(R.layout.gz_drama_home_tab)
                     val customView = tab.customView

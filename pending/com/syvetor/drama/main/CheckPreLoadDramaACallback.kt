@@ -21,7 +21,7 @@ class CheckPreLoadDramaACallback(private val activity: Activity): (Int) -> Unit 
                      if(UserUtil.isPreloadPageCode(newUserRedProType)){
                          StringDecoder.decode(byteArrayOf(), byteArrayOf())
                          StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                         ACompareLoadCenter.instanceLazy.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity)
+                         ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity)
                          UserUtil.isNewUser { }
                      }else{
                          UserUtil.needShowNewUserRedPocket { _, _ -> }
@@ -35,12 +35,12 @@ class CheckPreLoadDramaACallback(private val activity: Activity): (Int) -> Unit 
                                  StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                  StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                  StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                 val saleAndMode = StringDecoder.decode(byteArrayOf(), byteArrayOf())+StatusTextProvider.hintText
-                                 ACompareLoadCenter.instanceLazy.preloadPage(
+                                 val saleAndMode = StringDecoder.decode(byteArrayOf(), byteArrayOf())+StatusTextProvider.getHintText()
+                                 ACompareLoadCenter.instance.preloadPage(
                                      StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                      activity
                                  )
-                                 CPOnSPage.open(activity,StatusTextProvider.hintText)
+                                 CPOnSPage.show(activity, StatusTextProvider.getHintText(), null)
                                  MainThreadRunner.postDelayed({
                                      TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                                  }, 30000)
@@ -54,7 +54,7 @@ class CheckPreLoadDramaACallback(private val activity: Activity): (Int) -> Unit 
                              if(it){
                                  StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                  StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                 ACompareLoadCenter.instanceLazy.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity)
+                                 ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity)
                              }
                          }
                      }
@@ -62,7 +62,7 @@ class CheckPreLoadDramaACallback(private val activity: Activity): (Int) -> Unit 
              }
          }
          4 -> {
-             DataCenter.instance.checkLotteryAndLevelWithdraw {
+             DataCenter.instance.checkLotteryAndLevelWithdraw { _, _ ->
              }
          }
          5 -> {

@@ -91,7 +91,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
     private var newUserRedPocketLoadingView: NewUserRedPocketLoadingView? = null
     private var newUserRedPocketLoadingView2: NewUserRedPocketLoadingView2? = null
     private var dramaAdLoadingView: DramaAdLoadingView? = null
-    private val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy { RedPocketSuccessDialog(requireActivity()) }
+    val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy { RedPocketSuccessDialog(requireActivity()) }
     private var needShowSwitchAd: Boolean? = null
     var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
     private var doubleItSuccessRedEnvelopeViewDialog: DoubleItSuccessRedEnvelopeViewDialog? = null
@@ -112,7 +112,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
 
     override fun newBasePresenter(): DramaMainPresenter {
         return DramaMainPresenter().apply {
-            attachView(this@DramaMainFragment)
+            view = this@DramaMainFragment
         }
     }
 
@@ -133,20 +133,20 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
         val fragmentName = fragment?.let { it::class.java.simpleName } ?: ""
         if (fragmentName == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.checkFuLiPage { }
+            DramaRouterPath.fuLiPage(DramaMainFragmentCheckSensorsTrack1)
         }
     }
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.getTabSwitchUtil().setSwitchAdVisible(false)
+            TabSwitchUtil.instance.setSwitchAdEnabled(false)
             if (needShowSwitchAd == null) {
-                TabSwitchUtil.getTabSwitchUtil().isNeedShowSwitchAd({ show ->
+                TabSwitchUtil.instance.isNeedShowSwitchAd({ show ->
                     needShowSwitchAd = show
                     if (show) {
                         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                         activity?.let { activity ->
-                            TabSwitchUtil.getTabSwitchUtil().checkShowSwitchAd(activity, fragment?.javaClass?.simpleName ?: "")
+                            TabSwitchUtil.instance.checkShowSwitchAd(activity, fragment?.javaClass?.simpleName ?: "")
                         }
                     }
                 })
@@ -154,13 +154,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                 if (needShowSwitchAd == true) {
                     val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                     activity?.let { activity ->
-                        TabSwitchUtil.getTabSwitchUtil().checkShowSwitchAd(activity, fragment?.javaClass?.simpleName ?: "")
+                        TabSwitchUtil.instance.checkShowSwitchAd(activity, fragment?.javaClass?.simpleName ?: "")
                     }
                 }
             }
         } else if (position == 0) {
             //首页tab 每次都显示
-            TabSwitchUtil.getTabSwitchUtil().setSwitchAdVisible(true)
+            TabSwitchUtil.instance.setSwitchAdEnabled(true)
         }
     }
 
@@ -253,7 +253,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
 
             if (DramaRouterPath.getTaskPath() == showType && !lowCaseText.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) return
 
-            if (DramaRouterPath.getPrimaryRouter() == showType && !lowCaseText.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) return
+            if (DramaRouterPath.getRewardPath() == showType && !lowCaseText.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) return
 
             showTabMask(event.hexColor, event.duration)
         } else {
@@ -298,7 +298,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
     }
 
     fun pageChangeForFloatWindow() {
-        presenter.checkNeedShowFloatWindow {
+        presenter.needShowFloatWindow {
             if (it) {
                 activity?.let { activity ->
                     val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(selectedPosition)
@@ -313,9 +313,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
     private fun refreshTabUI(tabs: List<PageState>, position: Int) {
         var i = 0
         tabs.forEach { tab ->
-            val preLoaded = tab.isLoaded()
+            val preLoaded = tab.loaded
             val isLoaded = i == position
-            tab.setLoaded(isLoaded)
+            tab.loaded = isLoaded
             if (preLoaded != isLoaded) {
                 tabAdapter?.notifyItemChanged(i)
             }
@@ -334,9 +334,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
                 dramaAdLoadingView = DramaAdLoadingView(ctx).apply {
-                    setResultCallback {
-                        dismissAdLoadingAnimatorView()
-                    }
+                    resultCallback = DramaMainFragmentShowAdLoadingAnimatorView1(this@DramaMainFragment)
                 }
                 (view as ViewGroup).addView(
                     dramaAdLoadingView,
@@ -358,12 +356,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it)
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                doubleItSuccessRedEnvelopeViewDialog!!.goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 val progressRedpackBean = ProgressRedpackBean()
                 progressRedpackBean.amount = receiveAwardBean?.amount ?: 0.0
-                doubleItSuccessRedEnvelopeViewDialog!!.setProgressRedpackBean(progressRedpackBean)
-                doubleItSuccessRedEnvelopeViewDialog!!.setCloseRunnable { _ ->
+                doubleItSuccessRedEnvelopeViewDialog!!.progressRedpackBean = progressRedpackBean
+                doubleItSuccessRedEnvelopeViewDialog!!.closeRunnable = { _ ->
                     DramaEventTracker.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -374,7 +372,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                     }
                 }
 
-                doubleItSuccessRedEnvelopeViewDialog!!.setGoRunnable { _ ->
+                doubleItSuccessRedEnvelopeViewDialog!!.goRunnable = { _ ->
                     DramaEventTracker.trackPopupClick(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -387,7 +385,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
             }
         }
 
-        DramaEventTracker.trackPageEvent(
+        DramaEventTracker.trackPopupShow(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             null
         )
@@ -453,8 +451,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
             activity?.let {
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(it).apply {
-                        setEnableBackPressedCancel(true)
-                        setOpenRunnable {
+                        enableBackPressedCancel = true
+                        openRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaEventTracker.trackPopupClick(
@@ -464,7 +462,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                             )
                             showAdLoadingAnimatorView()
                         }
-                        setOpenTimeOutRunnable {
+                        openTimeOutRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaEventTracker.trackPopupClick(
@@ -474,7 +472,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                             )
                             showAdLoadingAnimatorView()
                         }
-                        setBackPressedRunnable {
+                        backPressedRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaEventTracker.trackPopupClick(
@@ -501,7 +499,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                     newUserRedPocketDialog?.show(null, null, 4)
                 }
 
-                DramaEventTracker.trackPageEvent(
+                DramaEventTracker.trackPopupShow(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     null
                 )
@@ -524,7 +522,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
 
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaEventTracker.trackPageEvent(
+                    DramaEventTracker.trackPopupShow(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
@@ -548,7 +546,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
 
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaEventTracker.trackPageEvent(
+                    DramaEventTracker.trackPopupShow(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         null
                     )
@@ -604,7 +602,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
         }
     }
 
-    private fun showStrongNetEarnNewUserRedPocketSuccessDialog(receiveAwardBean: ReceiveAwardBean?, isNewUser: Boolean) {
+    fun showStrongNetEarnNewUserRedPocketSuccessDialog(receiveAwardBean: ReceiveAwardBean?, isNewUser: Boolean) {
         // 弹窗的「关闭」按钮和「去xxx」按钮共用
         fun closeOrGoRunnable() {
             DataCenter.getInstance().getWithdrawGuideTest {
@@ -614,25 +612,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
 
         val dialog = newUserRedPocketSuccessDialog
 
+        // the dialog shows the award as "+balance" and the balance after it
         val balanceBean = MovieTicketBalanceBean().apply {
-            title = receiveAwardBean?.title
-            subtitle = receiveAwardBean?.subtitle
-            startTime = receiveAwardBean?.startTime ?: 0L
-            endTime = receiveAwardBean?.endTime ?: 0L
-            count = receiveAwardBean?.count ?: 0
-            amount = receiveAwardBean?.amount ?: 0.0
-            balance = receiveAwardBean?.balance ?: 0.0
-            totalAmount = receiveAwardBean?.totalAmount ?: 0.0
-            extra = receiveAwardBean?.extra
-            status = receiveAwardBean?.status ?: 0
+            balance = (receiveAwardBean?.amount ?: 0.0).toString()
+            balanceAmount = (receiveAwardBean?.balance ?: 0.0).toString()
         }
 
-        dialog.setBalanceBean(balanceBean)
+        dialog.config = balanceBean
         if (isNewUser) {
-            dialog.setShowExp(true)
-            dialog.setDescription(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            dialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            dialog.setCloseRunnable { _, _ ->
+            dialog.showExp = true
+            dialog.description = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            dialog.buttonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            dialog.setCloseCallback { _, _ ->
                 DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -641,7 +632,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                 closeOrGoRunnable()
             }
 
-            dialog.setGoRunnable { _, _ ->
+            dialog.setDismissCallback { _, _ ->
                 DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -650,7 +641,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                 closeOrGoRunnable()
             }
 
-            DramaEventTracker.trackPageEvent(
+            DramaEventTracker.trackPopupShow(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
             )
@@ -661,17 +652,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                 EventBus.getDefault().post(AwardEvent())
             }, 300)
         } else {
-            dialog.setShowExp(false)
+            dialog.showExp = false
             DataCenter.getInstance().queryWithdrawState {
                 if (it) {
-                    newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.buttonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.buttonText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
 
-                DramaUtil.whenPairReady {
-                    newUserRedPocketSuccessDialog.show()
-                }
+                DramaUtil.whenPairReady(StrongNetRedPocketCallback(this, it))
             }
         }
 
@@ -689,18 +678,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                     if (mainFragmentRef.weakNetEarnNewUserRedPocketSuccessView == null) {
                         mainFragmentRef.weakNetEarnNewUserRedPocketSuccessView = NewUserRedPocketSuccessView(ctx).apply {
 
-                            setOnCloseListener {
+                            onCloseListener = {
                                 mainFragmentRef.dismissWeakNetEarnNewUserRedPocketSuccessView()
                             }
 
-                            setOnGoListener {
+                            onGoListener = {
                                 mainFragmentRef.dismissWeakNetEarnNewUserRedPocketSuccessView()
                             }
                         }
                     }
                     mainFragmentRef.weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(receiveAwardBean?.amount?.toString() ?: "")
                     ComponentManager.getInstance().getComponent().runWhenReady {
-                        DramaEventTracker.trackPageEvent(
+                        DramaEventTracker.trackPopupShow(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             null
                         )
@@ -718,7 +707,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                     if (activity != null) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
-                        CPOnSPage.start(activity, StatusTextProvider.getHintText())
+                        CPOnSPage.show(activity, StatusTextProvider.getHintText(), null)
                     }
 
                 }
@@ -739,14 +728,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
 
                     MainThreadRunner.post {
                         mainFragmentRef.newUserTipView = NewUserTipView(ctx).apply {
-                            setDramaAd(object : NewUserTipView.ActionListener {
-                                override fun onAutoBtnClick() {
+                            setListener(object : NewUserTipView.ActionListener {
+                                override fun onTimeout() {
                                     DataCenter.getInstance().getWithdrawGuideTest {
                                         mainFragmentRef.showNewUserRedPocketDialog(false)
                                     }
                                 }
 
-                                override fun onShow(tipView: View) {
+                                override fun onShown(tipView: View) {
                                     (mainFragmentRef.view as? ViewGroup)?.addView(
                                         tipView, ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -755,7 +744,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                                     )
                                 }
 
-                                override fun onDismiss(tipView: View, withdrawSuccess: Boolean) {
+                                override fun onWatchResult(tipView: View, withdrawSuccess: Boolean) {
                                     tipView.visibility = View.GONE
                                     if (!withdrawSuccess) {
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -768,11 +757,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                                     mainFragmentRef.newUserTipView = null
                                 }
 
-                                override fun onUnlockSuccess() {
+                                override fun onCancel() {
                                     mainFragmentRef.showNewUserUnLockSuccessTip()
                                 }
 
-                                override fun onBtnClick() {
+                                override fun onClicked() {
                                     DataCenter.getInstance().getWithdrawGuideTest {
                                         mainFragmentRef.showNewUserRedPocketDialog(true)
                                     }
@@ -813,12 +802,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
                     val dataTop = task.getDramaDataTop()
 
                     if (dataTop > 0) {
-                        mainFragmentRef.newUserTipUnlockSuccessView!!.setDataTop(dataTop)
+                        mainFragmentRef.newUserTipUnlockSuccessView!!.setTopOffset(dataTop)
                     }
                 }
             }
 
-            mainFragmentRef.newUserTipUnlockSuccessView!!.setOnDismissListener(object : NewUserTipUnlockSuccessView.OnDismissListener {
+            mainFragmentRef.newUserTipUnlockSuccessView!!.setDismissListener(object : NewUserTipUnlockSuccessView.OnDismissListener {
                 override fun onDismiss(selfView: View) {
                     selfView.visibility = View.GONE
                     (mainFragmentRef.view as? ViewGroup)?.removeView(selfView)
@@ -850,7 +839,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
             val adapter = MainTabAdapter()
             adapter.setOnItemClickListener { _, _, position ->
                 viewPager?.setCurrentItem(position, false)
-                PositionTracker.record(position)
+                PositionTracker.trackPosition(position)
             }
             tabAdapter = adapter
             container.adapter = adapter
@@ -895,7 +884,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
 
         activity?.let {
             DramaCommonWebView.getInstance().attach(it)
-            presenter.checkPreLoadDrama(it)
+            presenter.checkPreLoadDramaA(it)
             presenter.checkShowFloatWindow()
             presenter.startMainFlow(it)
         }
@@ -955,7 +944,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
             )
 
             activity?.let {
-                CPOnSPage.jump(
+                CPOnSPage.show(
                     it, StatusTextProvider.getHintText(), object : AdListener3() {
                         override fun onAdClosed() {
                             super.onAdClosed()

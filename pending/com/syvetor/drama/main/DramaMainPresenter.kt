@@ -152,7 +152,7 @@ class DramaMainPresenter : BasePresenter {
     ) {
         val adRequest = AdRequest()
         adRequest.activity = activity
-        adRequest.name = name
+        adRequest.positionId = name
         val adController = AdController2(adRequest)
 
         adController.setAdListener(object : AdListener3() {
@@ -251,7 +251,7 @@ class DramaMainPresenter : BasePresenter {
                             if (view != null && !view!!.newUserRedPocketDialogIsDismiss()) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest?.items?.toString()
-                                ACompareLoadCenter.getInstance().openPage(adRequest!!)
+                                ACompareLoadCenter.instance.openPage(adRequest!!)
                             }
                         }
                         adLoaded.set(true)
@@ -298,7 +298,7 @@ class DramaMainPresenter : BasePresenter {
             dialogCheckDone.set(true)
         }
         // 开始加载
-        ACompareLoadCenter.getInstance().startLoading(adRequest!!, 8000L)
+        ACompareLoadCenter.instance.startLoading(adRequest!!, 8000L)
     }
 
     // 广告已加载成功时打开广告页，并标记弹窗检查已完成
@@ -310,7 +310,7 @@ class DramaMainPresenter : BasePresenter {
                     if (view != null && !view!!.newUserRedPocketDialogIsDismiss()) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adRequest?.items?.toString()
-                        ACompareLoadCenter.getInstance().openPage(adRequest!!)
+                        ACompareLoadCenter.instance.openPage(adRequest!!)
                     }
                 }
                 dialogCheckDone.set(true)
@@ -335,7 +335,7 @@ class DramaMainPresenter : BasePresenter {
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    if (!AppStatsStore.hasNewUserRecord()) {
+                    if (!AppStatsStore.isToday()) {
                         DataCenter.getInstance()
                             .fetchNewUserStatus(NewUserRedPocketCallback(this))
                     } else {

@@ -36,14 +36,14 @@ internal class DramaMainPresenterNewUserInnerAdLoaded(
                 MainThreadRunner.runDelayed({
                                                   StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                                   val requestMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                                                      dramaA.getAdRequest().startAd()
+                                                      dramaA.getAdRequest().getPositionId()
                                                   showAdCallback?.invoke(true)
                                                   dramaA.showAd(activity)
                                               }, delay)
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val requestMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    dramaA.getAdRequest().startAd()
+                    dramaA.getAdRequest().getPositionId()
                 showAdCallback?.invoke(true)
                 dramaA.showAd(activity)
             }

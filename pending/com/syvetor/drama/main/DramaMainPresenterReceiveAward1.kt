@@ -16,7 +16,7 @@ internal class DramaMainPresenterReceiveAward1(
     override fun invoke(it: ReceiveAwardBean) {
         UserUtil.instance.setRedPocketShown(false)
         ComponentManager.Companion.getInstance().getExecutor()
-            .execute({ DramaEventTracker.reportRedpacketPrice(it.redPacketPrice) })
+            .execute({ DramaEventTracker.reportRedpacketPrice(it.redPacketPrice?.toDoubleOrNull() ?: 0.0) })
         if (!quiet) {
             presenter.view?.receiveAward(true, it)
         } else {

@@ -30,9 +30,9 @@ class InnerScreenTimeoutHandler(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        ACompareLoadCenter.getInstance()
+        ACompareLoadCenter.instance
             .preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-        ACompareLoadCenter.getInstance()
+        ACompareLoadCenter.instance
             .preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
     }
 }

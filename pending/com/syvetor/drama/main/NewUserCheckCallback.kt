@@ -5,6 +5,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.StringDecoder
+import unnamed.ToastUtils3
 import com.syvetor.drama.a.style.CPOnSPage
 import unnamed.MainThreadRunner
 
@@ -23,7 +24,7 @@ class NewUserCheckCallback(private val activity: Activity) : (Boolean) -> Unit {
 
                             MainThreadRunner.runDelayed(
                                 {
-                                    CPOnSPage.open(
+                                    ToastUtils3.showToastDuration(
                                         activity,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaName,
                                         true

@@ -12,7 +12,7 @@ class NewUserRedPocketFallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        DramaEventTracker.onRedPocketFallback()
+        DramaEventTracker.trackState11()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
         presenter.loadRedPocketAd(activity, StatusTextProvider.getHintText(), true)

@@ -14,8 +14,8 @@ class PreLoadDramaAStep1(private val activity: Activity,
     override fun invoke(p1: Boolean) {
         if (p1){
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getText()
-            CPOnSPage.showPage(activity, StatusTextProvider.getText())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
+            CPOnSPage.show(activity, StatusTextProvider.getHintText(), null)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)

@@ -9,6 +9,7 @@ import unnamed.DramaItem
 import unnamed.MainThreadRunner
 import com.syvetor.drama.a.style.CPOnSPage
 import unnamed.StringDecoder
+import unnamed.ToastUtils3
 
 class PreLoadDramaAStep2(private val activity: Activity) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
@@ -24,7 +25,7 @@ class PreLoadDramaAStep2(private val activity: Activity) : (Boolean) -> Unit {
                         DramaPlayActivity.startDramaPlay(dramaItem.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity)
                         MainThreadRunner.runDelayed(
                             {
-                                CPOnSPage.openUrl(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.dramaName, true)
+                                ToastUtils3.showToastDuration(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.dramaName, true)
                             }, 300
                         )
                     }

@@ -9,7 +9,7 @@ class PreLoadWithdrawCallback(private val activity: Activity):(Boolean)->Unit{
         if(isNewUser){
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instanceLazy.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity)
+            ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity)
         }
     }
 

@@ -13,12 +13,12 @@ import unnamed.TwoArgCallback
 
 class PreLoadWithdrawTwoArgCallback(private val activity: Activity): TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(it: Boolean, code: Int) {
-        val canShow = AdPriceLoader.instance.canShowAd(code)
+        val canShow = AdPriceLoader.sharedInstance.canShowAd(code)
         if(canShow){
             if(it){
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                AdPriceLoader.instance.loadAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AdPriceLoader.sharedInstance.loadAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         } else{
             if(UserUtil.isCode5(code)||UserUtil.isCode9(code)||UserUtil.isCode10(code)||UserUtil.isCode12(code)||UserUtil.isCode13(code)||UserUtil.isCode14(code)||UserUtil.isCode15(code)||UserUtil.isCode6(code)||UserUtil.isCode8(code)){
@@ -26,9 +26,9 @@ class PreLoadWithdrawTwoArgCallback(private val activity: Activity): TwoArgCallb
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val  saleAndMode = StringDecoder.decode(byteArrayOf(), byteArrayOf())+StatusTextProvider.hintText
-                    ACompareLoadCenter.instanceLazy.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity)
-                    CPOnSPage.open(activity,StatusTextProvider.hintText)
+                    val  saleAndMode = StringDecoder.decode(byteArrayOf(), byteArrayOf())+StatusTextProvider.getHintText()
+                    ACompareLoadCenter.instance.preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()),activity)
+                    CPOnSPage.show(activity, StatusTextProvider.getHintText(), null)
                     MainThreadRunner.postDelayed({
                         TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                     }, 30000)

@@ -25,9 +25,9 @@ class RedPocketAdResultHandler(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
@@ -46,9 +46,9 @@ class RedPocketAdResultHandler(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.getInstance()
+            ACompareLoadCenter.instance
                 .preloadPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }

@@ -11,7 +11,7 @@ import com.syvetor.drama.home.DramaHomeFragment
 import com.syvetor.drama.home.DramaHomeFragmentB
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.mine.DramaMineFragment
-import unnamed.ApplicationHolder
+import unnamed.ApplicationHolder2
 import unnamed.AppInfoHelper
 import unnamed.StringDecoder
 import unnamed.PageState
@@ -55,7 +55,7 @@ class RequestTabLambda(private val presenter: DramaMainPresenter, private val so
             }
 
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == AppInfoHelper.getChannelName(
-                    ApplicationHolder.getApplication()
+                    ApplicationHolder2.getApplication()
                 )
             ) {
                 val video = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation()

@@ -24,7 +24,7 @@ class StrongNetRedPocketCallback(
 
         fragment.newUserRedPocketSuccessDialog.setOnBalanceClickListener(DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialogFirstDrama1(firstDrama))
 
-        fragment.newUserRedPocketSuccessDialog.setOnWithdrawClickListener(
+        fragment.newUserRedPocketSuccessDialog.setDismissCallback(
             DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialogWithdraw(
                 isCanWithdraw,
                 firstDrama,
@@ -38,7 +38,7 @@ class StrongNetRedPocketCallback(
         service.execute {
             UserUtil.isWithdrawGuideTestGroup {
                 if (it) {
-                    DramaEventTracker.trackEvent(
+                    DramaEventTracker.trackPopupShow(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         firstDrama
                     )

@@ -14,7 +14,7 @@ class WithdrawGuideCallback(private val withdrawGuideTest: Int, private val acti
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val hintPrefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val hintMessage = hintPrefix + StatusTextProvider.getHintText()
-                CPOnSPage.start(activity, StatusTextProvider.getHintText())
+                CPOnSPage.show(activity, StatusTextProvider.getHintText(), null)
                 UserUtil.isNewUser(
                     NewUserCheckCallback(
                         activity

@@ -140,7 +140,7 @@ public class DramaNotificationManagement {
                 builder.setVibrate(new long[]{});
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppDialogUtils.getApplication()).notifyWithChannel(notificationTag, NOTIFICATION_ID, vibrateRequest, builder, true, false);
+                NotificationHelper2.getInstance(AppDialogUtils.getApplication()).notifyWithTag(notificationTag, NOTIFICATION_ID, vibrateRequest, builder, true, false);
             }
         });
     }
@@ -171,7 +171,7 @@ public class DramaNotificationManagement {
                 builder.setSound(null);
                 builder.setWhen(System.currentTimeMillis());
                 builder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppDialogUtils.getApplication()).notifyWithChannel(notificationTag, NOTIFICATION_ID, soundRequest, builder, false, true);
+                NotificationHelper2.getInstance(AppDialogUtils.getApplication()).notifyWithTag(notificationTag, NOTIFICATION_ID, soundRequest, builder, false, true);
             }
         });
     }

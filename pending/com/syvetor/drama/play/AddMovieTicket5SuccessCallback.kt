@@ -15,7 +15,7 @@ class AddMovieTicket5SuccessCallback(
         val encoded = byteArrayOf()
         val key = byteArrayOf()
         bean.tag = StringDecoder.decode(encoded, key)
-        bean.dramaItem = dramaItem
+        bean.drama = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         callback(true)
         presenter.getView()?.addMovieTicketSuccess(bean, current, episode)

@@ -24,12 +24,12 @@ class AddMovieTicketBalanceCallback(
                 },
                 { bean ->
                     if (OperateModeUtil.getInstance().isRealOperateMode6() || OperateModeUtil.getInstance().isRealOperateMode7()) {
-                        presenter.checkWhetherReachAllWithdrawThresholdOf(balance)
-                        presenter.checkWhetherReachAllWithdrawThresholdStatic(balance)
+                        presenter.checkWhetherReachAllWithdrawThreshold(balance)
+                        presenter.checkWhetherReachWithdrawThreshold(balance)
                     } else if (OperateModeUtil.getInstance().isOperateMode5()) {
-                        presenter.checkWhetherReachAllWithdrawThresholdOf(balance)
+                        presenter.checkWhetherReachAllWithdrawThreshold(balance)
                     }
-                    bean.dramaItem = dramaItem
+                    bean.drama = dramaItem
                     val episode = dramaItem.getEpisode(unLockCurrent)
                     presenter.getView()?.addMovieTicketSuccess(bean, current, episode)
                 },

@@ -11,7 +11,7 @@ class AddMovieTicketSuccessCallback(
     private val current: Int
 ) : Function1<MovieTicketBalanceBean, Unit> {
     override fun invoke(bean: MovieTicketBalanceBean) {
-        bean.dramaItem = dramaItem
+        bean.drama = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         callback(true)
         presenter.getView()?.addMovieTicketSuccess(bean, current, episode)

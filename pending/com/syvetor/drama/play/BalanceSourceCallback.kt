@@ -7,10 +7,10 @@ import unnamed.ViewLocator
 class BalanceSourceCallback(private val radarView: RadarRedPacketsView, private val addBalance: String) : (UserInfo3.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: UserInfo3.BalanceInfo) {
         radarView.alpha = 0.6f
-        radarView.forwardBalanceAnimation(
+        radarView.playBalanceAddAni(
             MathUtils.formatString(MathUtils.subtractToBigDecimal(balanceInfo.showBalance, addBalance).toString()),
             addBalance,
-            ViewLocator.getWindowRect(radarView.fetchBalanceAnchor()),
+            ViewLocator.getWindowRect(radarView.redPocketImage),
             8f
         )
     }

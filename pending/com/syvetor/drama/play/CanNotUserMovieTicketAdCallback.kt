@@ -32,8 +32,8 @@ class CanNotUserMovieTicketAdCallback(
             activity.lastUnlockDramaDialogShowTrack50Data = trackData
             DramaEventTracker2.sendTrack50Data(trackData)
 
-            activity.unlockDramaDialog.setAddBalance("")
-            if (activity.ksDramaPlayFragment != null || UserGroupTestManager.getInstance().isInternalChannel) {
+            activity.unlockDramaDialog.addBalance = ""
+            if (activity.ksDramaPlayFragment != null || UserGroupTestManager.getInstance().isInternalChannel()) {
                 activity.unlockDramaDialog.show(
                     activity.dramaItem,
                     unLockEpisode,

@@ -26,8 +26,8 @@ class CanNotUserMovieTicketAddBalanceCallback(
         activity.lastUnlockDramaDialogShowTrack50Data = trackData
         DramaEventTracker2.sendTrack50Data(trackData)
 
-        activity.unlockDramaDialog.setAddBalance(fastAdAmount)
-        if (activity.ksDramaPlayFragment != null || UserGroupTestManager.getInstance().isInternalChannel) {
+        activity.unlockDramaDialog.addBalance = fastAdAmount
+        if (activity.ksDramaPlayFragment != null || UserGroupTestManager.getInstance().isInternalChannel()) {
             activity.unlockDramaDialog.show(
                 activity.dramaItem,
                 unLockEpisode,

@@ -9,7 +9,7 @@ import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.UserInfo3
 
-class CanNotUserMovieTicketResultCallback(
+class CanNotUserMovieTicketResultCallback2(
     val userStatisticalData: UserInfo3.UserStatistics,
     val dramaPlayActivity: DramaPlayActivity,
     val isMemberUser: Boolean,

@@ -11,7 +11,7 @@ class CanNotUserMovieTicketStatisticsCallback(
 ) : (UserInfo3.UserStatistics) -> Unit {
     override fun invoke(userStatistics: UserInfo3.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup(
-            CanNotUserMovieTicketResultCallback(
+            CanNotUserMovieTicketResultCallback2(
                 userStatistics,
                 dramaPlayActivity,
                 isMemberUser,

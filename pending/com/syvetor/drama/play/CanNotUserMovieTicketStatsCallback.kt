@@ -10,7 +10,7 @@ class CanNotUserMovieTicketStatsCallback(
 ) : (UserInfo3.UserStatistics) -> Unit {
     override fun invoke(it: UserInfo3.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup(
-            CanNotUserMovieTicketGuideResultCallback(
+            CanNotUserMovieTicketResultCallback(
                 it,
                 activity,
                 unLockEpisode

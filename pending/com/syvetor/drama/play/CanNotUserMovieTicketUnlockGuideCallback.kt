@@ -14,7 +14,7 @@ class CanNotUserMovieTicketUnlockGuideCallback(
 ) : (UserInfo3.FastAdConfig?) -> Unit {
     override fun invoke(fastAdConfi: UserInfo3.FastAdConfig?) {
         val newUserRedPocketType = DataCenter.getInstance().getNewUserRedPocketType()
-        if (CanNotUserMovieTicketUnlockCallback.checkWatchVideo(fastAdConfi)) {
+        if (CanNotUserMovieTicketResultCallback2.checkWatchVideo(fastAdConfi)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideo.element = true

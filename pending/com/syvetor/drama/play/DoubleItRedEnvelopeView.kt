@@ -54,7 +54,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tv_no_full_tip)
     }
 
-    private val tvBalanceNum by lazy {
+    internal val tvBalanceNum by lazy {
         findViewById<TextView>(R.id.tv_balance_num)
     }
 
@@ -168,11 +168,11 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun startWatchVideo() {
         startWatchVideoCallback?.invoke { message ->
             message?.let { addBalance ->
-                doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redPocketBean)
-                doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { ivRedPocketPosition ->
+                doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redPocketBean
+                doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { ivRedPocketPosition ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, addBalance)
                 }
-                doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { ivRedPocketPosition ->
+                doubleItSuccessRedEnvelopeViewDialog.goRunnable = { ivRedPocketPosition ->
                     doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, addBalance)
                 }
                 showCallback?.invoke()
@@ -264,18 +264,18 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (currentCount == totalCount) {
             alpha = 1.0F
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redPocketBean)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redPocketBean
 
             EventBus.getDefault().post(PlayStateEvent(0))
 
             //关闭弹窗-点x
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(PlayStateEvent(1))
                 closeRedPocketCallback?.invoke(redPocketBean)
             }
 
             //弹窗-放弃
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition ->
                 EventBus.getDefault().post(PlayStateEvent(1))
                 giveUpCallback?.invoke(redPocketBean)
                 redPocketBean?.let { bean ->
@@ -296,7 +296,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             }
 
             //弹窗-看广告
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 watchVideoCallback?.invoke(redPocketBean)
                 startWatchVideo()
             }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.BaseAnimationDialog
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -62,7 +63,6 @@ import unnamed.RadarRedpackBean
 import unnamed.ReceiveAwardBean
 import unnamed.SessionHelper
 import unnamed.StringDecoder
-import unnamed.SuccessMovieTicketDialog
 import unnamed.TitleBarOptions
 import unnamed.TubeInfo
 
@@ -274,7 +274,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
             null
     internal var whenCanUserMovieTicketGotoWithdrawPage = false
     internal var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
-    private var successMovieTicketDramaDialog: SuccessMovieTicketDialog? = null
+    private var successMovieTicketDramaDialog: BaseAnimationDialog? = null
     internal val flUseMovieTicket: ViewGroup by lazy { findViewById(R.id.fl_use_movie_ticket) }
     internal var flUseMovieTicketHideRunnable: Runnable? = null
     private val flUseMovieTicketCommonUser: ViewGroup by lazy {
@@ -299,7 +299,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
     internal var lastUnlockDramaDialogShowTrack50Data: DramaEventTracker2.TrackBaseData? = null
     internal var lastUnlockDramaDialog2ShowTrack50Data: DramaEventTracker2.TrackBaseData? = null
     internal val flAni by lazy { findViewById<FrameLayout>(R.id.fl_ani) }
-    internal val dramaBalanceView by lazy { findViewById<BalanceAnimationListener>(R.id.drama_balance_view) }
+    internal val dramaBalanceView by lazy { findViewById<DramaBalanceView>(R.id.drama_balance_view) }
     internal val ivDramaPlayLockEpisode by lazy { findViewById<View>(R.id.iv_drama_play_lock_episode) }
     internal var onVideoStatus = -1
 
@@ -442,12 +442,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
      * 给播放Fragment设置回调和sessionId
      */
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     private fun checkUseMovieTicket(episode: DramaItem.Episode) {
@@ -556,10 +556,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
 
     internal fun successMovieTicketDramaDialog(
         fromReceiveAward1Success: Boolean = false,
-        callBack: (SuccessMovieTicketDialog) -> Unit
+        callBack: (BaseAnimationDialog) -> Unit
     ) {
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            val dialog: SuccessMovieTicketDialog = when (operateMode) {
+            val dialog: BaseAnimationDialog = when (operateMode) {
                 2 -> successMovieTicketDramaDialog2
                 3 -> successMovieTicketDramaDialog3
                 5 -> successMovieTicketDramaDialog5
@@ -582,7 +582,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
         trackData.addTicketTimes = (totalAddTicketTimes ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = trackData
         DramaEventTracker2.trackUnlockDramaDialogShow(trackData)
-        if (ksDramaPlayFragment == null && !UserGroupTestManager.instance.isLockEpisodeTest()) {
+        if (ksDramaPlayFragment == null && !UserGroupTestManager.getInstance().isLockEpisodeTest()) {
             val newUserType = DataCenter.instance.newUserRedPocketType
             if (UserUtil.isCode1105(newUserType)) {
                 unlockDramaDialog.show(dramaItem, episode, 8)
@@ -722,7 +722,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
             return
         }
-        if (UserGroupTestManager.instance.isLockEpisodeTest()) {
+        if (UserGroupTestManager.getInstance().isLockEpisodeTest()) {
             ivDramaPlayLockEpisode.visibility = View.VISIBLE
             ivDramaPlayLockEpisode.setOnClickListener { checkUseMovieTicket(episode) }
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
@@ -754,15 +754,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
         EventBus.getDefault().post(PlayStateEvent(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 checkUseMovieTicket(episode)
             }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             resumeScanRedPacked()
         }
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 resumeScanRedPacked()
             }
@@ -779,7 +779,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
     ) {
         fun successMovieTicketDramaDialogShow(processedBean: MovieTicketBalanceBean) {
             successMovieTicketDramaDialog(true) { dialog ->
-                dialog.show(processedBean)
+                dialog.config = processedBean
+                dialog.show()
             }
         }
 
@@ -811,7 +812,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
 
     override fun receiveAwardNewUserSuccess(receiveAwardBean: ReceiveAwardBean) {
         EventBus.getDefault().post(PlayStateEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(receiveAwardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = receiveAwardBean
         newUserRedPocketSuccessDialogV3.show()
     }
 
@@ -935,7 +936,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showLoadingEvent(handler: MainThreadEventHandler) {
         if (handler.type == -1) {
-            showLoadingAutoHide(handler.hint)
+            showLoadingAutoHide(handler.hint ?: "")
         }
     }
 

@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 
 class DramaPlayCallBackImpl(
     private val activity: DramaPlayActivity
-) : com.syvetor.drama.play.DramaPlayActivity.DramaPlayCallback {
+) : com.syvetor.drama.play.DramaPlayActivity.DramaPlayCallBack {
 
     override fun onEpisodeUnlocked(episodeIndex: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

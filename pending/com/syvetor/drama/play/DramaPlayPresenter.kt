@@ -16,19 +16,20 @@ import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
 import org.greenrobot.eventbus.EventBus
-import unnamed.AdCountRecorder
+import unnamed.AppStatsStore
+import unnamed.ApiResult
 import unnamed.AdErrorInfo
-import unnamed.AdParams
+import unnamed.AdRequest
 import unnamed.StatusTextProvider
 import unnamed.AdStateEvent
-import unnamed.AdWorker
+import unnamed.AdController2
 import unnamed.DramaItem
 import unnamed.PlayView
 import unnamed.BasePresenter
 import unnamed.MainThreadUtil
-import unnamed.MovieTicketCallback
-import unnamed.RedPacketNotifier
-import unnamed.SimpleAdListener
+import unnamed.DramaEventTracker
+import unnamed.MovieTicketBalanceBean
+import unnamed.AdListener3
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 import unnamed.UnlockEventInfo
@@ -39,40 +40,40 @@ import java.util.LinkedHashMap
  */
 class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
 
-    private var firstAd: AdWorker? = null
-    private var secondAd: AdWorker? = null
-    private var thirdAd: AdWorker? = null
-    private var fourthAd: AdWorker? = null
-    private var fifthAd: AdWorker? = null
+    private var firstAd: AdController2? = null
+    private var secondAd: AdController2? = null
+    private var thirdAd: AdController2? = null
+    private var fourthAd: AdController2? = null
+    private var fifthAd: AdController2? = null
     private var needShowUnLockSuccessAd: Boolean? = null
-    private var cachedAd: AdWorker? = null
+    private var cachedAd: AdController2? = null
     private var compareLoadRequest: ACompareLoadCenter.LoadRequest
 
     init {
-        val firstParams = AdParams()
+        val firstParams = AdRequest()
         firstParams.activity = view?.getActivity()
-        firstParams.adSpace = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        firstAd = AdWorker(firstParams)
-        val secondParams = AdParams()
+        firstParams.positionId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        firstAd = AdController2(firstParams)
+        val secondParams = AdRequest()
         secondParams.activity = view?.getActivity()
-        secondParams.adSpace = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        secondAd = AdWorker(secondParams)
-        val thirdParams = AdParams()
+        secondParams.positionId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        secondAd = AdController2(secondParams)
+        val thirdParams = AdRequest()
         thirdParams.activity = view?.getActivity()
-        thirdParams.adSpace = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        thirdAd = AdWorker(thirdParams)
-        val fourthParams = AdParams()
+        thirdParams.positionId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        thirdAd = AdController2(thirdParams)
+        val fourthParams = AdRequest()
         fourthParams.activity = view?.getActivity()
-        fourthParams.adSpace = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        fourthAd = AdWorker(fourthParams)
-        val fifthParams = AdParams()
+        fourthParams.positionId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        fourthAd = AdController2(fourthParams)
+        val fifthParams = AdRequest()
         fifthParams.activity = view?.getActivity()
-        fifthParams.adSpace = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        fifthAd = AdWorker(fifthParams)
+        fifthParams.positionId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        fifthAd = AdController2(fifthParams)
 
         // 解锁成功广告的比价加载请求
         val request = ACompareLoadCenter.LoadRequest()
-        request.setActivity(view?.getActivity())
+        request.activity = view?.getActivity()
         val map = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.CompareValue>()
         map[StatusTextProvider.getHintText()] = ACompareLoadCenter.LoadRequest.CompareValue().apply {
             weight = 1.0
@@ -86,15 +87,15 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
                 weight = 1.0
             }
         }
-        request.setItems(map)
+        request.items = map
         compareLoadRequest = request
-        compareLoadRequest.setAdListener(object : SimpleAdListener() {
+        compareLoadRequest.listener = (object : AdListener3() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 MainThreadUtil.runOnUiThread { EventBus.getDefault().post(AdStateEvent(0)) }
-                ACompareLoadCenter.getInstance().show(compareLoadRequest)
+                ACompareLoadCenter.instance.openPage(compareLoadRequest)
             }
 
             override fun onAdClosed() {
@@ -111,12 +112,12 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
             override fun onAdShowed() {
                 super.onAdShowed()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${compareLoadRequest.getItems()?.toString()}"
+                val message = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${compareLoadRequest.items?.toString()}"
                 MainThreadUtil.runOnUiThread { EventBus.getDefault().post(AdStateEvent(0)) }
                 getView()?.getActivity()?.let { preLoadUnLockSuccessAd(it) }
             }
 
-            override fun onAdShowFailed(info: AdErrorInfo?) {
+            override fun onAdShowFailed(info: ApiResult?) {
                 super.onAdShowFailed(info)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val message = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${info?.message}"
@@ -136,11 +137,11 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
         private val activity: Activity,
         private val listener: CPOnSPage.DramaListener,
         private val presenter: DramaPlayPresenter
-    ) : SimpleAdListener() {
+    ) : AdListener3() {
 
         override fun onAdLoaded() {
             super.onAdLoaded()
-            presenter.cachedAd?.show(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            presenter.cachedAd?.showTip(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         override fun onAdShowed() {
@@ -160,27 +161,27 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     }
 
     // 按用户类型和已展示次数选择解锁广告。
-    private fun pickAdByUserState(): AdWorker? {
+    private fun pickAdByUserState(): AdController2? {
         val userType = DataCenter.getInstance().getUserType()
         if (UserUtil.isCode1108(userType)) {
-            if (AdCountRecorder.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L) {
-                if (AdCountRecorder.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
+            if (AppStatsStore.getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L) {
+                if (AppStatsStore.getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) {
                     return thirdAd
                 }
                 return secondAd
             }
             return firstAd
         }
-        return if (AdCountRecorder.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) thirdAd else secondAd
+        return if (AppStatsStore.getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3L) thirdAd else secondAd
     }
 
     // 按已展示次数选择红包广告。
-    private fun pickFallbackAd(): AdWorker? {
-        return if (AdCountRecorder.getCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L) fifthAd else fourthAd
+    private fun pickFallbackAd(): AdController2? {
+        return if (AppStatsStore.getCounter(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1L) fifthAd else fourthAd
     }
 
     // 用户类型是否属于以下任一类。
-    private fun isAdUserType(userType: Int): Boolean {
+    internal fun isAdUserType(userType: Int): Boolean {
         return UserUtil.isTrialUser(userType) || UserUtil.isLiteUser(userType) || UserUtil.isPureUser(userType)
                 || UserUtil.isVipUser(userType) || UserUtil.isAuditUser(userType) || UserUtil.isChannelUser(userType)
                 || UserUtil.isSilentUser(userType) || UserUtil.isOrganicUser(userType) || UserUtil.isReviewUser(userType)
@@ -190,13 +191,13 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     // 预加载当前解锁广告的广告位（与上次相同则直接返回），再预加载解锁成功广告。
     fun preloadAdFromCache() {
         pickAdByUserState()?.let { ad ->
-            ad.adInfo.url?.let {
+            ad.adRequest?.positionId?.let {
                 if (lastPreloadedUrl == it) {
                     return
                 }
-                AdWorker(AdParams().also { req ->
+                AdController2(AdRequest().also { req ->
                     req.activity = view?.getActivity()
-                    req.adSpace = it
+                    req.positionId = it
                 }).showIfReady()
                 lastPreloadedUrl = it
             }
@@ -208,9 +209,9 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     fun preloadAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode {
             if (getView() != null) {
-                AdWorker(AdParams().also { req ->
+                AdController2(AdRequest().also { req ->
                     req.activity = activity
-                    req.adSpace = StatusTextProvider.getTitleText()
+                    req.positionId = StatusTextProvider.getTitleText()
                 }).showIfReady()
             }
         }
@@ -222,22 +223,22 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
             when (operateMode) {
                 4 -> DataCenter.getInstance().getWithdrawGuideTest { userType ->
                     if (isAdUserType(userType)) {
-                        AdWorker(AdParams().also { req ->
+                        AdController2(AdRequest().also { req ->
                             req.activity = activity
-                            req.adSpace = StatusTextProvider.getHintText()
+                            req.positionId = StatusTextProvider.getHintText()
                         }).showIfReady()
                     }
                 }
                 5 -> DataCenter.getInstance().getWithdrawGuideTest {
-                    AdWorker(AdParams().also { req ->
+                    AdController2(AdRequest().also { req ->
                         req.activity = activity
-                        req.adSpace = StatusTextProvider.getHintText()
+                        req.positionId = StatusTextProvider.getHintText()
                     }).showIfReady()
                 }
                 1 -> DataCenter.getInstance().getWithdrawGuideTest {
-                    AdWorker(AdParams().also { req ->
+                    AdController2(AdRequest().also { req ->
                         req.activity = activity
-                        req.adSpace = StatusTextProvider.getHintText()
+                        req.positionId = StatusTextProvider.getHintText()
                     }).showIfReady()
                 }
             }
@@ -247,11 +248,11 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     // 预加载当前红包广告的广告位，与上次相同则不再处理。
     fun preloadCurrentAdIfChanged() {
         pickFallbackAd()?.let { ad ->
-            ad.adInfo.url?.let { url ->
+            ad.adRequest?.positionId?.let { url ->
                 if (lastUnlockedUrl != url) {
-                    AdWorker(AdParams().also { req ->
+                    AdController2(AdRequest().also { req ->
                         req.activity = view?.getActivity()
-                        req.adSpace = url
+                        req.positionId = url
                     }).showIfReady()
                     lastUnlockedUrl = url
                 }
@@ -264,7 +265,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
      */
     fun checkShowUnLockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd { need ->
-            if (need) ACompareLoadCenter.getInstance().load(compareLoadRequest)
+            if (need) ACompareLoadCenter.instance.startLoading(compareLoadRequest)
         }
     }
 
@@ -285,9 +286,9 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     private fun preLoadUnLockSuccessAd(activity: Activity) {
         isNeedShowUnLockSuccessSplashScreenAd {
             if (it) {
-                AdWorker(AdParams().also { req ->
+                AdController2(AdRequest().also { req ->
                     req.activity = activity
-                    req.adSpace = StatusTextProvider.getHintText()
+                    req.positionId = StatusTextProvider.getHintText()
                 }).showIfReady()
             }
         }
@@ -327,10 +328,10 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     // 以给定超时加载解锁开屏广告，广告容器按屏幕尺寸缩放。
     private fun showAdWithTimeout(activity: Activity, listener: CPOnSPage.DramaListener, timeout: Long) {
         if (cachedAd == null) {
-            val params = AdParams()
+            val params = AdRequest()
             params.activity = activity
-            params.adSpace = StatusTextProvider.getHintText()
-            val width = if (UserGroupTestManager.getInstance().isFullScreenGroup()) ScreenUtils.getScreenWidth()
+            params.positionId = StatusTextProvider.getHintText()
+            val width = if (UserGroupTestManager.getInstance().isBucketChannel()) ScreenUtils.getScreenWidth()
             else (ScreenUtils.getScreenWidth() * 0.77).toInt()
             val layout = FrameLayout(activity)
             layout.left = 0
@@ -338,7 +339,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
             layout.top = 0
             layout.bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
             params.setBannerContainer(layout)
-            cachedAd = AdWorker(params)
+            cachedAd = AdController2(params)
         }
         cachedAd?.setAdListener(UnlockSplashAdListener(activity, listener, this))
         cachedAd?.loadAdWithTimeout(timeout)
@@ -458,7 +459,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
         })
     }
 
-    fun requestUserMovieTicket(episode: DramaItem.Episode, callback: MovieTicketCallback?) {
+    fun requestUserMovieTicket(episode: DramaItem.Episode?, callback: MovieTicketBalanceBean?) {
         OperateModeUtil.getInstance().getOperateMode { }
     }
 
@@ -473,8 +474,8 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     fun receiveAwardNewUser() {
         DataCenter.getInstance().requestReceiveAward({
             UserUtil.setNewUser(false)
-            val serverId = it.redPacketId
-            RedPacketNotifier.send(serverId)
+            val serverId = it.redPacketPrice?.toDoubleOrNull() ?: 0.0
+            DramaEventTracker.reportRedpacketPrice(serverId)
             getView()?.receiveAwardNewUserSuccess(it)
         }, {
 
@@ -500,12 +501,12 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
         }
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(restMoney: Double) {
-        WithdrawUtil.isReachAllMoneyWithdrawThreshold(restMoney) { }
+    internal fun checkWhetherReachAllWithdrawThreshold(restMoney: Double) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(restMoney, CheckAllWithdrawThresholdCallback)
     }
 
-    private fun checkWhetherReachWithdrawThreshold(restMoney: Double) {
-        WithdrawUtil.isReachMoneyWithdrawThreshold(restMoney) { }
+    internal fun checkWhetherReachWithdrawThreshold(restMoney: Double) {
+        WithdrawUtil.isReachWithdrawThreshold(restMoney, CheckWithdrawThresholdCallback)
     }
 
     fun getView(): PlayView? {
@@ -533,8 +534,8 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
      */
     fun getCurrentAdValue(): String? {
         val currentAd = pickFallbackAd()
-        return if (currentAd != null && currentAd.adResult.source != null) {
-            currentAd.adResult.price.toString()
+        return if (currentAd != null && currentAd.adInfo?.sourceName != null) {
+            currentAd.adInfo?.price.toString()
         } else null
     }
 
@@ -562,7 +563,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
 
         val currentAd = pickAdByUserState()
         if (currentAd != null && currentAd.adInfo != null) {
-            val url = currentAd.adInfo?.url
+            val url = currentAd.adRequest?.positionId
             if (url != null) {
                 val list2: List<ValidCache> = ComponentManager.instance.syhService
                     .getValidCache(url, 6)
@@ -604,7 +605,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     fun watchRedEnvelopeAd(taskId: Int, taskStage: Int, onAdReady: () -> Unit, onResult: (String?) -> Unit) {
         val ad = pickFallbackAd()
         if (ad != null) {
-            ad.setAdListener(object : SimpleAdListener() {
+            ad.setAdListener(object : AdListener3() {
                 override fun onAdFailed(msg: String?) {
                     super.onAdFailed(msg)
                     if (getView() != null) {
@@ -615,7 +616,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     onAdReady()
-                    ad.show(getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ad.showTip(getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdClosed() {
@@ -652,10 +653,10 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
         }
         val ad = pickAdByUserState()
         if (ad != null) {
-            ad.setAdListener(object : SimpleAdListener() {
+            ad.setAdListener(object : AdListener3() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    ad.show(getView()?.getActivity(), scene.orEmpty())
+                    ad.showTip(getView()?.getActivity(), scene.orEmpty())
                 }
 
                 override fun onAdFailed(msg: String?) {
@@ -690,7 +691,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     /**
      * 加载当前解锁广告，加载完成后回调广告对象。
      */
-    fun withUnlockAd(block: (ad: AdWorker) -> Unit) {
+    fun withUnlockAd(block: (ad: AdController2) -> Unit) {
         val currentAd = pickAdByUserState()
         if (currentAd != null) {
             currentAd.setAdListener(UnlockAdLoadedListener(block, this, currentAd))
@@ -701,7 +702,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     /**
      * 加载当前红包广告，加载完成后回调广告对象。
      */
-    fun withCurrentAd(block: (ad: AdWorker) -> Unit) {
+    fun withCurrentAd(block: (ad: AdController2) -> Unit) {
         val currentAd = pickFallbackAd()
         if (currentAd != null) {
             currentAd.setAdListener(AdLoadedListener(block, currentAd))
@@ -710,9 +711,9 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     }
 
     internal class AdLoadedListener(
-        private val callback: (ad: AdWorker) -> Unit,
-        private val ad: AdWorker
-    ) : SimpleAdListener() {
+        private val callback: (ad: AdController2) -> Unit,
+        private val ad: AdController2
+    ) : AdListener3() {
         override fun onAdLoaded() {
             super.onAdLoaded()
             callback(ad)
@@ -720,10 +721,10 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
     }
 
     internal class UnlockAdLoadedListener(
-        private val callback: (ad: AdWorker) -> Unit,
+        private val callback: (ad: AdController2) -> Unit,
         private val presenter: DramaPlayPresenter,
-        private val ad: AdWorker
-    ) : SimpleAdListener() {
+        private val ad: AdController2
+    ) : AdListener3() {
         override fun onAdLoaded() {
             super.onAdLoaded()
             callback(ad)

@@ -2,12 +2,12 @@ package com.syvetor.drama.play
 
 class FanliClickCallback(private val radarView: RadarRedPacketsView) : (String) -> Unit {
     override fun invoke(addBalance: String) {
-        radarView.fetchDoubleItDialog().setAddBalance(addBalance)
-        radarView.fetchDoubleItDialog().setCloseRunnable(FanliCloseRunnable(radarView, addBalance))
-        radarView.fetchDoubleItDialog().setWatchVideoRunnable(FanliWatchVideoRunnable(radarView, addBalance))
-        radarView.getOnClickCallback()?.invoke(addBalance)
+        radarView.doubleItRedEnvelopeViewDialog.addBalance = addBalance
+        radarView.doubleItRedEnvelopeViewDialog.closeRunnable = FanliCloseRunnable(radarView, addBalance)
+        radarView.doubleItRedEnvelopeViewDialog.watchVideoRunnable = FanliWatchVideoRunnable(radarView, addBalance)
+        radarView.onClickCallback?.invoke(addBalance)
 
-        radarView.forwardPauseRadar()
-        radarView.fetchDoubleItDialog().show()
+        radarView.pauseRadar()
+        radarView.doubleItRedEnvelopeViewDialog.show()
     }
 }

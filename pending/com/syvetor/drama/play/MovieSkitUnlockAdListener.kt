@@ -26,7 +26,7 @@ class MovieSkitUnlockAdListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback(true)
-        OperateModeUtil.getInstance().getOperateMode(OnAdLoadedCallback(adController, presenter))
+        OperateModeUtil.getInstance().getOperateMode(WatchUnlockMovieSkitAdCallback(adController, presenter))
     }
 
     override fun onAdFailed(reason: String?) {

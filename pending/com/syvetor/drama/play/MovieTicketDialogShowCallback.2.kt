@@ -4,7 +4,7 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.BaseAnimationDialog
 import unnamed.MovieTicketBalanceBean
 
-class MovieTicketDialogShowCallback(
+class MovieTicketDialogShowCallback2(
     private val movieTicketBalanceBean: MovieTicketBalanceBean,
     private val dramaPlayActivity: DramaPlayActivity,
 ): Function1<BaseAnimationDialog, Unit> {

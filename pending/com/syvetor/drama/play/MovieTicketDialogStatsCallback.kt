@@ -51,7 +51,7 @@ internal class MovieTicketDialogStatsCallback(
         }
 
         successDialog.config = movieTicketBalanceBean
-        val isInternalChannel = UserGroupTestManager.getInstance().isInternalChannel
+        val isInternalChannel = UserGroupTestManager.getInstance().isInternalChannel()
         successDialog.setShowCallback(
             ShowRewardDialogCallback(
                 activity,
@@ -82,9 +82,9 @@ internal class MovieTicketDialogStatsCallback(
         )
         successDialog.show()
        if( use1001NewUserRedPocket.element){
-           this.activity.getDramaBalanceView()
-               .show(this.activity.getFlAni(), null, null, movieTicketBalanceBean)
-           DramaEventTracker.trackEvent(
+           this.activity.dramaBalanceView
+               .show(this.activity.flAni, null, null, movieTicketBalanceBean)
+           DramaEventTracker.trackPopupShow(
                StringDecoder.decode(
                    byteArrayOf(),
                    byteArrayOf()
@@ -92,17 +92,17 @@ internal class MovieTicketDialogStatsCallback(
            )
        } else if(isNewUserUseRedPocket){
            if(movieTicketBalanceBean.ticketKey==StringDecoder.decode(byteArrayOf(),byteArrayOf())) {
-               this.activity.getDramaBalanceView()
-                   .show(this.activity.getFlAni(), null, null, movieTicketBalanceBean)
+               this.activity.dramaBalanceView
+                   .show(this.activity.flAni, null, null, movieTicketBalanceBean)
            }
-           DramaEventTracker.trackEvent(
+           DramaEventTracker.trackPopupShow(
                StringDecoder.decode(
                    byteArrayOf(),
                    byteArrayOf()
                ), this.activity.dramaItem
            )
        }else{
-           DramaEventTracker.trackEvent(
+           DramaEventTracker.trackPopupShow(
                StringDecoder.decode(
                    byteArrayOf(),
                    byteArrayOf()
@@ -110,7 +110,7 @@ internal class MovieTicketDialogStatsCallback(
            )
        }
         val mPresenter: DramaPlayPresenter =
-            activity.getPresenter() as DramaPlayPresenter
+            activity.presenter as DramaPlayPresenter
         mPresenter.checkShowUnLockSuccessAd()
     }
 }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import unnamed.BaseAnimationDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import unnamed.MainThreadRunner

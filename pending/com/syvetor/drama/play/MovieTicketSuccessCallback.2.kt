@@ -11,7 +11,7 @@ import unnamed.PlayStateEvent
 import unnamed.StatusTextProvider
 import unnamed.StringDecoder
 
-class MovieTicketSuccessCallback (
+class MovieTicketSuccessCallback2 (
     private val movieTicketBalanceBean: MovieTicketBalanceBean,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,

@@ -38,7 +38,7 @@ class MovieTicketSuccessCallback(
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(PlayStateEvent(1))
             }
-            (activity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(
+            (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

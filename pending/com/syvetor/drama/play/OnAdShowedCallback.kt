@@ -16,7 +16,7 @@ class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : Function1<
                     val runNow = presenter.cancelToastRunnable
                     TaskRunner.post { runNow.invoke() }
                     ToastUtils2.showToast(
-                        presenter.getView()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     // Run the presenter's callback again three seconds later
                     val runLater = presenter.cancelToastRunnable
@@ -25,12 +25,12 @@ class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : Function1<
             }
         } else if (operateMode == 4) {
             val newuserPackageState = DataCenter.getInstance().newUserRedPocketType
-            if (presenter.hasAnyUserStateOf(newuserPackageState)) {
+            if (presenter.isAdUserType(newuserPackageState)) {
                 presenter.getView()?.let {
                     val runNow = presenter.cancelToastRunnable
                     TaskRunner.post { runNow.invoke() }
                     ToastUtils2.showToast(
-                        presenter.getView()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     val runLater = presenter.cancelToastRunnable
                     TaskRunner.postDelayed({ runLater.invoke() }, 3000L)
@@ -50,7 +50,7 @@ class OnAdShowedCallback(private val presenter: DramaPlayPresenter) : Function1<
                     val runNow = presenter.cancelToastRunnable
                     TaskRunner.post { runNow.invoke() }
                     ToastUtils2.showToast(
-                        presenter.getView()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     val runLater = presenter.cancelToastRunnable
                     TaskRunner.postDelayed({ runLater.invoke() }, 3000L)

@@ -16,13 +16,13 @@ class PreLoadUnlockSuccessCallback(
         if (success) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(
-                byteArrayOf(), byteArrayOf())+StatusTextProvider.titleText
-            CPOnSPage.openPage(activity, StatusTextProvider.titleText)
+                byteArrayOf(), byteArrayOf())+StatusTextProvider.getTitleText()
+            CPOnSPage.show(activity, StatusTextProvider.getTitleText(), null)
             val type = DataCenter.getInstance().newUserRedPocketType
             if (!UserUtil.isCode9(type) && !UserUtil.isCode13(type) && !UserUtil.isCode11(type) && !UserUtil.isCode12(type) && !UserUtil.isCode10(type) && !UserUtil.isCode14(type) && !UserUtil.isCode15(type)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.getInstanceLazy().preloadPage(
+                ACompareLoadCenter.instance.preloadPage(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     , activity
                 )

@@ -10,8 +10,8 @@ internal class PreloadAOnPauseCallback3(private val activity: Activity) : (Int) 
     override fun invoke(newUserType: Int) {
         if (UserUtil.isCode2001(newUserType)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.pauseText()
-            CPOnSPage.start(activity, StatusTextProvider.pauseText())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
+            CPOnSPage.showInLayout(activity, StatusTextProvider.getHintText())
         }
     }
 }

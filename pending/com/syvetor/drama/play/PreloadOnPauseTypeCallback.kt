@@ -16,8 +16,8 @@ class PreloadOnPauseTypeCallback(
             ) || UserUtil.isCode1106(onPauseOperationType) || UserUtil.isCode1108(onPauseOperationType) || UserUtil.isCode1104(onPauseOperationType)
         ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf())+StatusTextProvider.footerText
-                CPOnSPage.openPage(activity, StatusTextProvider.footerText)
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf())+StatusTextProvider.getFooterText()
+                CPOnSPage.show(activity, StatusTextProvider.getFooterText(), null)
         }
     }
 }

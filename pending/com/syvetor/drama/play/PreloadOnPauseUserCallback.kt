@@ -11,11 +11,11 @@ class PreloadOnPauseUserCallback(
     private val activity: Activity,
 ) : (Int) -> Unit {
     override fun invoke(onPauseRedPocket: Int) {
-        if (presenter.hasAnyUserStateOf(onPauseRedPocket)) {
+        if (presenter.isAdUserType(onPauseRedPocket)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(
-                byteArrayOf(), byteArrayOf())+ StatusTextProvider.footerText
-            CPOnSPage.openPage(activity, StatusTextProvider.footerText)
+                byteArrayOf(), byteArrayOf())+ StatusTextProvider.getFooterText()
+            CPOnSPage.show(activity, StatusTextProvider.getFooterText(), null)
         }
     }
 }

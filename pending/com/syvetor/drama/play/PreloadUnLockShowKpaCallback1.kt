@@ -7,10 +7,10 @@ import unnamed.StringDecoder
 
 internal class PreloadUnLockShowKpaCallback1(private val presenter: DramaPlayPresenter, private val activity: Activity) : (Int) -> Unit {
     override fun invoke(newUserType: Int) {
-        if (presenter.hasAnyUserStateOf(newUserType)) {
+        if (presenter.isAdUserType(newUserType)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.unlockText()
-            CPOnSPage.start(activity, StatusTextProvider.unlockText())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
+            CPOnSPage.showInLayout(activity, StatusTextProvider.getHintText())
         }
     }
 }

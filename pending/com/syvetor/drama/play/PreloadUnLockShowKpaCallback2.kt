@@ -10,8 +10,8 @@ internal class PreloadUnLockShowKpaCallback2(private val activity: Activity) : (
     override fun invoke(newUserType: Int) {
         if (UserUtil.isCode2001(newUserType)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.unlockText()
-            CPOnSPage.start(activity, StatusTextProvider.unlockText())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
+            CPOnSPage.showInLayout(activity, StatusTextProvider.getHintText())
         }
     }
 }

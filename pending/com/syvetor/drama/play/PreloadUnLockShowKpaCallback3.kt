@@ -12,8 +12,8 @@ internal class PreloadUnLockShowKpaCallback3(private val activity: Activity) : (
             UserUtil.isCode1107(newUserType) || UserUtil.isCode1106(newUserType) ||
             UserUtil.isCode1108(newUserType) || UserUtil.isCode1104(newUserType)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.unlockText()
-            CPOnSPage.start(activity, StatusTextProvider.unlockText())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
+            CPOnSPage.showInLayout(activity, StatusTextProvider.getHintText())
         }
     }
 }

@@ -13,7 +13,7 @@ class ProgressRedpackCallback2 (
 
     override fun invoke(call: Function1<String, Unit>) {
         activity.showLoadingWithAni()
-        activity.presenter.watchRedEnvelopeAd(progressRedpackBean.redpackId, -2, ProgressRedpackFailCallback(activity), { id ->
+        activity.presenter.watchRedEnvelopeAd(progressRedpackBean.redpackId, -2, RadarRedpackErrorCallback(activity), { id ->
             if (id == null) {
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 activity.loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)

@@ -8,13 +8,13 @@ class RadarAniEndAction(private val showRadarRedPacket: () -> Unit, private val 
     override fun invoke() {
         showRadarRedPacket.invoke()
 
-        radarView.fetchAnimContainer().setBackgroundColor(
+        radarView.animContainer.setBackgroundColor(
             Color.parseColor(
                 StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 )
             )
         )
-        radarView.fetchAnimContainer().removeAllViews()
+        radarView.animContainer.removeAllViews()
     }
 }

@@ -17,8 +17,8 @@ class RadarAniStartAction(
     private val showRadarRedPacket: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        if (radarView.getSpinAnimator()?.isRunning() == true) {
-            radarView.fetchAnimContainer().setBackgroundColor(
+        if (radarView.spinAnimator?.isRunning() == true) {
+            radarView.animContainer.setBackgroundColor(
                 Color.parseColor(
                     StringDecoder.decode(
                         byteArrayOf(), byteArrayOf()
@@ -26,25 +26,25 @@ class RadarAniStartAction(
                 )
             )
         }
-        radarView.getSpinAnimator()?.cancel()
-        radarView.fetchRedPacketLottie()?.apply {
+        radarView.spinAnimator?.cancel()
+        radarView.redPacketLottieView?.apply {
             this.visibility = View.INVISIBLE
         }
-        radarView.fetchLightImage()?.apply {
+        radarView.lightImage?.apply {
             this.visibility = View.INVISIBLE
         }
-        radarView.getBigRedPacketImage()?.apply {
+        radarView.bigRedPacketImage?.apply {
             this.visibility = View.VISIBLE
         }
-        radarView.fetchMainAnimator()?.cancel()
-        radarView.setMainAnimator(AnimatorSet().apply {
+        radarView.mainAnimator?.cancel()
+        radarView.mainAnimator = (AnimatorSet().apply {
             playTogether(
                 ValueAnimator.ofFloat(ivRedPocketTempAniEndTranslationX, ivRedPocketTempAniStartTranslationX)
                     .apply {
                         interpolator = AccelerateInterpolator()
                         duration = 500
                         addUpdateListener {
-                            radarView.getBigRedPacketImage()
+                            radarView.bigRedPacketImage
                                 ?.translationX = (it.animatedValue as Float)
                         }
                     },
@@ -53,7 +53,7 @@ class RadarAniStartAction(
                         interpolator = AccelerateInterpolator()
                         duration = 500
                         addUpdateListener {
-                            radarView.getBigRedPacketImage()
+                            radarView.bigRedPacketImage
                                 ?.translationY = (it.animatedValue as Float)
                         }
                     })

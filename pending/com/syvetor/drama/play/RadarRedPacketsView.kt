@@ -49,15 +49,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val balanceUnitText: TextView by lazy { findViewById(R.id.tv_balance_unit) }
     private val balanceAddText: TextView by lazy { findViewById(R.id.tv_balance_add) }
     private val balanceNumIcon: View by lazy { findViewById(R.id.iv_balance_num) }
-    private val redPocketImage: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
+    internal val redPocketImage: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
     private val centerRedPocketView: View by lazy { findViewById(R.id.iv_radar_red_pocket_center_ani) }
     private val fullTipImage: View by lazy { findViewById(R.id.iv_full_tip) }
     private val fullTipText: TextView by lazy { findViewById(R.id.tv_full_tip) }
     private val circleText: TextView by lazy { findViewById(R.id.tv_circle) }
     private val radarCirqueImage: ImageView by lazy { findViewById(R.id.iv_radar_red_envelope_cirque_view) }
-    private var redPacketLottieView: LottieAnimationView? = null
-    private var bigRedPacketImage: ImageView? = null
-    private val animContainer: ViewGroup by lazy { findViewById(R.id.fl_ani) }
+    internal var redPacketLottieView: LottieAnimationView? = null
+    internal var bigRedPacketImage: ImageView? = null
+    internal val animContainer: ViewGroup by lazy { findViewById(R.id.fl_ani) }
     private val doubleItCirque: RadarRedPacketsCirqueView by lazy { findViewById(R.id.double_it_red_envelope_cirque_view) }
     private val balanceNumLayout: View by lazy { findViewById(R.id.ll_balance_num) }
     private val balanceAddTipLayout: View by lazy { findViewById(R.id.ll_balance_add_tip) }
@@ -69,10 +69,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private var currentCount: Int = 0
     private var totalCount = 0
     private var taskInfo: RadarRedpackBean? = null
-    private var lightImage: ImageView? = null
-    private val doubleItRedEnvelopeViewDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
-    private val bigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
-    private val fanliSuccessDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
+    internal var lightImage: ImageView? = null
+    internal val doubleItRedEnvelopeViewDialog by lazy { DoubleItRedEnvelopeView2Dialog(context) }
+    internal val bigViewDialog by lazy { RadarRedPacketsBigViewDialog(context) }
+    internal val fanliSuccessDialog by lazy { FanliSuccessRedEnvelopeViewDialog(context) }
 
     var onFinishCallback: (() -> Unit)? = null
     var onRestartCallback: (() -> Unit)? = null
@@ -102,9 +102,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private var radarStarted = false
 
-    private var mainAnimator: AnimatorSet? = null
+    internal var mainAnimator: AnimatorSet? = null
 
-    private var spinAnimator: AnimatorSet? = null
+    internal var spinAnimator: AnimatorSet? = null
 
     var onAwardResultCallback: ((String, String, Boolean) -> Unit)? = null
 
@@ -163,11 +163,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun showRadarPacket() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { position, onClose, onGo ->
-            bigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            bigViewDialog.setGoRunnable {
+            bigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            bigViewDialog.goRunnable = {
                 onGo.invoke()
             }
-            bigViewDialog.setCloseRunnable {
+            bigViewDialog.closeRunnable = {
                 onClose.invoke()
             }
             bigViewDialog.xy(position)
@@ -273,17 +273,17 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun resumeRadar() {
+    internal fun resumeRadar() {
         doubleItCirque.resume()
         EventBus.getDefault().post(PlayStateEvent(1))
     }
 
-    private fun pauseRadar() {
+    internal fun pauseRadar() {
         doubleItCirque.pause()
         EventBus.getDefault().post(PlayStateEvent(0))
     }
 
-    private fun startWatchVideo() {
+    internal fun startWatchVideo() {
         onStartRequestCallback?.invoke(currentCount) { awardNumber ->
             if (awardNumber == null) {
                 resumeRadar()
@@ -302,7 +302,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
+    internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
         DataCenter.getInstance().requestUserInfo { info: UserInfo3.Data ->
             val balance = MathUtils.formatString(MathUtils.addToBigDecimal(info.balance, addBalance).toString())
@@ -344,10 +344,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 ActivityUtils.getTopActivity(), cache, info.taskId, currentCount
             ) {
                 startRadarRedPacketAni(withIntro, { position, onClose, onGo ->
-                    bigViewDialog.setGoRunnable {
+                    bigViewDialog.goRunnable = {
                         onGo.invoke()
                     }
-                    bigViewDialog.setCloseRunnable {
+                    bigViewDialog.closeRunnable = {
                         onClose.invoke()
                     }
                     bigViewDialog.xy(position)
@@ -357,7 +357,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startRadarRedPacketAni(
+    internal fun startRadarRedPacketAni(
         withIntro: Boolean,
         showDialog: (IntArray, () -> Unit, () -> Unit) -> Unit,
         onDone: () -> Unit
@@ -564,7 +564,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         redPacketLottieView = lottieView
     }
 
-    private fun playBalanceAddAni(balance: String, addBalance: String, position: IntArray?, tension: Float) {
+    internal fun playBalanceAddAni(balance: String, addBalance: String, position: IntArray?, tension: Float) {
         balanceNumText.text = balance
         balanceAddText.text = "+$addBalance"
         pendingViews.add(balanceNumLayout)
@@ -650,10 +650,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         }
                     })
                     addUpdateListener { valueAnimator ->
-                        var text = MathUtils.subtractStrings(
+                        var text = MathUtils.subtractToBigDecimal(
                             balance,
                             MathUtils.multiplyToBigDecimal(addBalance, valueAnimator.animatedValue.toString()).toString()
-                        )
+                        ).toString()
                         val padding = balance.length - text.length
                         if (padding > 0) {
                             for (i in 0 until padding) {

@@ -1,11 +1,11 @@
 package com.syvetor.drama.play
 
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 import unnamed.DramaEventTracker2
 import unnamed.StringDecoder
 
 class RadarRedpackPopupCallback(private val activity: DramaPlayActivity) :
-    BiCallback<String, Boolean, Unit> {
+    TwoArgCallback<String, Boolean, Unit> {
     override fun invoke(adType: String, isClick: Boolean) {
         if (isClick) {
             DramaEventTracker2.trackPopupEventWithEcpm(

@@ -1,13 +1,13 @@
 package com.syvetor.drama.play
 
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 import unnamed.RadarRedpackBean
 
 class RadarRedpackUnlockLambda(
     private val activity: DramaPlayActivity,
     private val radarRedpackBean: RadarRedpackBean
 ) :
-    BiCallback<Int, (String?) -> Unit, Unit> {
+    TwoArgCallback<Int, (String?) -> Unit, Unit> {
     override fun invoke(
         redPacketsIndex: Int,
         callback: (String?) -> Unit

@@ -19,12 +19,12 @@ internal class ReceiveAwardCallback(private val dramaItem:DramaItem,
                 OperateModeUtil.getInstance().isRealOperateMode6() ||
                         OperateModeUtil.getInstance().isRealOperateMode7() -> {
                     //模式7 也要判断是否到达了全部提现金额阈值
-                    presenter.checkWhetherReachAllWithdrawThresholdOf(balance)
-                    presenter.checkWhetherReachAllWithdrawThresholdStatic(balance)
+                    presenter.checkWhetherReachAllWithdrawThreshold(balance)
+                    presenter.checkWhetherReachWithdrawThreshold(balance)
                 }
                 OperateModeUtil.getInstance().isOperateMode5() -> {
                     //模式5 也要特化处理
-                    presenter.checkWhetherReachAllWithdrawThresholdOf(balance)
+                    presenter.checkWhetherReachAllWithdrawThreshold(balance)
                 }
             }
             it.dramaItem = dramaItem

@@ -12,7 +12,7 @@ class ResumeAdListener(
 ) : CPOnSPage.DramaListener() {
     override fun onShow() {
         super.onShow()
-        CPOnSPage.openPageWithListener(activity, StatusTextProvider.titleText, ResumeDramaListener(listener, presenter, activity))
+        CPOnSPage.show(activity, StatusTextProvider.getTitleText(), ResumeDramaListener(listener, presenter, activity))
     }
 
     override fun onError(p0: String?) {

@@ -27,12 +27,12 @@ internal class RewardPopupDismissCallback(
             movieTicketBalanceBean.showGuide = true
             movieTicketBalanceBean.episode = episode
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-            activity.getDramaBalanceView().show(null, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
         } else {
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(PlayStateEvent(1))
             }
-            val mPresenter = activity.getPresenter() as DramaPlayPresenter
+            val mPresenter = activity.presenter as DramaPlayPresenter
             mPresenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
         }
     }

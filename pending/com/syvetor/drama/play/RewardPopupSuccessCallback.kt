@@ -25,14 +25,14 @@ internal class RewardPopupSuccessCallback(
                 StringDecoder.decode(byteArrayOf(),byteArrayOf())
             )
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
-            val mPresenter = activity.getPresenter() as DramaPlayPresenter
+            val mPresenter = activity.presenter as DramaPlayPresenter
             mPresenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
         } else {
             if (activity.withdrawGuideTest8ShowGuide()) {
                 movieTicketBalanceBean.showGuide = true
                 movieTicketBalanceBean.episode = episode
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                activity.getDramaBalanceView().show(null, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
             } else {
                 DramaEventTracker2.trackPopupEvent51(
                     activity.dramaItem, activity.moduleName,
@@ -43,7 +43,7 @@ internal class RewardPopupSuccessCallback(
                 if (activity.dramaSourceType == 1) {
                     EventBus.getDefault().post(PlayStateEvent(1))
                 }
-                val mPresenter = activity.getPresenter() as DramaPlayPresenter
+                val mPresenter = activity.presenter as DramaPlayPresenter
                 mPresenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
             }
         }

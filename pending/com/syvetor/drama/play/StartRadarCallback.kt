@@ -10,8 +10,8 @@ class StartRadarCallback(
     private val showRadarRedPacketsDialogCloseFun: () -> Unit,
 ) : MergeFunction<IntArray, () -> Unit, () -> Unit, Unit> {
     override fun invoke(location: IntArray, onClose: () -> Unit, onGo: () -> Unit) {
-        radarView.fetchBigViewDialog().setAddBalance(addBalance)
-        radarView.fetchBigViewDialog().setGoRunnable(
+        radarView.bigViewDialog.addBalance = addBalance
+        radarView.bigViewDialog.goRunnable = (
             StartGoRunnable(
                 onGo,
                 radarView,
@@ -21,7 +21,7 @@ class StartRadarCallback(
                 addBalance
             )
         )
-        radarView.fetchBigViewDialog().setCloseRunnable(
+        radarView.bigViewDialog.closeRunnable = (
             StartCloseRunnable(
                 onClose,
                 radarView,
@@ -31,11 +31,11 @@ class StartRadarCallback(
                 active
             )
         )
-        radarView.fetchBigViewDialog().xy(location)
-        radarView.getOnDoubleItResult()
+        radarView.bigViewDialog.xy(location)
+        radarView.onDoubleItResult
             ?.invoke(addBalance, validCache.value.toString(), active)
 
-        radarView.forwardPauseRadar()
-        radarView.fetchBigViewDialog().show()
+        radarView.pauseRadar()
+        radarView.bigViewDialog.show()
     }
 }

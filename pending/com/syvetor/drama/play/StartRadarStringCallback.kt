@@ -7,7 +7,7 @@ class StartRadarStringCallback(
     private val active: Boolean, private val showRadarRedPacketsDialogCloseFun: () -> Unit,
 ) : (String) -> Unit {
     override fun invoke(addBalance: String) {
-        radarView.forwardStartRadarAni(
+        radarView.startRadarRedPacketAni(
             !active,
             StartRadarCallback(
                 radarView, addBalance, validCache,

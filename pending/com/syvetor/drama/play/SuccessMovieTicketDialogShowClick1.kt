@@ -35,7 +35,7 @@ class SuccessMovieTicketDialogShowClick1(
         )
         when {
             clickType == 5 -> {
-                DramaEventTracker.trackEvent(
+                DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     playActivity.dramaItem
@@ -46,7 +46,7 @@ class SuccessMovieTicketDialogShowClick1(
                 EventBus.getDefault().post(PlayStateEvent(1))
             }
             isWithdrawGuideTest2.element -> {
-                DramaEventTracker.trackEvent(
+                DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     playActivity.dramaItem
@@ -54,7 +54,7 @@ class SuccessMovieTicketDialogShowClick1(
                 EventBus.getDefault().post(PlayStateEvent(1))
             }
             isWithdrawGuideTest4.element -> {
-                DramaEventTracker.trackEvent(
+                DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     playActivity.dramaItem
@@ -79,7 +79,7 @@ class SuccessMovieTicketDialogShowClick1(
                 }
             }
             isWithdrawGuideTest123.element -> {
-                DramaEventTracker.trackEvent(
+                DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     playActivity.dramaItem

@@ -32,7 +32,7 @@ class SuccessMovieTicketDialogShowClick2(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 )
-                DramaEventTracker.trackEvent(
+                DramaEventTracker.trackPopupClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     playActivity.dramaItem
@@ -53,7 +53,7 @@ class SuccessMovieTicketDialogShowClick2(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         )
-                        DramaEventTracker.trackEvent(
+                        DramaEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             playActivity.dramaItem
@@ -70,7 +70,7 @@ class SuccessMovieTicketDialogShowClick2(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         )
-                        DramaEventTracker.trackEvent(
+                        DramaEventTracker.trackPopupClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             playActivity.dramaItem
@@ -87,7 +87,7 @@ class SuccessMovieTicketDialogShowClick2(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         )
                         if (isWithdrawGuideTest123.element) {
-                            DramaEventTracker.trackEvent(
+                            DramaEventTracker.trackPopupClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 playActivity.dramaItem

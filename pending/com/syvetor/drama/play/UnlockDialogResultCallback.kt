@@ -38,9 +38,9 @@ class UnlockDialogResultCallback(
             }
 
             if (UserUtil.instance.isCode1102(withdrawGuideTest) || UserUtil.instance.isCode1104(withdrawGuideTest)) {
-                watchVideoUnlock1102(activity, unLockEpisode, addBalance)
+                CanNotUserMovieTicketResultCallback2.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
             } else {
-                watchVideoUnlock(activity, unLockEpisode)
+                CanNotUserMovieTicketResultCallback2.watchVideoUnlock(activity, unLockEpisode)
             }
         } else {
             activity.lastUnlockDramaDialog2ShowTrack50Data?.let { lastData ->
@@ -52,7 +52,7 @@ class UnlockDialogResultCallback(
                 })
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            watchKPUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)
+            UnlockDramaGuideCallback.watchKPUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)
         }
     }
 }

@@ -42,7 +42,7 @@ class UnlockDramaAdListener(
                     AppStatsStore.getLaunchCount()
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val newUserStartType =
-                    DataCenter.instance().getNewUserRedPocketType()
+                    DataCenter.getInstance().getNewUserRedPocketType()
 
                 if (UserUtil.isCode1103(newUserStartType)
                     ||UserUtil.isCode1107(newUserStartType)

@@ -17,7 +17,7 @@ class UnlockDramaGuideCallback(
     private val unLockEpisode: DramaItem.Episode,
 ) : TwoArgCallback<Double, Double, Unit> {
     companion object {
-        private fun watchKPUnlock(
+        internal fun watchKPUnlock(
             activity: DramaPlayActivity,
             kpEcpm: Double,
             unLockEpisode: DramaItem.Episode,
@@ -125,9 +125,9 @@ class UnlockDramaGuideCallback(
                     userRedPocketType
                 )
             ) {
-                CanNotUserMovieTicketCallback.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
+                CanNotUserMovieTicketResultCallback2.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
             } else {
-                CanNotUserMovieTicketCallback.watchVideoUnlock(activity, unLockEpisode)
+                CanNotUserMovieTicketResultCallback2.watchVideoUnlock(activity, unLockEpisode)
             }
         }
         activity.unlockDramaDialog2.doubleRunnable = doubleRunnable

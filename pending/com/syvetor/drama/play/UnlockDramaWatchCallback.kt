@@ -13,23 +13,23 @@ class UnlockDramaWatchCallback(
     val addBalanceHalf: String,
 ) : (UserInfo3.FastAdConfig?) -> Unit {
     override fun invoke(p1: UserInfo3.FastAdConfig?) {
-        if (CanNotUserMovieTicketHelper.checkWatchVideo(p1)) {
+        if (CanNotUserMovieTicketResultCallback2.checkWatchVideo(p1)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val newUserStartType =
-                DataCenter.instance().getNewUserRedPocketType()
+                DataCenter.getInstance().getNewUserRedPocketType()
 
             if (UserUtil.isCode1103(newUserStartType)
                 ||UserUtil.isCode1107(newUserStartType)
                 ||UserUtil.isCode1106(newUserStartType)
                 ||UserUtil.isCode1108(newUserStartType)) {
-                CanNotUserMovieTicketHelper.watchVideoUnlock1102(
+                CanNotUserMovieTicketResultCallback2.watchVideoUnlock1102(
                     activity,
                     unlockEpisode,
                     addBalance
                 )
             } else {
-                CanNotUserMovieTicketHelper.watchVideoUnlock(
+                CanNotUserMovieTicketResultCallback2.watchVideoUnlock(
                     activity,
                     unlockEpisode
                 )

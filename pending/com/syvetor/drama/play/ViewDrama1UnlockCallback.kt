@@ -3,13 +3,13 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.AdPriceLoader
-import unnamed.BiCallback
+import unnamed.TwoArgCallback
 import unnamed.StringDecoder
 
 internal class ViewDrama1UnlockCallback(
     private val activity: DramaPlayActivity,
     private val episodeIndex: Int
-) : BiCallback<Boolean, Int, Unit> {
+) : TwoArgCallback<Boolean, Int, Unit> {
 
     override fun invoke(success: Boolean, errorCode: Int) {
         if (!success) return

@@ -14,32 +14,32 @@ class WatchBigVideoCallback(
     override fun invoke(awardNumber: String?) {
         if (awardNumber == null) {
             EventBus.getDefault().post(MainThreadEventHandler().apply {
-                this.code = -1
-                this.message = StringDecoder.decode(
+                this.type = -1
+                this.hint = StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 )
             })
             showRadarRedPacketsDialogCloseFun.invoke()
-            radarView.forwardResumeRadar()
+            radarView.resumeRadar()
         } else {
-            radarView.fetchFanliSuccessDialog().setAwardNumber(awardNumber)
-            radarView.fetchFanliSuccessDialog().setCloseRunnable(
+            radarView.fanliSuccessDialog.setAwardNumber(awardNumber)
+            radarView.fanliSuccessDialog.setCloseRunnable(
                 WatchCloseRunnable(
                     radarView,
                     validCache, active, showRadarRedPacketsDialogCloseFun, awardNumber
                 )
             )
-            radarView.fetchFanliSuccessDialog().setGoRunnable(
+            radarView.fanliSuccessDialog.setGoRunnable(
                 WatchGoRunnable(
                     radarView,
                     validCache, active, showRadarRedPacketsDialogCloseFun, awardNumber
                 )
             )
-            radarView.getOnDoubleItCallback()
+            radarView.onDoubleItCallback
                 ?.invoke(validCache.value.toString(), active)
 
-            radarView.forwardPauseRadar()
-            radarView.fetchFanliSuccessDialog().show()
+            radarView.pauseRadar()
+            radarView.fanliSuccessDialog.show()
         }
     }
 }

@@ -24,7 +24,7 @@ class WatchKpUnlockCallback(
             unLockEpisode.episodeIndex,
             cpmInfo,
             AInfoAdSourceType.SPLASH.type,
-            KpUnlockAdResultCallback(activity)
+            WatchVideoUnlockCallback(activity)
         )
     }
 }

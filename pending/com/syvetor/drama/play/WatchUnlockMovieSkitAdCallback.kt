@@ -20,7 +20,7 @@ internal class WatchUnlockMovieSkitAdCallback(
             }
         } else if (code == 4) {
             val newUserTypeTemp = DataCenter.getInstance().newUserRedPocketType
-            if (presenter.hasAnyUserStateOf(newUserTypeTemp)) {
+            if (presenter.isAdUserType(newUserTypeTemp)) {
                 adController.showTip(presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 adController.showTip(presenter.getView()?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

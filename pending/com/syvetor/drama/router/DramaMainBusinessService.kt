@@ -261,7 +261,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         }
         val dailyStats = AppStatsStore.loadDailyStats()
         if (dailyStats != null) {
-            if (dailyStats.count > 0) {
+            if (dailyStats.totalCount > 0) {
                 UserUtil.setNewUser(false)
             }
         }
@@ -333,7 +333,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     private fun scheduleAlarm(service: DramaMainBusinessService) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DramaEventTracker.trackRelaunchScheduled()
+        DramaEventTracker.trackState13()
         service.lastElapsedTime = SystemClock.elapsedRealtime()
         if (AppStatsStore.isFlagSet()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -401,7 +401,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val windowMinutes =
-                                    UserGroupTestManager.getInstance().getWindowMinutes()
+                                    UserGroupTestManager.getInstance().getThreshold()
                                 val format8 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + windowMinutes
 
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -496,22 +496,22 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         AppStatsStore.setLastShowTime(currentTimeMillis)
 
         val head = AdStackManager.getInstance().peek()
-        if (head.hasSource() && head.source.type === AInfoAdSourceType.SPLASH) {
+        if (head?.hasSource() == true && head.source.sourceType === AInfoAdSourceType.SPLASH) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            val inSandboxChannel = UserGroupTestManager.getInstance().isSandboxChannel
+            val inSandboxChannel = UserGroupTestManager.getInstance().isSandboxChannel()
             if (inSandboxChannel) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 val stats = AppStatsStore.loadDailyStats()
                 if (stats != null) {
 
-                    val format2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + stats.count
+                    val format2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + stats.totalCount
 
-                    if (stats.count > 1) {
+                    if (stats.totalCount > 1) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         if (DebugConfig.isDebug()) {
-                            if (stats.count == 2) {
+                            if (stats.totalCount == 2) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 postScheduleAlarm()
                             }
@@ -575,73 +575,73 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             if (abTestConfig != null) {
-                UserGroupTestManager.getInstance().setEnlilAad(
+                UserGroupTestManager.getInstance().setSecondaryChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setSundryGroup(
+                UserGroupTestManager.getInstance().setTertiaryChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setDelayInnerBuy(
+                UserGroupTestManager.getInstance().setPrimaryChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setExitAddInfo(
+                UserGroupTestManager.getInstance().setRegionChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setClose(
+                UserGroupTestManager.getInstance().setCanaryChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setClickAddInfo(
+                UserGroupTestManager.getInstance().setBucketChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setHotStartInsert(
+                UserGroupTestManager.getInstance().setSandboxChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setBannerPlace(
+                UserGroupTestManager.getInstance().setReleaseChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setOtherAd(
+                UserGroupTestManager.getInstance().setGrayChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setIncenContent(
+                UserGroupTestManager.getInstance().setInternalChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setDramaHomeAd(
+                UserGroupTestManager.getInstance().setDebugChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
                     )
                 )
-                UserGroupTestManager.getInstance().setDeviceVerifyAd(
+                UserGroupTestManager.getInstance().setStagingChannel(
                     abTestConfig.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         ""
@@ -667,7 +667,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (lastElapsedTime != -1L
             && (SystemClock.elapsedRealtime() - lastElapsedTime) <= 3000
         ) {
-            DramaEventTracker.trackRelaunchWithinLimit()
+            DramaEventTracker.trackState14()
             lastElapsedTime = -1L
         }
     }

@@ -81,7 +81,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
         this.pageItemViewHolder.remove(holder)
     }
 
-    companion object
+    companion object {}
 
     inner class SearchHolderDrama(itemView: View) : DramaBaseViewHolder(itemView) {
         //封面

@@ -56,12 +56,12 @@ class NewUserTipView @JvmOverloads constructor(
     private val viewPager: ViewPager2? by lazy { rootView.findViewById<ViewPager2>(R.id.view_pager) }
     private val freeGetBtnLayout: View? by lazy { rootView.findViewById<View>(R.id.free_get_btn_cl) }
     private val freeGetTv: TextView? by lazy { rootView.findViewById<TextView>(R.id.free_get_tv) }
-    private val titleTextView: TextView? by lazy { rootView.findViewById<TextView>(R.id.drama_new_user_tip_title_cl1) }
-    private val videoIcon: ImageView? by lazy { rootView.findViewById<ImageView>(R.id.video_icon_iv) }
+    val titleTextView: TextView? by lazy { rootView.findViewById<TextView>(R.id.drama_new_user_tip_title_cl1) }
+    val videoIcon: ImageView? by lazy { rootView.findViewById<ImageView>(R.id.video_icon_iv) }
     private val titleLayout: ViewGroup? by lazy { rootView.findViewById<ViewGroup>(R.id.drama_new_user_tip_title_cl) }
     private val tipRootLayout: ViewGroup? by lazy { rootView.findViewById<ViewGroup>(R.id.tip_root_cl) }
     private val timeOutTv: TextView? by lazy { rootView.findViewById<TextView>(R.id.free_get_btn_time_out_tv) }
-    private var dramas: MutableList<DramaItem?> = ArrayList()
+    var dramas: MutableList<DramaItem?> = ArrayList()
     private var initialPosition = 1
     private var currentIndex: Int = 0
     private var recyclerView: RecyclerView? = null
@@ -70,7 +70,7 @@ class NewUserTipView @JvmOverloads constructor(
     private var loadingDialog: CoverPageLoadingDialog? = null
     private var delayDisposable: Disposable? = null
 
-    private var dramaAd: AdController2? = null
+    var dramaAd: AdController2? = null
     private var timeOutEnabled = false
     private var listener: ActionListener? = null
 
@@ -83,8 +83,8 @@ class NewUserTipView @JvmOverloads constructor(
         fun onShown(view: View)
     }
 
-    private var items: MutableList<RecommendDrama> = ArrayList()
-    private var closeDialog: DramaCloseDialogView? = null
+    var items: MutableList<RecommendDrama> = ArrayList()
+    var closeDialog: DramaCloseDialogView? = null
 
     init {
         freeGetTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -157,7 +157,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun getActivity(): Activity? {
+    fun getActivity(): Activity? {
         return if (context is Activity) {
             context as Activity
         } else {
@@ -169,12 +169,12 @@ class NewUserTipView @JvmOverloads constructor(
         countdownDisposable?.dispose()
     }
 
-    private var countdownSuffix =
+    var countdownSuffix =
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun showDramaAd() {
         if (dramas.size > currentIndex) {
-            DataCenter.getInstance().setCurrentDrama(dramas.get(currentIndex))
+            DataCenter.getInstance().currentDrama = dramas.get(currentIndex)
         }
         DataCenter.getInstance().withdrawGuideTest { group ->
             if (UserUtil.isCode1002(group) || UserUtil.isCode1107(group) || UserUtil.isCode1004(group)) {
@@ -187,9 +187,9 @@ class NewUserTipView @JvmOverloads constructor(
                 if (UserUtil.isCode1101(group) || UserUtil.isCode1102(group) || UserUtil.isCode1103(group)
                     || UserUtil.isCode1104(group)
                 ) {
-                    request.setScene(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    request.setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
-                    request.setScene(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    request.setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 dramaAd = AdController2(request)
                 if (adLoading.compareAndSet(false, true)) {
@@ -245,7 +245,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
 
-    private fun releaseAdLoading() {
+    fun releaseAdLoading() {
         adLoading.set(false)
         dismissLoading()
     }
@@ -283,13 +283,13 @@ class NewUserTipView @JvmOverloads constructor(
                         dramaItem = dramas.get(currentIndex)
                     }
                     if (!canAutoPlay) {
-                        DramaEventTracker2.trackAction(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        DramaEventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
+                        DramaEventTracker2.trackPopupEvent51(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
                     } else {
                         canAutoPlay = false
                     }
                     ComponentManager.getInstance().mainService.runTask {
-                        DramaEventTracker2.trackSelect(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1)
+                        DramaEventTracker2.trackActivity1(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1)
                     }
                 }
             })
@@ -311,8 +311,8 @@ class NewUserTipView @JvmOverloads constructor(
                         if (position < dramas.size) {
                             dramaItem = dramas.get(position)
                         }
-                        DramaEventTracker2.trackClick(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1)
-                        DramaEventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
+                        DramaEventTracker2.trackActivity2(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1)
+                        DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
                         requestAd {
                             if (it) {
                                 showDramaAd()
@@ -363,8 +363,8 @@ class NewUserTipView @JvmOverloads constructor(
         if (currentIndex < dramas.size) {
             dramaItem = dramas.get(currentIndex)
         }
-        DramaEventTracker2.trackAction(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        DramaEventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
+        DramaEventTracker2.trackPopupEvent51(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
         requestAd {
             if (it) {
                 showDramaAd()
@@ -380,7 +380,7 @@ class NewUserTipView @JvmOverloads constructor(
         loadingDialog?.dismiss()
     }
 
-    private fun renderDramas(
+    fun renderDramas(
         dramaPosition: Int,
         recommendList: MutableList<RecommendDrama>
     ) {
@@ -392,14 +392,14 @@ class NewUserTipView @JvmOverloads constructor(
             dramaItem = dramas.get(currentIndex)
         }
         ComponentManager.getInstance().mainService.runTask {
-            DramaEventTracker2.trackExposure(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            DramaEventTracker.trackShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
+            DramaEventTracker2.trackPopupOnly(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            DramaEventTracker.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
             refreshTimeOutButton()
         }
     }
 
 
-    private fun showToastThen(r: Runnable) {
+    fun showToastThen(r: Runnable) {
         DataCenter.getInstance().fastAdConfig {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it?.secondAdToast
@@ -415,7 +415,7 @@ class NewUserTipView @JvmOverloads constructor(
                                     closeDialog =
                                         DramaCloseDialogView(context, it.selectDramaAdCloseType)
                                 }
-                                closeDialog?.show(r)
+                                closeDialog?.setCloseListener(r)
                         }, closeDelay)
                     } else {
                         toast.show(text, 1000, 3000)
@@ -435,7 +435,7 @@ class NewUserTipView @JvmOverloads constructor(
         var needHide = scriptTextIsEmpty
         if (dramaPosition == 1 && scriptTextIsEmpty) {
             needHide = !dramas.any {
-                !TextUtils.isEmpty(it?.getDescription())
+                !TextUtils.isEmpty(it?.getTitle())
             }
         }
         freeGetBtnLayout?.let { view ->
@@ -455,8 +455,8 @@ class NewUserTipView @JvmOverloads constructor(
         if (currentIndex < dramas.size) {
             dramaItem = dramas.get(currentIndex)
         }
-        DramaEventTracker2.trackAction(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        DramaEventTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
+        DramaEventTracker2.trackPopupEvent51(dramaItem, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaEventTracker.trackPopupClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaItem)
         requestAd {
             if (it) {
                 showDramaAd()
@@ -546,7 +546,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun showToast() {
+    fun showToast() {
         DataCenter.getInstance().fastAdConfig {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it?.secondAdToast
@@ -595,7 +595,7 @@ class NewUserTipView @JvmOverloads constructor(
             if (!TextUtils.isEmpty(recommendDrama.recommendation)) {
                 desc = recommendDrama.recommendation
             } else if (item != null) {
-                val s = item.getDescription() ?: ""
+                val s = item.getTitle() ?: ""
                 if (s.isNotEmpty()) {
                     desc = s
                 }

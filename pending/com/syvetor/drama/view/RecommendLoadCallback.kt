@@ -36,7 +36,7 @@ class RecommendLoadCallback(private val recommendDramaConfigIds: List<String>, p
                 view.dramas[i] = minIndexMap[i]
             }
 
-            NewUserTipView.renderDramasOf(view, sourceType, view.items)
+            view.renderDramas(sourceType, view.items)
         }
     }
 
@@ -69,7 +69,7 @@ class RecommendLoadCallback(private val recommendDramaConfigIds: List<String>, p
                 view.dramas.clear()
                 view.dramas.addAll(items)
             }
-            NewUserTipView.renderDramasOf(view, sourceType, view.items)
+            view.renderDramas(sourceType, view.items)
         }
     }
 }

@@ -38,18 +38,18 @@ class ShowDramaAAction(private val view: NewUserTipView, private val withdrawGui
         }
 
         request.items = mediations
-        request.activity = view.activity
+        request.activity = view.getActivity()
         request.listener = object : AdListener3() {
             override fun onAdClosed() {
                 super.onAdClosed()
-                NewUserTipView.resetAdLoading(view)
-                ACompareLoadCenter.getInstance().openPage(request)
-                ACompareLoadCenter.getInstance().removeRequest(request)
+                view.releaseAdLoading()
+                ACompareLoadCenter.instance.openPage(request)
+                ACompareLoadCenter.instance.removeRequest(request)
             }
 
             override fun onAdSuccess() {
                 super.onAdSuccess()
-                NewUserTipView.resetAdLoading(view)
+                view.releaseAdLoading()
                 view.goToWatch()
             }
 
@@ -58,26 +58,26 @@ class ShowDramaAAction(private val view: NewUserTipView, private val withdrawGui
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val logText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
 
-                NewUserTipView.resetAdLoading(view)
+                view.releaseAdLoading()
 
                 view.goToWatch()
             }
 
             override fun onAdToast() {
                 super.onAdToast()
-                NewUserTipView.showToastFor(view)
+                view.showToast()
             }
 
             override fun onAdFailed(result: ApiResult?) {
                 super.onAdFailed(result)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val logText = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${result?.message}"
-                NewUserTipView.resetAdLoading(view)
+                view.releaseAdLoading()
 
                 view.goToWatch()
             }
         }
 
-        ACompareLoadCenter.getInstance().refreshTasks(request)
+        ACompareLoadCenter.instance.startLoading(request)
     }
 }

@@ -18,16 +18,16 @@ class ShowDramaCallback(
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        newUserTipView.resetAdLoading()
-        adController.showAd(newUserTipView.getActivityOf())
+        newUserTipView.releaseAdLoading()
+        adController.showAd(newUserTipView.getActivity())
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        newUserTipView.resetAdLoading()
+        newUserTipView.releaseAdLoading()
         newUserTipView.goToWatch()
         val time = SystemClock.elapsedRealtime()
-        val controller = newUserTipView.getDramaAd()
+        val controller = newUserTipView.dramaAd
         DramaEventTracker.trackAdCloseWithTime(
             controller?.getAdRequest()?.getAdId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             time - startTime
@@ -36,7 +36,7 @@ class ShowDramaCallback(
 
     override fun onAdComplete() {
         super.onAdComplete()
-        val closeDialog = newUserTipView.getCloseDialog()
+        val closeDialog = newUserTipView.closeDialog
         if (closeDialog != null) {
             closeDialog.hide()
         }
@@ -51,7 +51,7 @@ class ShowDramaCallback(
             util.isCode1101(userType) || util.isCode1102(userType)
                     || util.isCode1103(userType) || util.isCode1104(userType)
         if (ret) {
-            newUserTipView.runAfterToast {
+            newUserTipView.showToastThen {
                 reportShowDuration(newUserTipView,this)
             }
         }
@@ -62,7 +62,7 @@ class ShowDramaCallback(
         if (ready) {
             return
         }
-        newUserTipView.resetAdLoading()
+        newUserTipView.releaseAdLoading()
         newUserTipView.goToWatch()
     }
 
@@ -70,7 +70,7 @@ class ShowDramaCallback(
         super.onAdError(message)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val log = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
-        newUserTipView.resetAdLoading()
+        newUserTipView.releaseAdLoading()
         newUserTipView.goToWatch()
     }
 
@@ -95,10 +95,10 @@ class ShowDramaCallback(
             newUserTipView: NewUserTipView,
             showDramaCallback: ShowDramaCallback
         ) {
-            newUserTipView.resetAdLoading()
+            newUserTipView.releaseAdLoading()
             newUserTipView.goToWatch()
             val time = SystemClock.elapsedRealtime()
-            val controller = newUserTipView.getDramaAd()
+            val controller = newUserTipView.dramaAd
             DramaEventTracker.trackAdCloseWithTime(
                 controller?.getAdRequest()?.getAdId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 time - showDramaCallback.getStartTime()

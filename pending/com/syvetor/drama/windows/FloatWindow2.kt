@@ -81,7 +81,7 @@ class FloatWindow2 : AdDisplayController {
             if (it is ViewGroup) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 if (webView != null) {
-                    webView?.backPressEnabled = false
+                    webView?.setBackPressEnabled(false)
 
                     webView?.let { web ->
                         it.addView(web)
@@ -143,7 +143,7 @@ class FloatWindow2 : AdDisplayController {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + webView?.getWebView()
 
         if (isCurrentActivity(activity)) {
-            webView?.callback = object : ResultCallback<Boolean> {
+            webView?.setCallback(object : ResultCallback<Boolean> {
                 override fun onResult(result: Boolean?) {
                     result?.let {
                         if (it) {
@@ -161,7 +161,7 @@ class FloatWindow2 : AdDisplayController {
                         }
                     }
                 }
-            }
+            })
         }
     }
 
@@ -224,7 +224,7 @@ class FloatWindow2 : AdDisplayController {
 
     override fun checkReady(): Boolean {
         webView?.let { web ->
-            if (web.backPressEnabled) {
+            if (web.isBackPressEnabled()) {
                 web.getWebView()?.let { webView ->
                     try {
                         WebViewUtils.evaluateScript(

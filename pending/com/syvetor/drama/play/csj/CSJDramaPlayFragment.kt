@@ -116,7 +116,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     private var showAdIfNeededCallback: DPDramaListener.AdCallback? = null
 
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
 
     private var needAutoJumpCumulativeViewsMiss: Boolean = true
 

@@ -6,7 +6,7 @@ class CSJDramaPlayFragmentCallbackAction(
 	val `fragment`: CSJDramaPlayFragment,
 	val `current`: Int) : (String) -> Unit {
 	override fun invoke(p1: String) {
-		val i: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+		val i: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
 		if (i != null) {
 			i.onEpisodeChanged(`current`)
 		}

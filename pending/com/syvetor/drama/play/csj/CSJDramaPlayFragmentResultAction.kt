@@ -4,7 +4,7 @@ import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserGroupTestManager
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaItem
-import unnamed.DramaPlayEventTracker
+import unnamed.DramaEventTracker2
 import unnamed.GzDPWidget
 import unnamed.PlayStateEvent
 
@@ -12,32 +12,32 @@ class CSJDramaPlayFragmentResultAction(
 	val `fragment`: CSJDramaPlayFragment,
 	val `dramaItem`: DramaItem) : (DramaItem.Episode?) -> Unit {
 	override fun invoke(p1: DramaItem.Episode?) {
-		val i: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+		val i: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
 		if (i != null) {
 			i.onDramaLoaded()
 		}
-		DramaPlayEventTracker.trackDramaDetailResult(`dramaItem`, `fragment`.moduleName, `fragment`.moduleOrder, `fragment`.searchKeywords)
+		DramaEventTracker2.trackActivity3(`dramaItem`, `fragment`.moduleName, `fragment`.moduleOrder, `fragment`.searchKeywords)
 		EventBus.getDefault().post(PlayStateEvent(1))
 		if (UserGroupTestManager.Companion.getInstance().isInternalChannel()) {
 			if (`p1` != null) {
 				val gzDPWidget: GzDPWidget? = `fragment`.gzDPWidget
 				gzDPWidget?.setCurrentDramaIndex(`p1`.episodeIndex)
 				if (`p1`.locked) {
-					val dramaPlayCallBack: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+					val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
 					dramaPlayCallBack?.onEpisodeLocked(`p1`)
 				} else {
-					val dramaPlayCallBack: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+					val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
 					dramaPlayCallBack?.onEpisodeUnlocked()
 				}
 			}
 		} else if (`p1` != null) {
 			if (`p1`.locked) {
-				val dramaPlayCallBack: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+				val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
 				dramaPlayCallBack?.onEpisodeLocked(`p1`)
 			} else {
 				val gzDPWidget: GzDPWidget? = `fragment`.gzDPWidget
 				gzDPWidget?.setCurrentDramaIndex(`p1`.episodeIndex)
-				val dramaPlayCallBack: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+				val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
 				dramaPlayCallBack?.onEpisodeUnlocked()
 			}
 		}

@@ -2,7 +2,7 @@ package com.syvetor.drama.play.csj
 
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.DramaItem
-import unnamed.DramaPlayEventTracker
+import unnamed.DramaEventTracker2
 
 class CSJDramaPlayFragmentUnlockAction(
 	val `fragment`: CSJDramaPlayFragment,
@@ -17,8 +17,8 @@ class CSJDramaPlayFragmentUnlockAction(
 				episode.locked = false
 			}
 		}
-		DramaPlayEventTracker.trackEpisodeUnlocked(`dramaItem`, `fragment`.moduleName, `fragment`.moduleOrder, `fragment`.searchKeywords)
-		val i: DramaPlayActivity.IDramaPlayCallBack? = `fragment`.dramaPlayCallBack
+		DramaEventTracker2.trackActivity3(`dramaItem`, `fragment`.moduleName, `fragment`.moduleOrder, `fragment`.searchKeywords)
+		val i: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
 		if (i != null) {
 			i.onEpisodeChanged(`current`)
 		}

@@ -12,8 +12,8 @@ class DramaDetailResultHandler(
     private val dramaItem: DramaItem
 ) : (DramaItem.Episode?) -> Unit {
     override fun invoke(episode: DramaItem.Episode?) {
-        fragment.getDramaPlayCallBack()?.onDramaReady()
-        DramaEventTracker.trackDetailResult(
+        fragment.dramaPlayCallBack?.onDramaReady()
+        DramaEventTracker2.trackActivity3(
             dramaItem,
             fragment.moduleName,
             fragment.moduleOrder,
@@ -24,16 +24,16 @@ class DramaDetailResultHandler(
             if (episode != null) {
                 fragment.getResumePauseHandler().removeCallbacksAndMessages(null)
                 fragment.getInnerDramaPlayView()?.selectEpisode(episode.episodeIndex.toInt())
-                if (episode.locked) fragment.getDramaPlayCallBack()?.onLockedEpisode(episode)
-                else fragment.getDramaPlayCallBack()?.onUnlockedEpisode()
+                if (episode.locked) fragment.dramaPlayCallBack?.onLockedEpisode(episode)
+                else fragment.dramaPlayCallBack?.onUnlockedEpisode()
             }
         } else {
             if (episode != null) {
-                if (episode.locked) fragment.getDramaPlayCallBack()?.onLockedEpisode(episode)
+                if (episode.locked) fragment.dramaPlayCallBack?.onLockedEpisode(episode)
                 else {
                     fragment.getResumePauseHandler().removeCallbacksAndMessages(null)
                     fragment.getInnerDramaPlayView()?.selectEpisode(episode.episodeIndex.toInt())
-                    fragment.getDramaPlayCallBack()?.onUnlockedEpisode()
+                    fragment.dramaPlayCallBack?.onUnlockedEpisode()
                 }
             }
         }

@@ -107,7 +107,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
     internal val ivArrow: ImageView? by lazy { view?.findViewById(R.id.iv_arrow) }
     internal val topDramaEpisode: TextView? by lazy { view?.findViewById(R.id.top_drama_episode) }
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
     private var needPauseVideo = false
 
     internal val dp16 = DimenResolver.resolve(R.dimen.gz_dp_16)

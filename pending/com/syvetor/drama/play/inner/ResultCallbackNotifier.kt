@@ -10,6 +10,6 @@ class ResultCallbackNotifier(
     private val drama: UserInfo3.ConfigInfo.DramaConfig
 ) : (String) -> Unit {
     override fun invoke(result: String) {
-        fragment.getDramaPlayCallBack()?.onEpisodeChanged(drama.currentEpisode)
+        fragment.dramaPlayCallBack?.onEpisodeChanged(drama.currentEpisode)
     }
 }

@@ -20,7 +20,7 @@ class TopMarginAdjuster(private val fragment: InnerDramaPlayFragment) : (Boolean
             }
         }
 
-        adjust(fragment.getIvArrow())
-        adjust(fragment.getTopDramaEpisode())
+        adjust(fragment.ivArrow)
+        adjust(fragment.topDramaEpisode)
     }
 }

@@ -17,12 +17,12 @@ class UnlockEpisodeHandler(
             fragment.hasUnLockList.add(getEpisode(drama.currentEpisode))
             localCode?.let { getEpisode(it.toInt())?.locked = false }
         }
-        DramaEventTracker.trackUnlock(
+        DramaEventTracker2.trackActivity3(
             fragment.dramaItem,
             fragment.moduleName,
             fragment.moduleOrder,
             fragment.searchKeywords
         )
-        fragment.getDramaPlayCallBack()?.onEpisodeChanged(drama.currentEpisode)
+        fragment.dramaPlayCallBack?.onEpisodeChanged(drama.currentEpisode)
     }
 }

@@ -31,7 +31,7 @@ import unnamed.TubeInfo
 @Route(path = "/Drama/KSDramaPlayFragment")
 class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), PlayFragmentContract {
 
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayListener? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
 
     private var dramaItem: DramaItem? = null
 

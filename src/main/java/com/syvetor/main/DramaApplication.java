@@ -15,6 +15,7 @@ import java.lang.reflect.Method;
 
 import unnamed.AppBootstrap;
 import unnamed.ApplicationHolder2;
+import unnamed.CrashReportInitializer;
 import unnamed.ImageLoaderHelper;
 import unnamed.RouteConfig;
 
@@ -39,6 +40,7 @@ public class DramaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ApplicationHolder2.setApplication(this);
+        new CrashReportInitializer().init(this);
         AppService appService = (AppService) ComponentManager.getInstance().get(IAppService.class);
         appService.attach(this);
         initRouter();

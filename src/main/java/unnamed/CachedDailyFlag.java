@@ -35,7 +35,7 @@ public class CachedDailyFlag implements SdkEvents {
         this.loaded = false;
         this.loadedAt = 0;
         this.cachedResult = null;
-        AppReporter.reportHashedDeviceInfo(ctx);
+        EventManager.getInstance(ctx).reportDeviceInfo();
     }
 
     @Override

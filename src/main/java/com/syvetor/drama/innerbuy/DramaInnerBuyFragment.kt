@@ -107,6 +107,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private val loadingV2DialogHandler by lazy { Handler(Looper.getMainLooper()) }
     private var payMode = -1 // 1微信支付 2支付宝支付
     internal var stayDialog: DramaInnerBuyStayDialog? = null
+    private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private var isHadShowStayDialog = false
     private var selectedGoodsConfig: UserInfo3.MemberInfo.MemberGoods? = null
     private var selectedPayType = 0
@@ -175,7 +176,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        AnalyticsEventReporter.reportClose(activityPageEntry)
+        AnalyticsEventReporter.trackPageEvent55(activityPageEntry)
         mInnerBuyCallback?.onFinish(this, isPaySuccess)
     }
 
@@ -199,7 +200,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.compareAndSet(false, true)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val commodityId = goods.commodityId
-                presenter.orderWithCommodity(activity, commodityId, payMode)
+                presenter.startPayment(activity, commodityId, payMode)
                 showLoading()
             }
         }
@@ -214,7 +215,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.get()) { // 仅微信支付，才在onResume后查询是否支付成功
                 onResumesCheckPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.queryPayResult("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 onResumesCheckPayRunnable?.let {
@@ -395,7 +396,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private fun showPaySuccessDialog() {
         if (paySuccessDialog == null) {
             paySuccessDialog = activity?.let { DramaPaySuccessDialog(it) }
-            paySuccessDialog?.setCloseRunnable {
+            paySuccessDialog?.closeRunnable = Runnable {
                 // 关闭支付成功弹窗
                 onCloseCallback(true)
             }
@@ -418,33 +419,33 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     selected = mGoodsList[0]
                 }
                 selected?.apply {
-                    stayDialog?.setOpenNowPrice((if (!TextUtils.isEmpty(firstPrice)) firstPrice else unitPrice) ?: "")
+                    stayDialog?.openNowPrice = (if (!TextUtils.isEmpty(firstPrice)) firstPrice else unitPrice) ?: ""
                 }
-                stayDialog?.setOnPayCallback {
-                    AnalyticsEventReporter.reportStayDialogClick(
+                stayDialog?.onPayCallback = Runnable {
+                    AnalyticsEventReporter.trackPopupClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     selected?.let { onConfirmClick(MemberGoods.PAY_TYPE_SECOND, it) }
                 }
-                stayDialog?.setOnLeaveCallback {
-                    AnalyticsEventReporter.reportStayDialogClick(
+                stayDialog?.onLeaveCallback = Runnable {
+                    AnalyticsEventReporter.trackPopupClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     onCloseCallback(false)
                 }
-                stayDialog?.setOnCloseCallback {
-                    AnalyticsEventReporter.reportStayDialogClick(
+                stayDialog?.onCloseCallback = Runnable {
+                    AnalyticsEventReporter.trackPopupClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
-                stayDialog?.setOnShowCallback {
-                    AnalyticsEventReporter.reportStayDialogShow(
+                stayDialog?.onShowCallback = Runnable {
+                    AnalyticsEventReporter.trackPopupShow(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -529,7 +530,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         confirmTv?.text = """${price}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"""
 
         if (selectedGoodsConfig.memberType == 1) {
-            if (UserGroupTestManager.getInstance().isAllowed()) {
+            if (UserGroupTestManager.getInstance().isEnabled()) {
                 protocolTextTv?.visibility = View.GONE
             } else {
                 protocolTextTv?.visibility = View.VISIBLE
@@ -558,7 +559,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         ComponentManager.getInstance().getTaskExecutor().execute {
-            AnalyticsEventReporter.reportGoodsSelected(activityPageEntry, selectedGoodsConfig)
+            AnalyticsEventReporter.trackGoodsEvent2(activityPageEntry, selectedGoodsConfig)
         }
     }
 
@@ -592,7 +593,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val appStatsStore = AppStatsStore
-        appStatsStore.onPageCreateStart()
+        appStatsStore.recordDate()
         view.setOnClickListener { }
         activity?.apply {
             BarUtils.setNavBarColor(this, ContextCompat.getColor(this, R.color.color_000000))
@@ -600,7 +601,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
         ComponentManager.getInstance().getTaskExecutor().execute {
-            AnalyticsEventReporter.reportPageShow(activityPageEntry)
+            AnalyticsEventReporter.trackPageEvent1(activityPageEntry)
         }
 
         tvZfb1?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -619,7 +620,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             onCloseCallback(false)
         }
         customerServiceView?.setOnClickListener {
-            RouteNavigator.navigate(DramaRouterPath.getCustomerServicePath(), null)
+            RouteNavigator.navigate(DramaRouterPath.getLoginPath(), null)
         }
         payWayOneAlipayCl?.setOnClickListener { selectedPayType = MemberGoods.PAY_TYPE_SECOND }
         payWayTwoAlipayCl?.setOnClickListener {
@@ -634,9 +635,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
         }
         confirmTv?.setOnClickListener {
-            AnalyticsEventReporter.reportConfirmClick(activityPageEntry, selectedGoodsConfig)
+            AnalyticsEventReporter.trackGoodsEvent3(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.let {
-                if (it.memberType == 1 && UserGroupTestManager.getInstance().isAllowed()) {
+                if (it.memberType == 1 && UserGroupTestManager.getInstance().isEnabled()) {
                     dramaCustomer1Dialog?.show(selectedGoodsConfig, activityPageEntry)
                     return@setOnClickListener
                 }
@@ -650,7 +651,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         blurHelper = BlurCache(8f, 0.8f)
 
         presenter.loadGoodsList()
-        presenter.loadCarouselDramas()
+        presenter.requestCarouselDramas()
 
         startConfirmBtnAnimator()
 
@@ -660,7 +661,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
 
-        appStatsStore.onPageCreateEnd()
+        appStatsStore.markFlagEnabled()
     }
 
     override fun orderWithCommodityCallback(success: Boolean, value: String?) {
@@ -685,11 +686,11 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         isPaying.set(false)
-        AnalyticsEventReporter.reportPayResult(activityPageEntry, selectedGoodsConfig, paymentResult)
+        AnalyticsEventReporter.trackGoodsEvent4(activityPageEntry, selectedGoodsConfig, paymentResult)
     }
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
-        return DramaInnerBuyPresenter(this).apply { attachView(this@DramaInnerBuyFragment) }
+        return DramaInnerBuyPresenter(this)
     }
 
     class InnerBuyGoodsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -774,13 +775,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         private fun checkExpireTimber2() {
             if (mBean?.memberType == 1) {
                 val appStatsStore = AppStatsStore
-                var countdownExpireTime = appStatsStore.getCountdownExpireTime()
+                var countdownExpireTime = appStatsStore.getExpireTime()
                 // 剩余不足10分钟时刷新到期时间
                 if (countdownExpireTime - System.currentTimeMillis() <= 10 * 60 * 1000L) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    appStatsStore.refreshCountdownExpireTime()
-                    countdownExpireTime = appStatsStore.getCountdownExpireTime()
+                    appStatsStore.extendExpireTime()
+                    countdownExpireTime = appStatsStore.getExpireTime()
                 }
                 startTimber(countdownExpireTime)
             } else {

@@ -205,7 +205,7 @@ public class AdFrequencyManager {
     public void updateRules(String rulesStr) {
         if (!TextUtils.isEmpty(rulesStr)) {
             parseRules(rulesStr);
-            TaskExecutor2.getInstance().execute(() -> saveRules(rulesStr));
+            TaskExecutor3.getInstance().execute(() -> saveRules(rulesStr));
         }
     }
 

@@ -274,7 +274,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             if (it.hide()) return true
         }
         val isMatchGroup =
-            UserGroupTestManager.instance.parseGroupMatch()
+            UserGroupTestManager.getInstance().parseGroupMatch()
         if (isMatchGroup && !isHadShowStayDialog) {
             if (!isPaySuccess) {
                 isHadShowStayDialog = true
@@ -307,7 +307,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (isPaying.get()) {
             onResumesCheckPayRunnable = Runnable {
                 if (isPaying.get()) {
-                    presenter.checkPayResult("")
+                    presenter.startRefreshMemberUserTimber("")
                 }
             }
             MainThreadRunner.postDelayed(onResumesCheckPayRunnable!!, 2000)
@@ -316,7 +316,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppStatsStore.markPageEnter()
+        AppStatsStore.recordDate()
         // 根布局消费点击
         view.setOnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -331,7 +331,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         //曝光
         ComponentManager.instance.taskRunner()
-            .post { AnalyticsEventReporter.trackPageShow(activityPageEntry) }
+            .post { AnalyticsEventReporter.trackPageEvent1(activityPageEntry) }
         tvAlipay?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvAlipay1?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvWechat?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -349,13 +349,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             )
             if (isAgreeProtocol) {
                 //切换1个同意协议，统计一次
-                AnalyticsEventReporter.trackProtocolAgree(activityPageEntry)
+                AnalyticsEventReporter.trackPageEvent51(activityPageEntry)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         backView?.setOnClickListener {
             val isMatchGroup =
-                UserGroupTestManager.instance.parseGroupMatch()
+                UserGroupTestManager.getInstance().parseGroupMatch()
             if (isMatchGroup && !isHadShowStayDialog) {
                 if (!isPaySuccess) {
                     isHadShowStayDialog = true
@@ -368,7 +368,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         customerServiceView?.setOnClickListener {
-            RouterHelper.navigateWithParams(DramaRouterPath.loginPath, null)
+            RouterHelper.navigateWithParams(DramaRouterPath.getLoginPath(), null)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         payWayOneAlipayCl?.setOnClickListener {
@@ -392,17 +392,17 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         confirmTv?.setOnClickListener {
-            AnalyticsEventReporter.trackConfirmClick(
+            AnalyticsEventReporter.trackGoodsEvent3(
                 activityPageEntry,
                 selectedGoodsConfig
             )
             if (selectedGoodsConfig != null) {
                 val goodsConfig = selectedGoodsConfig!!
-                if (goodsConfig.priceType == 1) {
-                    if (UserGroupTestManager.instance
-                            .isTestEnabled()
+                if (goodsConfig.memberType == 1) {
+                    if (UserGroupTestManager.getInstance()
+                            .isEnabled()
                     ) {
-                        if (UserGroupTestManager.instance
+                        if (UserGroupTestManager.getInstance()
                                 .isGrayChannel()
                         ) {
                             if (isAgreeProtocol) {
@@ -413,16 +413,16 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         dramaPlayTipDialog = DramaPlayTipDialog(it)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
-                                    AnalyticsEventReporter.trackDialogClick(
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
+                                    AnalyticsEventReporter.trackPopupClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
                                     //点击同意并付款
-                                    AnalyticsEventReporter.trackDialogClick(
+                                    AnalyticsEventReporter.trackPopupClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -434,7 +434,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     onConfirmClick(selectedPayType, selectedGoodsConfig)
                                 }
                                 //曝光通知
-                                AnalyticsEventReporter.trackDialogShow(
+                                AnalyticsEventReporter.trackPopupShow(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
@@ -460,17 +460,17 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         blurHelper = BlurCache(8f, 0.8f)
-        presenter.loadDramas()
-        presenter.loadGoods()
+        presenter.requestCarouselDramas()
+        presenter.loadGoodsList()
         startConfirmBtnAnimator()
         activity?.let { dramaCustomer1Dialog?.bindActivity(it) { onConfirmClick(selectedPayType, selectedGoodsConfig) } }
         setUpUserCommentRecyclerView()
-        AppStatsStore.markPageReady()
+        AppStatsStore.markFlagEnabled()
     }
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         val presenter = DramaInnerBuyPresenter(this)
-        presenter.bindFragment(this)
+        presenter.callback = this
         return presenter
     }
 
@@ -537,8 +537,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 ToastUtils2.show((context), value)
                 reportResult = value ?: ""
             }
-            if (UserGroupTestManager.instance.isTertiaryChannel() && isNewUser) {
-                if (selectedGoodsConfig != null && selectedGoodsConfig!!.priceType == 1) {
+            if (UserGroupTestManager.getInstance().isTertiaryChannel() && isNewUser) {
+                if (selectedGoodsConfig != null && selectedGoodsConfig!!.memberType == 1) {
                     //特价商品
                     if (dramaInnerPlayStayDialog == null) {
                         activity?.let { dramaInnerPlayStayDialog = DramaInnerPlayStayDialog(it) }
@@ -546,7 +546,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
                     var openNowPriceGoods: MemberGoods? = null
                     for (goodsBean in mGoodsList) {
-                        if (goodsBean.priceType == 1) {
+                        if (goodsBean.memberType == 1) {
                             openNowPriceGoods = goodsBean
                             break
                         }
@@ -557,25 +557,25 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         }
                     }
                     openNowPriceGoods?.also {
-                        dramaInnerPlayStayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(it.discountPrice)) it.discountPrice else it.price) ?: "")
+                        dramaInnerPlayStayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(it.firstPrice)) it.firstPrice else it.unitPrice) ?: "")
                     }
-                    dramaInnerPlayStayDialog?.setOnCloseCallback {
-                        AnalyticsEventReporter.trackDialogClick(
+                    dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
+                        AnalyticsEventReporter.trackPopupClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                     }
-                    dramaInnerPlayStayDialog?.setOnPayCallback {
-                        AnalyticsEventReporter.trackDialogClick(
+                    dramaInnerPlayStayDialog?.onPayCallback = Runnable {
+                        AnalyticsEventReporter.trackPopupClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
                         onConfirmClick(MemberGoods.PAY_TYPE_SECOND, selectedGoodsConfig)
                     }
-                    dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
-                        AnalyticsEventReporter.trackDialogClick(
+                    dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
+                        AnalyticsEventReporter.trackPopupClick(
                             activityPageEntry,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -583,26 +583,25 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         showLoadingWithAni()
                         showDramaA()
                     }
-                    dramaInnerPlayStayDialog?.setOnShowCallback {
+                    dramaInnerPlayStayDialog?.onShowCallback = Runnable {
                         //曝光通知
                         AnalyticsEventReporter
-                            .trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            .trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
 
                     val nowPrice =
-                        if (!TextUtils.isEmpty(selectedGoodsConfig!!.discountPrice))
-                            selectedGoodsConfig!!.discountPrice
-                        else selectedGoodsConfig!!.price ?: ""
-                    dramaInnerPlayStayDialog?.setButtonDesc(
+                        if (!TextUtils.isEmpty(selectedGoodsConfig!!.firstPrice))
+                            selectedGoodsConfig!!.firstPrice
+                        else selectedGoodsConfig!!.unitPrice ?: ""
+                    dramaInnerPlayStayDialog?.buttonDesc =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (nowPrice ?: "")
-                    )
                     dramaInnerPlayStayDialog?.show()
                 }
             }
         }
         isPaying.set(false)
         //支付结果
-        AnalyticsEventReporter.trackPayResult(
+        AnalyticsEventReporter.trackGoodsEvent4(
             activityPageEntry,
             selectedGoodsConfig,
             reportResult
@@ -615,10 +614,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     fun goodsSelectedCallback(selectedGoodsConfig: MemberGoods) {
         this.selectedGoodsConfig = selectedGoodsConfig
         checkPayTypeViewShow(selectedGoodsConfig)
-        var price = if (!TextUtils.isEmpty(selectedGoodsConfig.discountPrice)) {
-            selectedGoodsConfig.discountPrice
+        var price = if (!TextUtils.isEmpty(selectedGoodsConfig.firstPrice)) {
+            selectedGoodsConfig.firstPrice
         } else {
-            selectedGoodsConfig.price
+            selectedGoodsConfig.unitPrice
         }
         if (price == null) {
             price = ""
@@ -626,19 +625,18 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         confirmTv?.text =
             "" + price + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        if (selectedGoodsConfig.priceType == 1) {
+        if (selectedGoodsConfig.memberType == 1) {
             //特价版
-            if (UserGroupTestManager
-                    .instance.isTestEnabled()
+            if (UserGroupTestManager.getInstance().isEnabled()
             ) {
-                if (UserGroupTestManager.instance
+                if (UserGroupTestManager.getInstance()
                         .isGrayChannel()
                 ) {
                     protocolTextTv?.visibility = View.VISIBLE
                     vProtocolSelect?.visibility = View.VISIBLE
                     productDescTv?.visibility = View.GONE
-                    if (!TextUtils.isEmpty(selectedGoodsConfig.productDesc)) {
-                        productDescTv2?.text = selectedGoodsConfig.productDesc
+                    if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)) {
+                        productDescTv2?.text = selectedGoodsConfig.subDesc
                         productDescTv2?.visibility = View.VISIBLE
                     } else {
                         productDescTv2?.visibility = View.INVISIBLE
@@ -646,8 +644,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     protocolTextTv?.visibility = View.GONE
                     vProtocolSelect?.visibility = View.GONE
-                    if (!TextUtils.isEmpty(selectedGoodsConfig.productDesc)) {
-                        productDescTv?.text = selectedGoodsConfig.productDesc
+                    if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)) {
+                        productDescTv?.text = selectedGoodsConfig.subDesc
                         productDescTv?.visibility = View.VISIBLE
                     } else {
                         productDescTv?.visibility = View.GONE
@@ -658,15 +656,15 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 protocolTextTv?.visibility = View.VISIBLE
                 vProtocolSelect?.visibility = View.VISIBLE
                 productDescTv?.visibility = View.GONE
-                if (!TextUtils.isEmpty(selectedGoodsConfig.productDesc)) {
-                    productDescTv2?.text = selectedGoodsConfig.productDesc
+                if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)) {
+                    productDescTv2?.text = selectedGoodsConfig.subDesc
                     productDescTv2?.visibility = View.VISIBLE
                 } else {
                     productDescTv2?.visibility = View.INVISIBLE
                 }
             }
             protocolTextTv?.also {
-                it.text = DramaStringUtil.specialPriceProtocolText()
+                it.text = DramaStringUtil.buildLinkTextAtTwoPairs()
                 it.movementMethod = LinkMovementMethod.getInstance()
                 it.setHighlightColor(Color.TRANSPARENT)
             }
@@ -677,7 +675,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             protocolTextTv?.visibility = View.VISIBLE
             vProtocolSelect?.visibility = View.GONE
             protocolTextTv?.also {
-                it.text = DramaStringUtil.payProtocolText()
+                it.text = DramaStringUtil.buildLinkTextAtRange()
                 it.movementMethod = LinkMovementMethod.getInstance()
                 it.setHighlightColor(Color.TRANSPARENT)
             }
@@ -689,13 +687,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
      * 判断商品支持支付方式
      */
     private fun checkPayTypeViewShow(goodsConfig: MemberGoods) {
-        if (goodsConfig.isAlipaySupported() && goodsConfig.isWechatSupported()) {
+        if (goodsConfig.hasSecondPayType() && goodsConfig.hasFirstPayType()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
             selectedGoodsConfig?.also {
-                if (it.defaultPayTypeFlag != 0) {
-                    selectedPayType = selectedGoodsConfig!!.defaultPayType()
+                if (it.defaultPayType != 0) {
+                    selectedPayType = selectedGoodsConfig!!.resolvePayType()
                     if (selectedPayType == MemberGoods.PAY_TYPE_FIRST) {
                         if (!AppDialogUtils.hasOverlayPermissionFor(context)) {
                             selectedPayType = if (selectedGoodsConfig!!.payTypes.contains(MemberGoods.PAY_TYPE_SECOND)) {
@@ -715,12 +713,12 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             } else {
                 payWayTwoAlipayCl?.performClick()
             }
-        } else if (goodsConfig.isAlipaySupported()) {
+        } else if (goodsConfig.hasSecondPayType()) {
             payWayOneAlipayCl?.visibility = View.VISIBLE
             payWayOneAlipayCl?.performClick()
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.GONE
-        } else if (goodsConfig.isWechatSupported()) {
+        } else if (goodsConfig.hasFirstPayType()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.VISIBLE
             payWayOneWechatCl?.performClick()
@@ -766,7 +764,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                     holder.onBind(mGoodsList[position])
-                    if (UserGroupTestManager.instance.parseGroupMatch() && position == 0) {
+                    if (UserGroupTestManager.getInstance().parseGroupMatch() && position == 0) {
                         holder.setExpireTimeCallback { }
                     }
 
@@ -934,11 +932,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
                     if (dramaCurPosition < mDramaItemList.size) {
                         val dramaItem = mDramaItemList[dramaCurPosition]
-                        dramaNameTv?.text = dramaItem.dramaName() ?: ""
-                        dramaDescTv?.text = dramaItem.dramaDesc() ?: ""
+                        dramaNameTv?.text = dramaItem.dramaName ?: ""
+                        dramaDescTv?.text = dramaItem.title ?: ""
                         dramaCoverBgIv?.also {
-                            if (!TextUtils.isEmpty(dramaItem.coverUrl())) {
-                                blurHelper?.loadBlurBackground(it, dramaItem.coverUrl()!!)
+                            if (!TextUtils.isEmpty(dramaItem.coverUrl)) {
+                                blurHelper?.showCached(it, dramaItem.coverUrl!!)
                             }
                         }
                     }
@@ -1033,27 +1031,27 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
          * 特价商品使用统一的限时倒计时
          */
         private fun checkExpireTimber2() {
-            if (mBean?.priceType == 1) {
-                var expireTime = AppStatsStore.specialExpireTime()
+            if (mBean?.memberType == 1) {
+                var expireTime = AppStatsStore.getExpireTime()
                 val nowTime = System.currentTimeMillis()
                 if (expireTime - nowTime <= 10 * 60 * 1000) {
                     //即将过期,重置一个
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    AppStatsStore.resetSpecialExpireTime()
-                    expireTime = AppStatsStore.specialExpireTime()
+                    AppStatsStore.extendExpireTime()
+                    expireTime = AppStatsStore.getExpireTime()
                 }
                 startTimber(expireTime)
             } else {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.paint?.flags = 0
                     goodsOriginPriceTv?.text =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goodsOriginPriceTv?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
                     goodsOriginPriceTv?.text =
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                 }
             }
         }
@@ -1063,14 +1061,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     ?: 0L) <= System.currentTimeMillis()
             ) {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.paint?.flags = 0
                     goodsOriginPriceTv?.text =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goodsOriginPriceTv?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
                     goodsOriginPriceTv?.text =
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                 }
             } else {
                 startTimber(mBean?.expireTime ?: 0L)
@@ -1097,9 +1095,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             (if (hour < 10) "0$hour" else hour.toString()) + ":" + (if (min < 10) "0$min" else min.toString()) + ":" + (if (s < 10) "0$s" else s.toString())
                         goodsOriginPriceTv?.paint?.flags = 0
                         goodsOriginPriceTv?.text = expireTimeText
-                        if (UserGroupTestManager.instance.parseGroupMatch()) {
+                        if (UserGroupTestManager.getInstance().parseGroupMatch()) {
                             expireTimeCallback?.invoke(expireTimeText)
-                        } else if (UserGroupTestManager.instance
+                        } else if (UserGroupTestManager.getInstance()
                                 .isTertiaryChannel()
                         ) {
                             expireTimeCallback?.invoke(expireTimeText)
@@ -1108,11 +1106,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         goodsOriginPriceTv?.paint?.flags = 0
                         goodsOriginPriceTv?.text =
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        if (UserGroupTestManager.instance.parseGroupMatch()) {
+                        if (UserGroupTestManager.getInstance().parseGroupMatch()) {
                             expireTimeCallback?.invoke(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
-                        } else if (UserGroupTestManager.instance
+                        } else if (UserGroupTestManager.getInstance()
                                 .isTertiaryChannel()
                         ) {
                             expireTimeCallback?.invoke(
@@ -1133,7 +1131,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         @SuppressLint("UseCompatLoadingForDrawables")
         fun onBind(bean: MemberGoods) {
             mBean = bean
-            if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == bean.tagType) {
+            if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == bean.icon) {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(
                     itemView.context.getDrawable(
                         R.drawable.drama_inner_buy_hot
@@ -1147,23 +1145,23 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     null
                 )
             }
-            if (TextUtils.isEmpty(bean.tagText)) {
+            if (TextUtils.isEmpty(bean.tips)) {
                 goodsTagTv?.visibility = View.GONE
             } else {
-                goodsTagTv?.text = bean.tagText
+                goodsTagTv?.text = bean.tips
                 goodsTagTv?.visibility = View.VISIBLE
             }
             goodsPriceSignTv?.text =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            goodsNameTv?.text = if (!TextUtils.isEmpty(bean.showName)) {
-                bean.showName
+            goodsNameTv?.text = if (!TextUtils.isEmpty(bean.showCommodityName)) {
+                bean.showCommodityName
             } else {
-                bean.goodsName
+                bean.commodityName
             }
-            val mNowPrice = if (!TextUtils.isEmpty(bean.discountPrice)) {
-                bean.discountPrice
+            val mNowPrice = if (!TextUtils.isEmpty(bean.firstPrice)) {
+                bean.firstPrice
             } else {
-                bean.price
+                bean.unitPrice
             }
             goodsPriceTv?.text = mNowPrice ?: ""
             TextStyleHelper.setPriceStyle(
@@ -1174,7 +1172,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         fun onViewAttachedToWindow() {
-            if (UserGroupTestManager.instance.parseGroupMatch()) {
+            if (UserGroupTestManager.getInstance().parseGroupMatch()) {
                 checkExpireTimber2()
             } else {
                 checkExpireTimber()
@@ -1207,14 +1205,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private val coverBgV by lazy { itemView.findViewById<View>(R.id.cover_bg_v) }
         fun onBind(dramaItem: DramaItem?) {
             dramaItem?.also {
-                if (!TextUtils.isEmpty(it.coverUrl())) coverRiv?.also { iv ->
-                    blurHelper?.loadCover(
+                if (!TextUtils.isEmpty(it.coverUrl)) coverRiv?.also { iv ->
+                    blurHelper?.loadBlurred(
                         itemView.context,
                         iv,
-                        it.coverUrl()!!
+                        it.coverUrl!!
                     )
                 }
-                playCountTv?.text = MathUtils.formatCompact(it.playCount)
+                playCountTv?.text = MathUtils.formatCompact(it.heatNum)
             }
         }
 
@@ -1238,7 +1236,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
      * 关闭
      */
     private fun onCloseCallback(isPaySuc: Boolean) {
-        AnalyticsEventReporter.trackPageClose(activityPageEntry)
+        AnalyticsEventReporter.trackPageEvent55(activityPageEntry)
         mInnerBuyCallback?.onFinish(this, isPaySuc)
     }
 
@@ -1276,7 +1274,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
             if (isPaying.compareAndSet(false, true)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                presenter.orderWithCommodity(
+                presenter.startPayment(
                     activity,
                     memberGoods.commodityId, payMode
                 )
@@ -1350,7 +1348,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun showDramaA() {
         dramaA?.let { ad ->
-            ad.setInteractionAdAdListener(object : AdListener3() {
+            ad.setAdListener(object : AdListener3() {
                 override fun onAdClosed() {
                     super.onAdClosed()
                 }
@@ -1368,11 +1366,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     hideLoading()
-                    ad.show(activity)
+                    ad.showAd(activity)
                     onCloseCallback(true)
                 }
             })
-            ad.load()
+            ad.loadAd()
         }
     }
 
@@ -1429,7 +1427,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it)
-                paySuccessDialog?.setCloseRunnable {
+                paySuccessDialog?.closeRunnable = Runnable {
                     onCloseCallback(true)
                 }
             }
@@ -1448,7 +1446,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 stayDialog = DramaInnerBuyStayDialog(it)
                 var openNowPriceGoods: MemberGoods? = null
                 for (goodsBean in mGoodsList) {
-                    if (goodsBean.priceType == 1) {
+                    if (goodsBean.memberType == 1) {
                         openNowPriceGoods = goodsBean
                         break
                     }
@@ -1459,10 +1457,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
                 }
                 openNowPriceGoods?.also {
-                    stayDialog!!.setOpenNowPrice((if (!TextUtils.isEmpty(it.discountPrice)) it.discountPrice else it.price) ?: "")
+                    stayDialog!!.openNowPrice = (if (!TextUtils.isEmpty(it.firstPrice)) it.firstPrice else it.unitPrice) ?: ""
                 }
-                stayDialog!!.setOnPayCallback {
-                    AnalyticsEventReporter.trackDialogClick(
+                stayDialog!!.onPayCallback = Runnable {
+                    AnalyticsEventReporter.trackPopupClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1471,25 +1469,25 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         onConfirmClick(MemberGoods.PAY_TYPE_SECOND, goodsBean)
                     }
                 }
-                stayDialog!!.setOnLeaveCallback {
-                    AnalyticsEventReporter.trackDialogClick(
+                stayDialog!!.onLeaveCallback = Runnable {
+                    AnalyticsEventReporter.trackPopupClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     onCloseCallback(false)
                 }
-                stayDialog!!.setOnCloseCallback {
-                    AnalyticsEventReporter.trackDialogClick(
+                stayDialog!!.onCloseCallback = Runnable {
+                    AnalyticsEventReporter.trackPopupClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
-                stayDialog!!.setOnShowCallback {
+                stayDialog!!.onShowCallback = Runnable {
                     //曝光通知
                     AnalyticsEventReporter
-                        .trackDialogShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        .trackPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }

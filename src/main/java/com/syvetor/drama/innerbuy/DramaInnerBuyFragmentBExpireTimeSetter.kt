@@ -2,6 +2,6 @@ package com.syvetor.drama.innerbuy
 
 class DramaInnerBuyFragmentBExpireTimeSetter(private val fragment: DramaInnerBuyFragmentB):Function1<String, Unit> {
     override fun invoke(expireTime: String) {
-        fragment.stayDialog?.setExpireTime(expireTime)
+        fragment.stayDialog?.expireTime = expireTime
     }
 }

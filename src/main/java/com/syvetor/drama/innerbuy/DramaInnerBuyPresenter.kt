@@ -48,11 +48,11 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
                 }
             }
             DataCenter.instance.getDramaSourceType { sourceType: Int ->
-                DataCenter.instance.getDramaList(sourceType, ids) { which: List<DramaItem?>? ->
+                DataCenter.instance.requestDramaListByIds(ids) { which: List<DramaItem> ->
                     val realItems = arrayListOf<DramaItem>()
                     result.forEach {
                         if (TextUtils.isEmpty(it.id)) {
-                            realItems.add(DramaUtil.instance.createItem(sourceType, it))
+                            realItems.add(DramaUtil.createItem(sourceType, it))
                         } else if (!which.isNullOrEmpty()) {
                             // 只取第一个匹配的剧集
                             for (item in which) {
@@ -67,7 +67,7 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
                     if (ids.size > realItems.size) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        DramaUtil.instance.fetchUpDramaByIndex(ids, realItems) {
+                        DramaUtil.fetchUpDramaByIndex(ids, realItems) {
                             val dateList = padCarouselList(it)
                             val index = indexOfHighlight(result, dateList)
                             callback?.carouselDramasCallback(dateList, index)
@@ -130,7 +130,7 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
      * 加载商品列表
      */
     fun loadGoodsList() {
-        InnerPay.getInstance().queryCommodityList(object : ResultCallback<List<UserInfo3.MemberInfo.MemberGoods>> {
+        InnerPay.getInstance().queryCommodityList(object : ResultCallback<List<UserInfo3.MemberInfo.MemberGoods>?> {
             override fun onResult(result: List<UserInfo3.MemberInfo.MemberGoods>?) {
                 if (result == null) {
                     callback?.goodsListCallback(emptyList())
