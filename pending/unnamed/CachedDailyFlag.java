@@ -35,7 +35,7 @@ public class CachedDailyFlag implements SdkEvents {
         this.loaded = false;
         this.loadedAt = 0;
         this.cachedResult = null;
-        EventManager.getInstance(ctx).reportDeviceInfo();
+        AppReporter.reportHashedDeviceInfo(ctx);
     }
 
     @Override
