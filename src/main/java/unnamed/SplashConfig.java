@@ -17,6 +17,10 @@ public class SplashConfig {
             new byte[]{});
     public static final String timeoutJson = StringDecoder.decode(new byte[]{},
             new byte[]{});
+    /** The app's channel, as the build names it. */
+    public static final String channel = ConfigKeys2.channel;
+    /** The product id (a number, the setting PRD_ID; 0 when unset): the tag of the app's notifications. */
+    public static final String NOTIFICATION_TAG = ConfigManager.getInstance().getConfig().getString("PRD_ID", "0");
 
     private static final SplashConfig sInstance;
 

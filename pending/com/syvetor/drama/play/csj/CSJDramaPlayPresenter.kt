@@ -8,10 +8,10 @@ import unnamed.BasePresenter
 import unnamed.DimenResolver
 import unnamed.DownloadLogWriter
 import unnamed.DramaItem
-import unnamed.DramaView
+import unnamed.DramaDetailView
 import unnamed.StringDecoder
 
-class CSJDramaPlayPresenter(var view: DramaView?) : BasePresenter {
+class CSJDramaPlayPresenter(var view: DramaDetailView?) : BasePresenter {
     private val dp10Px = SizeUtils.px2dp(DimenResolver.getPx(R.dimen.gz_dp_10).toFloat())
     private val dp20Px = SizeUtils.px2dp(DimenResolver.getPx(R.dimen.gz_dp_20).toFloat())
     private val dp62Px = SizeUtils.px2dp(DimenResolver.getPx(R.dimen.gz_dp_62).toFloat())

@@ -89,8 +89,8 @@ public class AdBridge {
 
                 boolean enableVip = slotObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (enableVip && AppBootstrap2.getConfig() != null
-                        && AppBootstrap2.getConfig().getTargetActivity() != null) {
-                    Intent activityIntent = new Intent(context, AppBootstrap2.getConfig().getTargetActivity());
+                        && AppBootstrap2.getConfig().getActivityClass() != null) {
+                    Intent activityIntent = new Intent(context, AppBootstrap2.getConfig().getActivityClass());
                     activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(activityIntent);
                 }
