@@ -734,6 +734,11 @@ public class AdConfig4 {
         return isOffline();
     }
 
+    /** SDK 初始化后开启本地上报状态（isLocal() 读它） */
+    public void setLocal(boolean local) {
+        this.local = local;
+    }
+
     public boolean isOffline() {
         long time = System.currentTimeMillis();
         boolean result = this.offline;

@@ -51,6 +51,9 @@ public class DramaItem {
     /** The tracking value the backend gives the drama (sent with its events). */
     @JSONField(name = "trackValue")
     public String trackValue;
+    /** 1 once an episode of the drama was unlocked by a movie ticket on the play page (kept on the device). */
+    @JSONField(serialize = false)
+    public int unlockState;
 
     public static long hashToId(int hash) {
         hash = Math.abs(hash);

@@ -26,6 +26,33 @@ public class ReceiveAwardBean {
     public int status;
     @JSONField(name = "redPacketPrice")
     public String redPacketPrice;
+    /** The award as the play page shows it (DramaPlayActivity.receiveAward1Success). */
+    @JSONField(name = "balanceAmount")
+    public String balanceAmount;
+    @JSONField(name = "balanceUnit")
+    public String balanceUnit;
+    @JSONField(name = "ticketCount")
+    public int ticketCount = -1;
+    @JSONField(name = "ticketType")
+    public String ticketType;
+    @JSONField(name = "expValue")
+    public int expValue;
+    @JSONField(name = "expValue2")
+    public int expValue2;
+    @JSONField(name = "episodeNo")
+    public int episodeNo;
+    @JSONField(name = "bonusType")
+    public int bonusType;
+    @JSONField(name = "dramaSourceType")
+    public int dramaSourceType;
+    @JSONField(name = "rewardDesc")
+    public String rewardDesc;
+    /** The red-packet price of the ad the award was for. */
+    @JSONField(name = "price")
+    public double price;
     @JSONField(serialize = false)
     public String result;
+    /** The drama the award was claimed on. */
+    @JSONField(serialize = false)
+    public DramaItem dramaItem;
 }

@@ -412,6 +412,15 @@ public class UserInfo3 {
         public List<DramaTypeConfig> dramaTypeConfigs = new ArrayList<>();
         @JSONField(name = "recommendDramaConfigs")
         public List<RecommendDrama> recommendDramaConfigs = new ArrayList<>();
+        /** The splash ad shown on unlocking an episode (DataCenter.getUnlockSplashConfig). */
+        @JSONField(name = "unlockSplashConfig")
+        public UnlockSplashConfig unlockSplashConfig;
+
+        public static class UnlockSplashConfig {
+            /** How long the splash ad may take to show, in seconds (0: the default). */
+            @JSONField(name = "countdownSeconds")
+            public double countdownSeconds;
+        }
 
         public static class DramaConfig {
             @JSONField(name = "dramaSourceType")

@@ -6,11 +6,15 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.user.IUserService
 import unnamed.DramaCategory
 import unnamed.DramaItem
+import unnamed.EarnProgressResult
+import unnamed.ProgressRedpackBean
+import unnamed.RadarRedpackBean
 import unnamed.MainThreadRunner
 import unnamed.MovieTicketBalanceBean
 import unnamed.ReceiveAwardBean
 import unnamed.StringDecoder
 import unnamed.TaskExecutor3
+import unnamed.TubeInfo
 import unnamed.TwoArgCallback
 import unnamed.UnlockEventInfo
 import unnamed.UserInfo3
@@ -195,6 +199,10 @@ class DataCenter {
     @Volatile
     var currentDrama: DramaItem? = null
 
+    /** The Kuaishou tube the play page opens (set by DramaPlayActivity.startDramaPlayFromBean, read by its Kuaishou fragment). */
+    @Volatile
+    var currentConfig: TubeInfo? = null
+
     /** The index answer has come at least once. */
     val isLoginDone: Boolean
         get() = userInfo != null
@@ -341,6 +349,119 @@ class DataCenter {
             },
             Callbacks.ErrorListener { error -> onFail(error?.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
         )
+    }
+
+    /**
+     * Reports that episode [episode] of [dramaItem] ([dramaId], [name], drama type [type], from drama source [source])
+     * started playing ([state] 1) or was watched to the end ([state] 2); [onSuccess] gets the award answer, [onFail] the message.
+     */
+    fun requestDramaPlay(
+        dramaItem: DramaItem,
+        dramaId: String?,
+        episode: Int,
+        state: Int,
+        name: String?,
+        type: String?,
+        source: Int,
+        onSuccess: (MovieTicketBalanceBean) -> Unit,
+        onFail: (String) -> Unit
+    ) {
+        val request = DramaRequest().apply {
+            id = dramaId ?: dramaItem.dramaId
+            title = name ?: dramaItem.dramaName
+            this.type = state
+            this.state = episode
+            extra = type
+            extraCount = source
+            remark = dramaItem.localTag
+        }
+        DramaNetModel.instance.postRecord(request,
+            Callbacks.SuccessListener { response ->
+                val bean = try {
+                    dataOf(response)?.let { JSON.parseObject(it, MovieTicketBalanceBean::class.java) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (bean != null) onSuccess(bean) else onFail(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            },
+            Callbacks.ErrorListener { error -> onFail(error?.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+        )
+    }
+
+    /** Claims the award of a watched red-packet ad for [dramaItem] at the ad's [ecpm]; [onSuccess] gets the award, [onFail] the message. */
+    fun requestDramaPurchase(
+        dramaItem: DramaItem,
+        ecpm: Double?,
+        onSuccess: (ReceiveAwardBean) -> Unit,
+        onFail: (String) -> Unit
+    ) {
+        DramaNetModel.instance.fetchWithAmount(ecpm,
+            Callbacks.SuccessListener { response ->
+                val json = dataOf(response)
+                val bean = try {
+                    json?.let { JSON.parseObject(it, ReceiveAwardBean::class.java) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (bean != null) {
+                    bean.result = json
+                    bean.dramaItem = dramaItem
+                    onSuccess(bean)
+                } else {
+                    onFail(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+            },
+            Callbacks.ErrorListener { error -> onFail(error?.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+        )
+    }
+
+    /**
+     * Claims step [count] of red packet [id] ([type] 0: a progress red packet, 1: a radar red packet; count -1: given up);
+     * [callback] gets the amount added as the backend answers it, or null when the claim failed.
+     */
+    fun requestDefaultText(id: Int, count: Int, type: Int, callback: (String?) -> Unit) {
+        DramaNetModel.instance.reportDetail(type, id, count, null,
+            Callbacks.SuccessListener { response -> callback(dataOf(response)) },
+            Callbacks.ErrorListener { callback(null) }
+        )
+    }
+
+    /** Claims stage [taskStage] of red-envelope task [taskId] after its ad ([type] 1: the ad was watched); [callback] gets the answer or null. */
+    fun receiveRedEnvelope(taskId: Int, taskStage: Int, type: Int, callback: (String?) -> Unit) {
+        DramaNetModel.instance.reportDetail(type, taskId, taskStage, null,
+            Callbacks.SuccessListener { response -> callback(dataOf(response)) },
+            Callbacks.ErrorListener { callback(null) }
+        )
+    }
+
+    /**
+     * Asks the backend for the user's current earn-progress red packet: a progress red packet or a radar red packet;
+     * [callback] gets the one the answer holds, or null when there is none or the request failed.
+     */
+    fun queryEarnProgressRedEnvelope(callback: (EarnProgressResult?) -> Unit) {
+        DramaNetModel.instance.fetchSimple(
+            Callbacks.SuccessListener { response ->
+                val result = try {
+                    val data = response?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val progress = data?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ?.let { JSON.parseObject(it.toString(), ProgressRedpackBean::class.java) }
+                    val radar = data?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        ?.let { JSON.parseObject(it.toString(), RadarRedpackBean::class.java) }
+                    if (progress != null || radar != null) EarnProgressResult(progress, radar) else null
+                } catch (e: Exception) {
+                    null
+                }
+                callback(result)
+            },
+            Callbacks.ErrorListener { callback(null) }
+        )
+    }
+
+    /** The splash ad shown on unlocking an episode, as the index data configures it (null when it has none). */
+    fun getUnlockSplashConfig(callback: (UserInfo3.ConfigInfo.UnlockSplashConfig?) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME) {
+            callback(userInfo?.configInfo?.unlockSplashConfig)
+        }
     }
 
     // <editor-fold desc="user state">

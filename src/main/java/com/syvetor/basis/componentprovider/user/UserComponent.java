@@ -7,6 +7,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.device.IDeviceService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
@@ -20,17 +21,19 @@ import unnamed.AccountApi;
 import unnamed.CacheStorage;
 import unnamed.ConfigCallback;
 import unnamed.LoginListener;
-import unnamed.MainThreadRunner;
+import unnamed.ModuleManager;
 import unnamed.ResultCallback;
 import unnamed.UserBindInfo;
 import unnamed.UserInfo2;
 import unnamed.UserInfo4;
 import unnamed.UserInfoCallback;
 import unnamed.UserInfoManager;
+import unnamed.UserService;
 
 /**
  * The user service the component manager hands out: the user's info, bound account and sign-in come
- * from {@link UserInfoManager}; the device number and the callbacks that hear a sign-in are kept here.
+ * from {@link UserInfoManager}, the session token from the SDK's account module; the device number and the
+ * callbacks that hear a sign-in are kept here.
  */
 public class UserComponent implements IUserService {
 
@@ -101,8 +104,10 @@ public class UserComponent implements IUserService {
 
     @Override
     public String getAccessToken() {
-        // the account API signs its calls with the device's ids; a signed-in user has a bound account
-        return getAccountId();
+        // the session token of the SDK's account module, once it has signed the user in
+        UserService account = ModuleManager.getModule(UserService.class);
+        UserInfo info = account != null ? account.getUserInfo() : null;
+        return info != null && info.getAccessToken() != null ? info.getAccessToken() : "";
     }
 
     @Override

@@ -18,9 +18,9 @@ public class AdSdkDelegate extends ApplicationHolder implements SdkBridge {
     }
 
     @Override
-    public void init(Context context) {
+    public void reset(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.delegate.init(context);
+        this.delegate.reset(context);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178809L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -28,9 +28,9 @@ public class AdSdkDelegate extends ApplicationHolder implements SdkBridge {
     }
 
     @Override
-    public void queryState(Callback2<Boolean> callback) {
+    public void queryFlag(Callback2<Boolean> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.delegate.queryState(callback);
+        this.delegate.queryFlag(callback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177178809L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
