@@ -52,7 +52,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         {
             LogUtil.i(StringDecoder.decode(new byte[] {  },new byte[] {  }), StringDecoder.decode(new byte[] {  },new byte[] {  })+activity.getLocalClassName());
             updateCurrentActivity(activity);
-            if (activityTracker != null) activityTracker.onActivityPause(activity);
+            if (activityTracker != null) activityTracker.onActivityCreated(activity);
 
             if (firstLaunch) {
                 firstLaunch = false;
@@ -76,10 +76,10 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             if (startedCount == 1){
                 PermissionStateStore.getInstance().scheduleDailyRefresh();
                 EventBus.getDefault().post(new VisibilityEvent(1));
-                ModuleManager.getModule(UserService.class).onForeground();
+                ModuleManager.getModule(UserService.class).clearCache();
             }
 
-            if (activityTracker != null) activityTracker.onActivityResume(activity, startedCount);
+            if (activityTracker != null) activityTracker.onActivityStarted(activity, startedCount);
 
         }
         
@@ -98,7 +98,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                 EventBus.getDefault().post(new VisibilityEvent(2));
             }
 
-            if (activityTracker != null) activityTracker.onActivityStart(activity, startedCount);
+            if (activityTracker != null) activityTracker.onActivityStopped(activity, startedCount);
 
         }
         

@@ -12,7 +12,7 @@ import java.util.HashSet;
  */
 public class AdLogHelper {
 
-    public static void reportState(AdPlatformConfig adPlatformConfig) {
+    public static void reportState(AdConfig4 adPlatformConfig) {
         long startTime = System.currentTimeMillis();
         if (!AppBootstrap2.isDebugMode()) {
             long useTime = System.currentTimeMillis() - startTime;
@@ -40,7 +40,7 @@ public class AdLogHelper {
         }
 
         String channelName = AppBootstrap2.getChannelName();
-        LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatformConfig.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName + (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channelName) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatformConfig.resolveChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName + (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channelName) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (adPlatformConfig.isPreload() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
 
@@ -180,7 +180,7 @@ public class AdLogHelper {
     /**
      * 同一来源只输出一次
      */
-    public static void reportOnce(AdContext adContext) {
+    public static void reportOnce(AdLoaderBase adContext) {
         long startTime = System.currentTimeMillis();
         if (!AppBootstrap2.isDebugMode()) {
             long useTime = System.currentTimeMillis() - startTime;
@@ -375,7 +375,7 @@ public class AdLogHelper {
         }
     }
 
-    public static void logAdInfo(ResponseData data, String adType) {
+    public static void logAdInfo(AuthResponse data, String adType) {
         long startTime = System.currentTimeMillis();
         if (!AppBootstrap2.isDebugMode()) {
             long useTime = System.currentTimeMillis() - startTime;

@@ -52,10 +52,10 @@ public class AdStatReporter extends ApiRequester {
       postBody.put(StringDecoder.decode(new byte[] {}, new byte[] {}), spaceId);
       requestBuilder()
               .setUrl(url)
-              .setRequestData(postBody)
+              .setParams(postBody)
               .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
                 @Override
-                public void onResponse(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                   long callbackStart = System.currentTimeMillis();
                   LogUtil.dChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + event + StringDecoder.decode(new byte[] {}, new byte[] {}) + spaceId + StringDecoder.decode(new byte[] {}, new byte[] {}));
                   AdLogHelper.logAdEvent(event, spaceId, false, true);
@@ -67,7 +67,7 @@ public class AdStatReporter extends ApiRequester {
               })
               .setErrorListener(new Callbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError error) {
+                public void onError(VolleyError error) {
                   long callbackStart = System.currentTimeMillis();
                   LogUtil.dChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + error.getMessage());
                   AdLogHelper.logAdEvent(event, spaceId, false, false);
@@ -76,7 +76,7 @@ public class AdStatReporter extends ApiRequester {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                   }
                 }
-              }).setMethod(1).build().send();
+              }).setMethod(1).build3().execute();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -94,10 +94,10 @@ public class AdStatReporter extends ApiRequester {
       postBody.put(StringDecoder.decode(new byte[] {}, new byte[] {}), status);
       requestBuilder()
               .setUrl(url)
-              .setRequestData(postBody)
+              .setParams(postBody)
               .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
                 @Override
-                public void onResponse(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                   long callbackStart = System.currentTimeMillis();
                   LogUtil.dChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                   long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -108,7 +108,7 @@ public class AdStatReporter extends ApiRequester {
               })
               .setErrorListener(new Callbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError error) {
+                public void onError(VolleyError error) {
                   long callbackStart = System.currentTimeMillis();
                   LogUtil.dChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + error.getMessage());
                   long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -116,7 +116,7 @@ public class AdStatReporter extends ApiRequester {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                   }
                 }
-              }).setMethod(1).build().send();
+              }).setMethod(1).build3().execute();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -145,7 +145,7 @@ public class AdStatReporter extends ApiRequester {
       long l = DeviceInfo.getFirstInstallTime(mContext);
       postBody.put(StringDecoder.decode(new byte[] {}, new byte[] {}), l);
 
-      boolean developmentEnabled = DeviceInfo.isDevelopmentEnabled(mContext);
+      boolean developmentEnabled = DeviceInfo.isSecureSettingEnabled(mContext);
       postBody.put(StringDecoder.decode(new byte[] {}, new byte[] {}), developmentEnabled);
 
       boolean adbEnabled = DeviceInfo.isAdbEnabled(mContext);
@@ -169,15 +169,15 @@ public class AdStatReporter extends ApiRequester {
 
       LogUtil.dChunked(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + postBody.toString());
 
-      ((JsonApiRequest) JsonApiRequest
+      JsonApiRequest
               .newBuilder(mContext)
               .setUrl(url)
-              .setRequestData(postBody)
+              .setParams(postBody)
               .setSuccessListener(successListener)
               .setErrorListener(errorListener)
               .setMethod(1)
-              .build())
-              .send();
+              .build3()
+              .execute();
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -24,7 +24,7 @@ public final class AdViewController {
             return;
         }
 
-        AdInfo2 adConfig = new AdInfo2(adKey.getValue());
+        Tag adConfig = new Tag(adKey.getValue());
         adLoader = new AdLoadController(activityContext, adConfig, adSlot);
         NoOpAdListener adRequestListener = new NoOpAdListener() {
             @Override

@@ -186,7 +186,7 @@ public class AppInstallCache {
                 LogUtil.i(logTag, pkg + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String adId = cachedApps.get(pkg).getAdId();
                 if (adId != null) {
-                    ReportBean bean = GsonUtils.fromJson(adId, ReportBean.class);
+                    AdPositionConfig bean = GsonUtils.fromJson(adId, AdPositionConfig.class);
                     bean.setVisible(true);
                     ReportUploader2.reportDetailed2(bean);
                 }

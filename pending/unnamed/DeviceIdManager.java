@@ -26,8 +26,8 @@ public class DeviceIdManager {
     public DeviceIdManager(Context context) {
         this.prefs = new SharedPrefsHelper(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.deviceId = this.prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.reported = this.prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        this.needRetry = this.prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        this.reported = this.prefs.getBooleanOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        this.needRetry = this.prefs.getBooleanOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private void startFetch(Context context) {

@@ -53,7 +53,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         StringBuilder sb = new StringBuilder();
         sb.append(DeviceInfoUtils.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
         sb.append(AppBootstrap2.getAppVersionName());
-        sb.append(AppBootstrap2.getConfig().isInitializing());
+        sb.append(AppBootstrap2.isInitializing());
         String key = sb.toString();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178817L) {
@@ -303,7 +303,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         } else {
             type = payType;
         }
-        orderService.postBidRequest(userId, params.getProductId(), params.getSkuType(), type, params.getExtraInfo(), new ResponseHandler(InnerBuyManager.this, errror, type, callback, activity), error -> {
+        orderService.postBidRequest(userId, params.getProductId(), params.getSkuType(), type, params.getExtraInfo(), new PayResponseHandler(InnerBuyManager.this, errror, type, callback, activity), error -> {
             long callStart = System.currentTimeMillis();
             ErrorInfo err = ErrorInfo.fromVolleyError(error);
             AdLogHelper.logErrorCode(err.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + err.getMessage());
@@ -386,7 +386,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 InnerBuyManager.saveExpireTime(InnerBuyManager.this, expireTime);
                 try {
                     String receipt = ValueCodec.decodeValue(cipherText);
-                    ModuleManager.getModule(PaymentHelper.class).savePaymentToken(AppBootstrap2.getApplication(), receipt);
+                    ModuleManager.getModule(PaymentHelper.class).openBrowser(AppBootstrap2.getApplication(), receipt);
                     AuthResult result = new AuthResult();
                     result.setReceipt(rawReceipt);
                     callback.onSuccess(result);

@@ -258,9 +258,9 @@ public class LoginGate {
         long startTime = System.currentTimeMillis();
         info = StringDecoder.decode(new byte[] {}, new byte[] {});
         LogUtil.i(logTag, info);
-        if (paramResponse == null || paramResponse.statusCode != 200) {
+        if (paramResponse == null || paramResponse.retryCount != 200) {
             this.notifyListeners(false);
-            LogUtil.i(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + (paramResponse != null ? String.valueOf(paramResponse.statusCode) : "null"));
+            LogUtil.i(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + (paramResponse != null ? String.valueOf(paramResponse.retryCount) : "null"));
         } else {
             this.response = paramResponse;
             this.updateLoginState(paramResponse.blocked);

@@ -4,11 +4,11 @@ import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 public class PayCallback implements PayEventCallback {
 
-    public final ResponseHandler handler;
+    public final PayResponseHandler handler;
 
     public final String orderId;
 
-    public PayCallback(ResponseHandler handler, String orderId) {
+    public PayCallback(PayResponseHandler handler, String orderId) {
         this.handler = handler;
         this.orderId = orderId;
     }

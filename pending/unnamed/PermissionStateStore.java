@@ -39,7 +39,7 @@ public class PermissionStateStore {
     private boolean isSyncing;
     private boolean isRequesting;
     private ResultCallback5 pendingCallback;
-    private ResponseData userInfo;
+    private AuthResponse userInfo;
     private boolean isCacheRead = false;
     private boolean isPendingPush = false;
 
@@ -77,7 +77,7 @@ public class PermissionStateStore {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void persistUserInfo(ResponseData response) {
+    private void persistUserInfo(AuthResponse response) {
         long _enter = System.currentTimeMillis();
         TaskExecutor.runAsync(new Runnable() {
             @Override
@@ -126,7 +126,7 @@ public class PermissionStateStore {
                 new ResponseHandler(this),
                 new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long _enter = System.currentTimeMillis();
                         LogUtil.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -156,8 +156,8 @@ public class PermissionStateStore {
 
     private void checkAdConfig(AdConfig2 config) {
         long _enter = System.currentTimeMillis();
-        if (AppContext.getConfig().getAdReporter() != null) {
-            AppContext.getConfig().getAdReporter().check(config, new AdConfigCheckHandler(this, config));
+        if (AppContext.getConfig().getReporter() != null) {
+            AppContext.getConfig().getReporter().load(config, new SwitchListener(this, config));
         } else {
             applyAdConfig(config, null);
         }
@@ -264,15 +264,15 @@ public class PermissionStateStore {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void applyUserInfo(ResponseData response, Boolean remoteEnabled) {
+    private void applyUserInfo(AuthResponse response, Boolean remoteEnabled) {
         long _enter = System.currentTimeMillis();
         PermissionStateStore.getInstance().markLoggedIn();
-        LoginStateManager.getInstance().handleResponse(response);
+        LoginGate.getInstance().handleResponse(response);
         saveConfig(response.appId, response.isActive, response.maxCount, response.isLoaded, true, remoteEnabled);
         saveLoginState();
         UserService userModule = ModuleManager.getModule(UserService.class);
         if (userModule != null && response.accountInfo != null) {
-            userModule.setAccountId(response.accountInfo.accountId);
+            userModule.saveSession(response.accountInfo.accountId);
         }
         if (pendingCallback != null) {
             pendingCallback.onResult(response);
@@ -344,7 +344,7 @@ public class PermissionStateStore {
             return;
         }
         isFetching = true;
-        new AdStatReporter(AppContext.getApplication().getApplicationContext()).requestAdConfig(
+        new AdStatReporter(AppContext.getApplication().getApplicationContext()).postDeviceInfo(
                 new Callbacks.SuccessListener() {
                     private void onDeviceIdLoaded(AdConfig2 config, String deviceId) {
                         long _enter = System.currentTimeMillis();
@@ -361,13 +361,13 @@ public class PermissionStateStore {
                         long _enter = System.currentTimeMillis();
                         LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
-                        AdConfig2 config = ConfigParser.parseAdConfig(response);
+                        AdConfig2 config = ConfigParser.parseBaseConfig(response);
                         config.retryCount = 200;
                         String appId = config.appId;
                         boolean active = config.isActive;
                         PermissionStateStore.saveUserState(PermissionStateStore.this,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}), appId, active, config.maxCount, config.isLoaded);
-                        if (EnvironmentCheck.stateChecker.shouldSkipDeviceId()) {
+                        if (EnvironmentCheck.StateChecker.isAllowedState()) {
                             PermissionStateStore.requestAdConfigCheck(PermissionStateStore.this, config);
                         } else {
                             RemoteConfigLoader.getInstance().load(AppContext.getApplication().getApplicationContext(),
@@ -379,7 +379,7 @@ public class PermissionStateStore {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long _enter = System.currentTimeMillis();
                         onConfigLoaded((JSONObject) response);
                         long _elapsed = System.currentTimeMillis() - _enter;
@@ -389,7 +389,7 @@ public class PermissionStateStore {
                 },
                 new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long _enter = System.currentTimeMillis();
                         LogUtil.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -426,7 +426,7 @@ public class PermissionStateStore {
         return syncing;
     }
 
-    public static ResponseData setUserInfo(PermissionStateStore store, ResponseData info) {
+    public static AuthResponse setUserInfo(PermissionStateStore store, AuthResponse info) {
         long _enter = System.currentTimeMillis();
         store.userInfo = info;
         long _elapsed = System.currentTimeMillis() - _enter;
@@ -443,7 +443,7 @@ public class PermissionStateStore {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void onUserInfoChecked(PermissionStateStore store, ResponseData response, Boolean remoteEnabled) {
+    public static void onUserInfoChecked(PermissionStateStore store, AuthResponse response, Boolean remoteEnabled) {
         long _enter = System.currentTimeMillis();
         store.applyUserInfo(response, remoteEnabled);
         long _elapsed = System.currentTimeMillis() - _enter;
@@ -472,7 +472,7 @@ public class PermissionStateStore {
         String appId = config.appId;
         boolean active = config.isActive;
         saveConfig(appId, active, config.maxCount, config.isLoaded, !active, remoteEnabled);
-        ConfigExtras.apply(config.extras);
+        ConfigExtras.apply(config.pagingInfo);
         notifyCallbacks(config);
         isFetching = false;
         long _elapsed = System.currentTimeMillis() - _enter;
@@ -480,16 +480,16 @@ public class PermissionStateStore {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void applyUserInfoInternal(ResponseData response, Boolean remoteEnabled) {
+    private void applyUserInfoInternal(AuthResponse response, Boolean remoteEnabled) {
         long _enter = System.currentTimeMillis();
-        LoginStateManager.getInstance().handleResponse(response);
+        LoginGate.getInstance().handleResponse(response);
         saveLoginState();
         String appId = response.appId;
         boolean active = response.isActive;
         saveConfig(appId, active, response.maxCount, response.isLoaded, !active, remoteEnabled);
         UserService userModule = ModuleManager.getModule(UserService.class);
         if (userModule != null && response.accountInfo != null) {
-            userModule.setAccountId(response.accountInfo.accountId);
+            userModule.saveSession(response.accountInfo.accountId);
         }
         notifyCallbacks(response);
         isRequesting = false;
@@ -558,8 +558,8 @@ public class PermissionStateStore {
         isMember = member;
         userLevel = level;
         if (loaded && (!isLoggedIn || isPendingPush)) {
-            if (!AppContext.isPrivacyAgreed()) {
-                AdCacheManager.getInstance().fetchConfig();
+            if (!PrivacyConsentManager.getInstance().getConsentGiven()) {
+                AdConfigManager2.getInstance().fetchConfig();
                 isPendingPush = false;
             } else {
                 isPendingPush = true;
@@ -598,9 +598,9 @@ public class PermissionStateStore {
         return returnValue;
     }
 
-    public static ResponseData getUserInfo(PermissionStateStore store) {
+    public static AuthResponse getUserInfo(PermissionStateStore store) {
         long _enter = System.currentTimeMillis();
-        ResponseData returnValue = store.userInfo;
+        AuthResponse returnValue = store.userInfo;
         long _elapsed = System.currentTimeMillis() - _enter;
         if (_elapsed > 1716177178435L)
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -662,12 +662,12 @@ public class PermissionStateStore {
         return returnValue;
     }
 
-    private ResponseData loadCachedUserInfo() {
+    private AuthResponse loadCachedUserInfo() {
         long _enter = System.currentTimeMillis();
         try {
             String cachedJson = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(cachedJson)) {
-                ResponseData parsed = JSON.parseObject(cachedJson, ResponseData.class);
+                AuthResponse parsed = JSON.parseObject(cachedJson, AuthResponse.class);
                 long _elapsed = System.currentTimeMillis() - _enter;
                 if (_elapsed > 1716177178435L)
                     System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -685,7 +685,7 @@ public class PermissionStateStore {
         return null;
     }
 
-    public static void onDeviceInfoLoaded(PermissionStateStore store, ResponseData response, Boolean remoteEnabled) {
+    public static void onDeviceInfoLoaded(PermissionStateStore store, AuthResponse response, Boolean remoteEnabled) {
         long _enter = System.currentTimeMillis();
         store.applyUserInfoInternal(response, remoteEnabled);
         long _elapsed = System.currentTimeMillis() - _enter;
@@ -711,13 +711,13 @@ public class PermissionStateStore {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        boolean isNetworkAvailable = DeviceChecker.isNetworkConnected(AppContext.getApplication().getApplicationContext());
+        boolean isNetworkAvailable = DeviceInfo.isNetworkConnected(AppContext.getApplication().getApplicationContext());
         if (!isNetworkAvailable) {
-            ResponseData cached = loadCachedUserInfo();
+            AuthResponse cached = loadCachedUserInfo();
             if (cached != null) {
                 listener.onResult(cached);
             } else {
-                ResponseData fail = new ResponseData();
+                AuthResponse fail = new AuthResponse();
                 fail.retryCount = -1; // 网络不可用
                 listener.onResult(fail);
             }
@@ -727,7 +727,7 @@ public class PermissionStateStore {
             return;
         }
         if (isDisabled) {
-            ResponseData fail = new ResponseData();
+            AuthResponse fail = new AuthResponse();
             fail.retryCount = -2;
             listener.onResult(fail);
             long _elapsed = System.currentTimeMillis() - _enter;
@@ -776,7 +776,7 @@ public class PermissionStateStore {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long _enter = System.currentTimeMillis();
                 onPageLoaded((JSONObject) response);
                 long _elapsed = System.currentTimeMillis() - _enter;
@@ -787,7 +787,7 @@ public class PermissionStateStore {
 
         Callbacks.ErrorListener failureCb = new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long _enter = System.currentTimeMillis();
                 AdLogHelper.logWithLevel(pageName, false);
                 if (listener != null) {
@@ -805,9 +805,9 @@ public class PermissionStateStore {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public ResponseData getCachedUserInfo() {
+    public AuthResponse getCachedUserInfo() {
         long _enter = System.currentTimeMillis();
-        ResponseData returnValue = userInfo;
+        AuthResponse returnValue = userInfo;
         long _elapsed = System.currentTimeMillis() - _enter;
         if (_elapsed > 1716177178434L)
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -870,7 +870,7 @@ public class PermissionStateStore {
                 }
                 // per-device minute offset spreads the refresh over the first minutes after midnight
                 if (syncMinuteOffset == 0) {
-                    syncMinuteOffset = Math.abs(DeviceChecker.getDeviceId(AppContext.getApplication()).hashCode() % 10);
+                    syncMinuteOffset = Math.abs(DeviceInfo.getDeviceId(AppContext.getApplication()).hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
                 long delay = (syncMinuteOffset >= minute)
@@ -987,14 +987,14 @@ public class PermissionStateStore {
                             if (!TextUtils.isEmpty(deviceId)) {
                                 PermissionStateStore.getUserInfo(PermissionStateStore.this).isActive = true;
                             }
-                            if (AppContext.getConfig().getAdReporter() != null) {
-                                AppContext.getConfig().getAdReporter().check(
+                            if (AppContext.getConfig().getReporter() != null) {
+                                AppContext.getConfig().getReporter().load(
                                         PermissionStateStore.getUserInfo(PermissionStateStore.this),
                                         new AdReporter.Callback() {
                                             @Override
                                             public void onResult(boolean passed) {
                                                 long _enter = System.currentTimeMillis();
-                                                PermissionStateStore.getUserInfo(PermissionStateStore.this).checkPassed = passed;
+                                                PermissionStateStore.getUserInfo(PermissionStateStore.this).enabledOverride = passed;
                                                 TaskExecutor.runOnMainThread(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -1016,7 +1016,7 @@ public class PermissionStateStore {
                                 PermissionStateStore store = PermissionStateStore.this;
                                 PermissionStateStore.onUserInfoChecked(store, PermissionStateStore.getUserInfo(store), null);
                             }
-                            AdLogHelper.logUserInfo(PermissionStateStore.getUserInfo(PermissionStateStore.this), deviceId);
+                            AdLogHelper.logAdInfo(PermissionStateStore.getUserInfo(PermissionStateStore.this), deviceId);
                             long _elapsed = System.currentTimeMillis() - _enter;
                             if (_elapsed > 1716177178431L)
                                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1042,7 +1042,7 @@ public class PermissionStateStore {
                         }
 
                         @Override
-                        public void onResponse(Object response) {
+                        public void onSuccess(Object response) {
                             long _enter = System.currentTimeMillis();
                             onUserInfoLoaded((JSONObject) response);
                             long _elapsed = System.currentTimeMillis() - _enter;
@@ -1052,7 +1052,7 @@ public class PermissionStateStore {
                     },
                     new Callbacks.ErrorListener() {
                         @Override
-                        public void onErrorResponse(VolleyError error) {
+                        public void onError(VolleyError error) {
                             long _enter = System.currentTimeMillis();
                             LogUtil.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -1065,7 +1065,7 @@ public class PermissionStateStore {
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 PermissionStateStore.this.refreshIfNeeded();
                             } else if (PermissionStateStore.getPendingCallback(PermissionStateStore.this) != null) {
-                                ResponseData fail = new ResponseData();
+                                AuthResponse fail = new AuthResponse();
                                 fail.retryCount = 500;
                                 PermissionStateStore.getPendingCallback(PermissionStateStore.this).onResult(fail);
                                 PermissionStateStore.setPendingCallback(PermissionStateStore.this, null);
@@ -1081,7 +1081,7 @@ public class PermissionStateStore {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public String getUserIdValue() {
+    public String getUserId() {
         long _enter = System.currentTimeMillis();
         String returnValue = userId;
         long _elapsed = System.currentTimeMillis() - _enter;
@@ -1109,7 +1109,7 @@ public class PermissionStateStore {
     public void requestUserInfo(PolicyCallback callback, boolean forceRefresh) {
         long _enter = System.currentTimeMillis();
         if (forceRefresh || TextUtils.isEmpty(userId)) {
-            boolean isNetworkAvailable = DeviceChecker.isNetworkConnected(AppContext.getApplication().getApplicationContext());
+            boolean isNetworkAvailable = DeviceInfo.isNetworkConnected(AppContext.getApplication().getApplicationContext());
             if (!isNetworkAvailable) {
                 AdConfig2 result = new AdConfig2();
                 result.retryCount = -1;
@@ -1121,8 +1121,8 @@ public class PermissionStateStore {
             }
             if (PrivacyConsentManager.getInstance().getConsentGiven()) {
                 addCallback(callback);
-                if (!AppContext.getConfig().isRequestDisabled()) {
-                    boolean isAppResumed = isResumed || EnvironmentCheck.stateChecker.isAlwaysTrue();
+                if (!AppContext.getConfig().isOffline()) {
+                    boolean isAppResumed = isResumed || EnvironmentCheck.StateChecker.isAlwaysTrue();
                     if (isAppResumed) {
                         fetchConfig();
                     } else {
@@ -1156,7 +1156,7 @@ public class PermissionStateStore {
                                     }
 
                                     @Override
-                                    public void onResponse(Object response) {
+                                    public void onSuccess(Object response) {
                                         long _enter = System.currentTimeMillis();
                                         onUserInfoFetched((UserInfo) response);
                                         long _elapsed = System.currentTimeMillis() - _enter;
@@ -1166,7 +1166,7 @@ public class PermissionStateStore {
                                 },
                                 new Callbacks.ErrorListener() {
                                     @Override
-                                    public void onErrorResponse(VolleyError error) {
+                                    public void onError(VolleyError error) {
                                         long _enter = System.currentTimeMillis();
                                         long _elapsed = System.currentTimeMillis() - _enter;
                                         if (_elapsed > 1716177178432L)
@@ -1211,7 +1211,7 @@ public class PermissionStateStore {
             off.retryCount = -2;
             notifyCallbacks(off);
 
-            ResponseData off1 = new ResponseData();
+            AuthResponse off1 = new AuthResponse();
             off1.retryCount = -2;
             if (pendingCallback != null) {
                 pendingCallback.onResult(off1);

@@ -4,11 +4,11 @@ import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 public class ReceiptCallback implements OrderEventCallback {
 
-    public final ResponseHandler handler;
+    public final PayResponseHandler handler;
 
     public final String orderId;
 
-    public ReceiptCallback(ResponseHandler handler, String orderId) {
+    public ReceiptCallback(PayResponseHandler handler, String orderId) {
         this.handler = handler;
         this.orderId = orderId;
     }

@@ -14,12 +14,12 @@ public class ResponseHandler implements Callbacks.SuccessListener {
     private void applyResult(final AuthResponse authResponse, final String s) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(s)) {
-            authResponse.valid = true;
+            authResponse.isActive = true;
         }
-        if (AppBootstrap2.getParams().getResponseInterceptor() != null) {
-            AppBootstrap2.getParams().getResponseInterceptor().intercept(authResponse, new ResultListener(this, authResponse));
+        if (AppBootstrap2.getConfig().getReporter() != null) {
+            AppBootstrap2.getConfig().getReporter().load(authResponse, new ResultListener(this, authResponse));
         } else {
-            PermissionStateStore.info(this.store, authResponse, null);
+            PermissionStateStore.onDeviceInfoLoaded(this.store, authResponse, null);
         }
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716177178434L) {
@@ -31,10 +31,10 @@ public class ResponseHandler implements Callbacks.SuccessListener {
         final long currentTimeMillis = System.currentTimeMillis();
         LogUtil.dChunked(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + jsonObject);
         final AuthResponse extended = ConfigParser.parseExtendedConfig(jsonObject);
-        extended.statusCode = 200;
-        final String partialFields = extended.partialFields;
-        final boolean valid = extended.valid;
-        PermissionStateStore.ack(this.store, StringDecoder.decode(new byte[0], new byte[0]), partialFields, valid, extended.returnToForegroundSeconds, extended.modifiedOrderMap);
+        extended.retryCount = 200;
+        final String partialFields = extended.appId;
+        final boolean valid = extended.isActive;
+        PermissionStateStore.saveUserState(this.store, StringDecoder.decode(new byte[0], new byte[0]), partialFields, valid, extended.maxCount, extended.isLoaded);
         RemoteConfigLoader.getInstance().load(AppBootstrap2.getApplication().getApplicationContext(), s -> applyResult(extended, s));
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716177178434L) {

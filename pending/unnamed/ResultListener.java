@@ -13,7 +13,7 @@ public class ResultListener implements AdReporter.Callback {
     public void onResult(final boolean item) {
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            this.val$response.enabled = item;
+            this.val$response.enabledOverride = item;
             ThreadUtils2.runOnMainThread(new ResultRunnable(this, item));
         } finally {
             final long currentTimeMillis2 = System.currentTimeMillis();

@@ -13,7 +13,7 @@ public class ResultRunnable implements Runnable {
     public void run() {
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            PermissionStateStore.info(this.this$1.handler.store, this.this$1.val$response, this.val$item);
+            PermissionStateStore.onDeviceInfoLoaded(this.this$1.handler.store, this.this$1.val$response, this.val$item);
         } finally {
             final long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1716177178433L) {

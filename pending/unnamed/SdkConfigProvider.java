@@ -115,9 +115,9 @@ public class SdkConfigProvider extends ApplicationHolder implements SdkConfig2 {
         if (config == null) {
             LogUtil.dChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            String displayStatus = config.status == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            String displayStatus = config.config.status == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.dChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + displayStatus);
-            enabled = (config.status == 1);
+            enabled = (config.config.status == 1);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178467L) {

@@ -17,9 +17,9 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     private InnerBuyManager service;
 
     @Override
-    public void setAppKey(String appKey) {
+    public void setUserId(String appKey) {
         long startTime = System.currentTimeMillis();
-        service.setAppKey(appKey);
+        service.setUserId(appKey);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178809L) {
@@ -28,9 +28,9 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     }
 
     @Override
-    public void loadProducts(Callback2<FunctionInnerBuy.ProductInfo> handler) {
+    public void queryPayResult(Callback2<FunctionInnerBuy.PayResult> handler) {
         long startTime = System.currentTimeMillis();
-        service.loadProducts(handler);
+        service.queryPayResult(handler);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178809L) {
@@ -39,9 +39,9 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     }
 
     @Override
-    public void requestToken(String sku, Callback2<String> handler, ErrorCallback errorHandler) {
+    public void verifyOrder(String sku, Callback2<String> handler, ErrorCallback errorHandler) {
         long startTime = System.currentTimeMillis();
-        service.requestToken(sku, handler, errorHandler);
+        service.verifyOrder(sku, handler, errorHandler);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178809L) {
@@ -62,9 +62,9 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     }
 
     @Override
-    public void loadList(Callback2<JSONArray> handler, ErrorCallback errorHandler) {
+    public void getOrders(Callback2<JSONArray> handler, ErrorCallback errorHandler) {
         long startTime = System.currentTimeMillis();
-        service.loadList(handler,errorHandler);
+        service.getOrders(handler,errorHandler);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178809L) {
@@ -73,9 +73,9 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     }
 
     @Override
-    public void loadCommodities(@FunctionInnerBuy.CommodityType String type, Callback2<JSONArray> handler, ErrorCallback errorHandler) {
+    public void getOrders(@FunctionInnerBuy.CommodityType String type, Callback2<JSONArray> handler, ErrorCallback errorHandler) {
         long startTime = System.currentTimeMillis();
-        service.loadCommodities(type,handler,errorHandler);
+        service.getOrders(type,handler,errorHandler);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178809L) {
@@ -84,7 +84,7 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     }
 
     @Override
-    public void purchase(Activity context, int paySource, FunctionInnerBuy.PayParams args, Callback2<FunctionInnerBuy.PayResult> handler, ErrorCallback errorHandler) {
+    public void purchase(Activity context, int paySource, FunctionInnerBuy.PayParams args, Callback2<FunctionInnerBuy.AuthResult> handler, ErrorCallback errorHandler) {
         long startTime = System.currentTimeMillis();
         service.purchase(context,paySource,args,handler,errorHandler);
         long endTime = System.currentTimeMillis();
@@ -95,9 +95,9 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     }
 
     @Override
-    public void createOrder(FunctionInnerBuy.PayParams args, Callback2<FunctionInnerBuy.PayResult> handler, ErrorCallback errorHandler) {
+    public void purchaseFromTopActivity(FunctionInnerBuy.PayParams args, Callback2<FunctionInnerBuy.AuthResult> handler, ErrorCallback errorHandler) {
         long startTime = System.currentTimeMillis();
-        service.createOrder(args,handler,errorHandler);
+        service.purchaseFromTopActivity(args,handler,errorHandler);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178809L) {
@@ -106,9 +106,9 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     }
 
     @Override
-    public void loadRecords(Callback2<JSONArray> handler, ErrorCallback errorHandler) {
+    public void queryOrderHistory(Callback2<JSONArray> handler, ErrorCallback errorHandler) {
         long startTime = System.currentTimeMillis();
-        service.loadRecords(handler, errorHandler);
+        service.queryOrderHistory(handler, errorHandler);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178809L) {
@@ -129,9 +129,9 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     }
 
     @Override
-    public void restorePurchases(FunctionInnerBuy.PayParams args, Callback2<FunctionInnerBuy.PayResult> successCallback, ErrorCallback errorCallback) {
+    public void authorize(FunctionInnerBuy.PayParams args, Callback2<FunctionInnerBuy.AuthResult> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.restorePurchases(args,successCallback,errorCallback);
+        service.authorize(args,successCallback,errorCallback);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178809L) {
@@ -140,9 +140,9 @@ public final class ServiceProxy extends ApplicationHolder implements BuyFunction
     }
 
     @Override
-    public void queryOrderStatus(String payData, Callback2<FunctionInnerBuy.OrderStatus> successCallback, ErrorCallback errorCallback) {
+    public void getOrderStatus(String payData, Callback2<FunctionInnerBuy.OrderStatus> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.queryOrderStatus(payData,successCallback,errorCallback);
+        service.getOrderStatus(payData,successCallback,errorCallback);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178809L) {

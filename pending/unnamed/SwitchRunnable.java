@@ -13,7 +13,7 @@ public class SwitchRunnable implements Runnable {
     public void run() {
         final long currentTimeMillis = System.currentTimeMillis();
         try {
-            PermissionStateStore.onConfigSwitched(this.this$1.store, this.this$1.val$config, this.val$item);
+            PermissionStateStore.onAdConfigChecked(this.this$1.store, this.this$1.val$config, this.val$item);
         } finally {
             final long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1716177178433L) {

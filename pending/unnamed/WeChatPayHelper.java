@@ -52,7 +52,7 @@ public class WeChatPayHelper {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(activity, requestInfo.appId, false);
         // minimum supported WeChat API level for payment
         if (wxapi.getWXAppSupportAPI() < 570425345) {
-            PayCallbackManager.getInstance().getCallback().onResult(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onResult(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PayCallbackManager.getInstance().setCallback(null);
             ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

@@ -140,38 +140,53 @@ public class AdListener3 {
     public void onAdDismissed() {
     }
 
-    // The same callbacks under the names the ad facade (AdController) uses
+    // The same callbacks under the names the ad facade (AdController) uses: each reaches the screen's callback
 
     public void onLoaded() {
+        onAdLoaded();
+        onAdLoadSuccess();
+        onLoadSuccess();
     }
 
     public void onPrepared() {
+        onAdPrepared();
     }
 
     public void onError(String message) {
+        onAdFailed(message);
     }
 
     public void onBidResult(ApiResult result) {
     }
 
     public void onShowStarted() {
+        onAdShow();
     }
 
     public void onExposed() {
+        onAdExposed();
     }
 
     public void onClicked() {
+        onAdClicked();
+        onAdClick();
     }
 
     public void onSkipped() {
+        onSkippedVideo();
     }
 
     public void onRewardVerify() {
+        onStimulateSuccess();
     }
 
     public void onClosed() {
+        onAdClosed();
+        onAdClose();
     }
 
     public void onDismissed() {
+        onAdDismissed();
+        onAdDismiss();
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class AdSlotState {
     private String requestId;
-    private AdListener5 listener;
+    private AdListener7 listener;
     private String adUnitId;
     private boolean isLoaded = false;
     private int[] sizes;
@@ -306,9 +306,9 @@ public class AdSlotState {
         }
     }
 
-    public AdListener5 getListener() {
+    public AdListener7 getListener() {
         long start = System.currentTimeMillis();
-        AdListener5 listener1 = this.listener;
+        AdListener7 listener1 = this.listener;
         long end = System.currentTimeMillis();
         long costTime = end - start;
         if (costTime > 1716177178396L) {
@@ -345,7 +345,7 @@ public class AdSlotState {
         return adUnitId1;
     }
 
-    public void setListener(AdListener5 listener) {
+    public void setListener(AdListener7 listener) {
         long start = System.currentTimeMillis();
         this.listener = listener;
         long end = System.currentTimeMillis();

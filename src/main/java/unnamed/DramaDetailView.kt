@@ -6,4 +6,10 @@ interface DramaDetailView {
 
     /** 穿山甲短剧详情组件已创建（只有穿山甲播放页用到）。 */
     fun requestDramaDetailResultDpWidget(dpWidget: DramaWidget) {}
+
+    /** 穿山甲短剧详情组件的播放监听（只有穿山甲播放页提供）。 */
+    fun requestDramaDetailOnIGZDPDramaListener(dramaItem: DramaItem): DPDramaListener? = null
+
+    /** 详情页的返回按钮。 */
+    fun closeOnClick() {}
 }

@@ -24,6 +24,8 @@ class MovieTicketBalanceBean {
     @JvmField var ticketCount: Int = -1
     @JvmField var ticketAmount: Int = -1
     @JvmField var ticketTime: Int = -1
+    /** 本次使用的观影券编号（服务端下发，可能为空）。 */
+    @JvmField var ticketNumbers: List<Int>? = null
 
     /** 经验：本次增加与总数。 */
     @JvmField var expAdd: Int = 0

@@ -219,7 +219,7 @@ public class ContentActivity extends BaseActivity implements LoadingIndicator {
     ContentNetworkController controller = new ContentNetworkController(this);
     controller.setSessionId(mSessionId);
     controller.getContentConfig(mContentId)
-            .success(new Callbacks.SuccessListener<com.talratra.guang.content.base.model.ContentConfig>() {
+            .setListener(new Callbacks.SuccessListener<com.talratra.guang.content.base.model.ContentConfig>() {
               @Override
               public void onSuccess(com.talratra.guang.content.base.model.ContentConfig contentConfig) {
                 long l = System.currentTimeMillis();
@@ -240,7 +240,7 @@ public class ContentActivity extends BaseActivity implements LoadingIndicator {
                 }
               }
             })
-            .error(new Callbacks.ErrorListener() {
+            .setErrorListener(new Callbacks.ErrorListener() {
               @Override
               public void onError(VolleyError error) {
                 long l = System.currentTimeMillis();
@@ -253,7 +253,7 @@ public class ContentActivity extends BaseActivity implements LoadingIndicator {
                 }
               }
             })
-            .execute();
+            .send();
     l = System.currentTimeMillis() - l;
     if(l > 1716177178827l){
       System.out.println(l+StringDecoder.decode(new byte[]{}, new byte[]{}));

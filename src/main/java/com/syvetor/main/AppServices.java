@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.ad.IAdService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.module.IModuleService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
@@ -26,6 +27,7 @@ final class AppServices {
     static void register(Application application) {
         register(application, IMainBusinessService.class, "com.syvetor.drama.router.DramaMainBusinessService");
         register(application, IThirdGGSdkService.class, "com.hh.pangle.provider.ThirdGGSdkService");
+        register(application, IAdService.class, "com.talratra.guang.adcore.provider.AdService");
         ComponentManager.getInstance().addModule(new ContentModule());
     }
 

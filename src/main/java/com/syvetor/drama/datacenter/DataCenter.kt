@@ -457,6 +457,13 @@ class DataCenter {
         )
     }
 
+    /** The id of the drama the user watched last (the newest watch record), or null when there is none. */
+    fun requestNewestDramaId(callback: (String?) -> Unit) {
+        fetchWithCallback(DEFAULT_CACHE_TIME) {
+            callback(userInfo?.viewDramaDetails?.firstOrNull()?.id)
+        }
+    }
+
     /** The splash ad shown on unlocking an episode, as the index data configures it (null when it has none). */
     fun getUnlockSplashConfig(callback: (UserInfo3.ConfigInfo.UnlockSplashConfig?) -> Unit) {
         fetchWithCallback(DEFAULT_CACHE_TIME) {
