@@ -27,19 +27,18 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
     private void applyAdList(List adList) {
         final long startTime = System.currentTimeMillis();
         this.adList = adList;
-        manager.setCandidates(adList);
+        manager.setLoaders(adList);
         prepareRound();
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
         System.out.println(endTime-startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
-    public abstract boolean isCacheHit();
 
     @Override
     public boolean hasUnmatchedRequestCount() {
         final long startTime = System.currentTimeMillis();
-        boolean result = manager.isEnabled() && requestCount > 1;
+        boolean result = manager.isStarted() && requestCount > 1;
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
         System.out.println(endTime-startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -71,7 +70,7 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
             return;
         }
 
-        pendingSet.clear();
+        loaders.clear();
         if (isEmpty()) {
             LogUtil.dChunked(logTag, messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
             resetState();
@@ -82,7 +81,7 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
         }
 
         log.append(positionId).append(StringDecoder.decode(new byte[]{},new byte[]{}));
-        manager.prepare();
+        manager.start();
         loaderState.currentLoader = firstLoader;
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
@@ -92,13 +91,15 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
     @Override
     public void doLoad(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        manager.beforeLoad(loader, false);
+        manager.enqueue(loader, false);
         super.doLoad(loader);
-        manager.afterLoad(loader, false);
+        manager.finish(loader, false);
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
         System.out.println(endTime-startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
+
+    public abstract boolean isCacheHit();
 
     public abstract boolean shouldSkipLoad();
 
@@ -132,7 +133,7 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
             return;
         }
 
-        fetcher.fetch((list)->applyAdList(list));
+        fetcher.loadAds((list)->applyAdList(list));
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
         System.out.println(endTime-startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -151,7 +152,7 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
     @Override
     public void onRequestTimeout() {
         final long startTime = System.currentTimeMillis();
-        manager.onTimeout();
+        manager.loadAll();
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
         System.out.println(endTime-startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -164,11 +165,11 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
         if (canLoadNow()) {
             LogUtil.dChunked(getLogTag(), messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
             for (AdLoader loader = this.firstLoader; loader != null; loader = loader.getNext()) {
-                String description = manager.describe(loader);
+                String description = manager.describeLoader(loader);
                 LogUtil.dChunked(getLogTag(), messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getSource() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + description);
             }
-            if (bestLoader != null) {
-                LogUtil.i(getLogTag(), messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSource() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}));
+            if (loaderState.bestLoader != null) {
+                LogUtil.i(getLogTag(), messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderState.bestLoader.getSource() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderState.bestLoader.positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderState.bestLoader.getEcpm() + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
             LogUtil.dChunked(getLogTag(), messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
@@ -197,12 +198,12 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
     @Override
     public void logLoaderStatus(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        if (adConfig.getLoadedCount() < requestCount && isMultiRequest()) {
-            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + adConfig.getLoadedCount() + StringDecoder.decode(new byte[]{},new byte[]{}) + requestCount + StringDecoder.decode(new byte[]{},new byte[]{}));
-            manager.requestMore(loader, adConfig.getLoadedCount());
-        } else if (isMultiRequest() && requestCount > 1 && adConfig.getLoadedCount() >= requestCount) {
-            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + adConfig.getLoadedCount() + StringDecoder.decode(new byte[]{},new byte[]{}) + requestCount + StringDecoder.decode(new byte[]{},new byte[]{}));
-        } else if (isMultiRequest() && requestCount <= 1) {
+        if (requestType.getCount() < requestCount && manager.isStarted()) {
+            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + requestType.getCount() + StringDecoder.decode(new byte[]{},new byte[]{}) + requestCount + StringDecoder.decode(new byte[]{},new byte[]{}), locked);
+            manager.onLoaderReady(loader, requestType.getCount());
+        } else if (manager.isStarted() && requestCount > 1 && requestType.getCount() >= requestCount) {
+            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + requestType.getCount() + StringDecoder.decode(new byte[]{},new byte[]{}) + requestCount + StringDecoder.decode(new byte[]{},new byte[]{}), locked);
+        } else if (manager.isStarted() && requestCount <= 1) {
             LogUtil.i(logTag, messagePrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
@@ -215,7 +216,7 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
         final long startTime = System.currentTimeMillis();
         manager.reset();
         manager.init(logTag, messagePrefix, getLogTag());
-        fetcher.init(getLogTag(), messagePrefix);
+        fetcher.setLogTags(getLogTag(), messagePrefix);
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
         System.out.println(endTime-startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -224,7 +225,7 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
     @Override
     public boolean isReachable(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        boolean result = manager.canLoad(loader);
+        boolean result = manager.prepareLoad(loader);
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
         System.out.println(endTime-startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -242,9 +243,9 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
     @Override
     public void onBeforeLoad(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        manager.beforeLoad(loader, true);
+        manager.enqueue(loader, true);
         super.onBeforeLoad(loader);
-        manager.afterLoad(loader, true);
+        manager.finish(loader, true);
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
         System.out.println(endTime-startTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -263,7 +264,7 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
     @Override
     public boolean isBetterAd(AdLoader loader, AdLoader other) {
         final long startTime = System.currentTimeMillis();
-        boolean result = manager.isBetter(loader, other);
+        boolean result = manager.compare(loader, other);
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)
         System.out.println(endTime-startTime + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -25,18 +25,18 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         if (pool != null) {
             AdLoader bestLoader = getTopLoader();
             if (bestLoader != null) {
-                pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.lI1IlIi1I().lIii1i());
+                pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getChannel());
                 pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
-                pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.Il1I());
+                pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm());
                 pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + pool.isEnabled());
-                pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.liilli1iI());
+                pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId());
             }
         }
         AdLoader topLoader = getTopLoader();
-        String loaderName = topLoader != null ? topLoader.liilli1iI() : "";
+        String loaderName = topLoader != null ? topLoader.getPositionId() : "";
         LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
-        AMNotifier listener = this.adListener;
+        AdListener5 listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -48,8 +48,8 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     private void notifyAdLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
-        AMNotifier listener = this.adListener;
+        LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
+        AdListener5 listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -61,7 +61,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     private boolean isWithinRequestLimit() {
         long startTime = System.currentTimeMillis();
-        boolean withinLimit = requestType.getTargetLevel() > 0 && requestType.getTargetLevel() <= level;
+        boolean withinLimit = requestType.getGeneration() > 0 && requestType.getGeneration() <= level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178321L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             loadController.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
-        AMNotifier listener = this.adListener;
+        AdListener5 listener = this.listener;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -90,14 +90,14 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         reporting = true;
         loaded = false;
-        AdLoader loader = createLoader(cacheKey, 0);
-        AdLoader adLoader = pool.getCurrentLoader2();
-        if (adLoader != null && adLoader.I1IIii().equals(placementId)) {
+        AdLoader loader = getPool().obtainAdLoader(cacheKey, requestId, 0);
+        AdLoader adLoader = pool.getCurrentLoader();
+        if (adLoader != null && adLoader.getPositionId().equals(placementId)) {
             LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
             loader = adLoader;
         }
         if (loader != null) {
-            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), locked);
+            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), locked);
             prependLoader(loader);
             loaded = true;
             notifyAdSelected(loader);
@@ -109,9 +109,9 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 AdLoaderChain adStats = getPool().getAdStats();
                 while (adStats != null) {
                     if (adStats.loaders.size() > 0) {
-                        AdLoader bestLoader = selectBest(adStats.loaders);
+                        AdLoader bestLoader = AdLoadController2.selectBestLoader(adStats.loaders);
                         if (bestLoader != null) {
-                            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.liilli1iI(), locked);
+                            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId(), locked);
                             prependLoader(bestLoader);
                             loaded = true;
                             loaders.clear();
@@ -125,7 +125,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 onChainEmpty();
             }
         }
-        if (!loaded || requestType.getLoadedCount() < sequence) {
+        if (!loaded || requestType.getCount() < sequence) {
             resetState();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -136,7 +136,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     public boolean hasUnmatchedRequestCount() {
         long startTime = System.currentTimeMillis();
-        boolean unmatched = requestType.getTargetLevel() > 0 && requestType.getTargetLevel() != level;
+        boolean unmatched = requestType.getGeneration() > 0 && requestType.getGeneration() != level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178321L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,11 +148,11 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (isFinished()) {
             LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
-            if (loader.l11l1Iil && !loader.lI11ii()) {
+            if (loader.loadSucceeded && !loader.isShown()) {
                 acceptLoader(loader);
                 storeLoader(cacheKey, loader);
                 if (isCached()) {
-                    pool.notifyCacheUpdated(cacheKey);
+                    pool.storeAd(cacheKey);
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -163,13 +163,13 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         }
         selectBestLoader();
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        log.append(loader.liilli1iI());
+        log.append(loader.getPositionId());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        log.append(loader.Il1I());
+        log.append(loader.getEcpm());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (loader.l11l1Iil) {
+        if (loader.loadSucceeded) {
             removeFromPool(loader);
-            requestType.increaseLoadedCount();
+            requestType.increment();
             if (reporting) {
                 addLoadedAd(loader);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -179,7 +179,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 return;
             }
             if (hasUnmatchedRequestCount()) {
-                LogUtil.info(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType.getLoadedCount());
+                LogUtil.i(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType.getCount());
                 handler.removeCallbacksAndMessages(null);
                 loaded = true;
                 acceptLoader(loader);
@@ -187,7 +187,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 prependLoader(loader);
                 currentAd = loader;
                 if (isCached()) {
-                    pool.notifyCacheUpdated(cacheKey);
+                    pool.storeAd(cacheKey);
                 }
             } else if (!fallbackUsed && isReachable(loader)) {
                 handler.removeCallbacksAndMessages(null);
@@ -196,27 +196,26 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 acceptLoader(loader);
                 storeLoader(cacheKey, loader);
                 prependLoader(loader);
-                LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), locked);
+                LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), locked);
                 currentAd = loader;
                 notifyAdSelected(loader);
                 fallbackUsed = true;
-                requestType.setTargetLevel(level);
+                requestType.setGeneration(level);
             } else {
                 if (currentAd == null || isBetterAd(currentAd, loader)) {
                     currentAd = loader;
                 }
-                LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), locked);
+                LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), locked);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 acceptLoader(loader);
                 storeLoader(cacheKey, loader);
             }
             logLoaderStatus(loader);
         } else {
-            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), locked);
-            LogUtil.info(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType
-                    .getLoadedCount());
+            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), locked);
+            LogUtil.i(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType.getCount());
             if (reporting) {
                 LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -262,7 +261,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             }
             AdLoadController loadController = this.pool;
             if (loadController != null) {
-                loadController.notifyCacheUpdated(cacheKey);
+                loadController.storeAd(cacheKey);
             }
         }
         onLoadFinished();
@@ -283,8 +282,8 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     @Override
     public void doLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.I1l1Ii1()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.Il1I()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLevel()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoadedAd(loader);
         if (!reporting) {
             if (firstLoader == null) {
@@ -385,21 +384,21 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void selectBestLoader() {
         long startTime = System.currentTimeMillis();
         AdLoader next = firstLoader;
-        while (next != null && next.iIIIi1I) {
+        while (next != null && next.loadFinished) {
             if (loaderState.bestLoader != null) {
-                if (!loaderState.bestLoader.l11l1Iil && !next.ii1i1I1II()) {
+                if (!loaderState.bestLoader.loadSucceeded && !next.isShown()) {
                     loaderState.bestLoader = next;
                 }
             } else {
                 loaderState.bestLoader = next;
             }
-            next = next.Iil1l();
+            next = next.getNextLoader();
         }
         if (loaderState.bestLoader != null) {
             if (currentAd != null) {
                 this.loaderState.selectedLoader = currentAd;
             } else {
-                AdLoader bestNext = loaderState.bestLoader.Iil1l();
+                AdLoader bestNext = loaderState.bestLoader.getNextLoader();
                 if (bestNext != null) {
                     loaderState.selectedLoader = bestNext;
                 } else if (parent != null && parent.firstLoader != null) {
@@ -427,13 +426,13 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         }
         AdLoader next = firstLoader;
         while (next != null) {
-            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
+            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            next.lIIiII1l1();
+            next.load();
             getPool().increaseLoadCount(placementId);
-            AdLoader nextLoader = next.Iil1l();
+            AdLoader nextLoader = next.getNextLoader();
             if (nextLoader == null) {
-                lastCost = next.ilIlI11i();
+                lastCost = next.getEcpm();
             }
             next = nextLoader;
         }
@@ -530,13 +529,13 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     public void logLoaderStatus(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (requestType.getLoadedCount() < sequence && isChainValid()) {
-            LogUtil.warn(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (requestType.getCount() < sequence && isChainValid()) {
+            LogUtil.w(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
             resetState();
-        } else if (isChainValid() && sequence > 1 && requestType.getLoadedCount() >= sequence) {
-            LogUtil.warn(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && sequence > 1 && requestType.getCount() >= sequence) {
+            LogUtil.w(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && sequence <= 1) {
-            LogUtil.info(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.i(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178321L) {
@@ -547,7 +546,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void addLoadedAd(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
-            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI(), locked);
+            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), locked);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             acceptLoader(loader);
             storeLoader(cacheKey, loader);
@@ -556,7 +555,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             enabled = true;
             loaders.add(loader);
             if (isCached()) {
-                pool.notifyCacheUpdated(cacheKey);
+                pool.storeAd(cacheKey);
             }
         } else {
             LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
@@ -585,7 +584,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (loaded) {
             if (firstLoader != null) {
-                AdLoader polled = firstLoader.IllIilil();
+                AdLoader polled = firstLoader.findCachedLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178321L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -601,7 +600,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             }
             AdLoader transferred = takeLoader(false);
             if (transferred != null) {
-                LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + transferred.liilli1iI(), locked);
+                LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + transferred.getPositionId(), locked);
                 loaded = true;
                 prependLoader(transferred);
                 AdLoader polled = pollCachedAd(shared);
@@ -624,11 +623,11 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         if (currentAd != null && !fallbackUsed && isReachable(currentAd)) {
             handler.removeCallbacksAndMessages(null);
             loaded = true;
-            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.liilli1iI(), locked);
+            LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.getPositionId(), locked);
             prependLoader(currentAd);
             notifyAdSelected(currentAd);
             fallbackUsed = true;
-            requestType.setTargetLevel(level);
+            requestType.setGeneration(level);
             logLoaderStatus(loader);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178321L) {
@@ -656,8 +655,8 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     @Override
     public void onBeforeLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.ilIlI11i(), locked);
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.I1l1Ii1()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.Il1I()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm(), locked);
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLevel()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoadedAd(loader);
         if (!reporting) {
             if (firstLoader == null) {
@@ -677,7 +676,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     public boolean isBetterAd(AdLoader loader1, AdLoader loader2) {
         long startTime = System.currentTimeMillis();
-        boolean better = loader1.Il1I() > loader2.Il1I();
+        boolean better = loader1.getEcpm() > loader2.getEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178321L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -703,7 +702,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             if (sequence > 1) {
-                LogUtil.dChunked(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType.getLoadedCount());
+                LogUtil.dChunked(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestType.getCount());
             }
             AdSlotConfig info = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             info.strategy = this;
@@ -711,14 +710,14 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         } else {
             AdLoader topLoader = getTopLoader();
             if (topLoader != null) {
-                topLoader.lilli1i1i();
+                topLoader.markCached();
             }
             refreshChain(topLoader);
             LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
             ThreadUtils2.runOnMainThread(() -> logAndNotifyLoaded());
             AdLoadController loadController = this.pool;
             if (loadController != null) {
-                loadController.notifyCacheUpdated(cacheKey);
+                loadController.storeAd(cacheKey);
             }
         }
         onLoadFinished();

@@ -46,17 +46,17 @@ public class AdBidController implements AdListener4, AdConfigCallback {
     public AdBidController(AdLoadManager parent) {
         this.session = parent;
         this.logTag = parent.logTag;
-        this.bidder = parent.controller;
+        this.bidder = parent.pool;
         loadingFlag = new AtomicBoolean(false);
         timedOut = false;
         timeoutTask = this::onTimeoutExpired;
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isActive() {
         long startTime = System.currentTimeMillis();
         // 成员信息初始化
-        logSuffix = session.logSuffix;
+        logSuffix = session.suffix;
         if (session.delegate == null) {
             markAdUnavailable();
         }
@@ -64,7 +64,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
         if (session.isEmpty()) {
             LogUtil.i(logTag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markAdUnavailable();
-            tryFinish();
+            onReset();
             if ((System.currentTimeMillis() - startTime) > 1716177178347L) {
                 System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -78,7 +78,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
     }
 
     @Override
-    public void begin() {
+    public void onFailed() {
         long startTime = System.currentTimeMillis();
         if (!session.isCancelled) {
             session.isCancelled = true;
@@ -91,7 +91,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
     }
 
     @Override
-    public Runnable createLoadTask() {
+    public Runnable getTimeoutTask() {
         long startTime = System.currentTimeMillis();
         Runnable runnable = this::beginLoad;
         if ((System.currentTimeMillis() - startTime) > 1716177178347L) {
@@ -114,11 +114,11 @@ public class AdBidController implements AdListener4, AdConfigCallback {
         }
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             LogUtil.dChunked(logTag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onConfigFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (!(session.delegate instanceof PositionAd)) {
                 LogUtil.dChunked(logTag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                reportError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onConfigFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtil.dChunked(logTag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adFilled = true;
@@ -127,7 +127,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
                 PositionAd positionAd = (PositionAd) session.delegate;
                 positionAd.setTimeout2(timeout);
                 positionAd.updatePositionConfig(config);
-                tryFinish();
+                onReset();
             }
         }
         if ((System.currentTimeMillis() - startTime) > 1716177178347L) {
@@ -137,7 +137,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
 
     // 广告完整性判断，检查和分发
     @Override
-    public void tryFinish() {
+    public void onReset() {
         long startTime = System.currentTimeMillis();
         if (session.delegate != null && isAdFilled()) {
             LogUtil.dChunked(logTag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
             session.loaded = false;
             markAdUnavailable();
             if (session.biddingEnabled) {
-                session.loadNext();
+                session.scheduleAdFlow();
             } else {
                 session.runLoadTask();
             }
@@ -193,7 +193,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
     // 超时后的后续动作处理
     private void onTimeoutExpired() {
         long startTime = System.currentTimeMillis();
-        reportError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onConfigFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.timedOut = true;
         if ((System.currentTimeMillis() - startTime) > 1716177178347L) {
             System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
         double highestPrice = 0;
         while (loader != null) {
             if (loader.isLoaded() || loader.isLoadFailed()) {
-                String requestId = loader.getRequestInfo().getRequestId();
+                String requestId = loader.getAdInfo().getRequestId();
                 double adPrice = (loader.isPriceAvailable() || loader.priceCached)
                         ? loader.getEcpm() : -1;
                 // 填充该广告请求ID第一次出现时的价格
@@ -281,18 +281,18 @@ public class AdBidController implements AdListener4, AdConfigCallback {
      * @param scores   广告的请求 ID 和对应的分数
      * @param listener 广告事件监听器，用于接收广告请求成功或失败后的回调
      */
-    public void dispatchRequest(Map<String, Double> scores, AdEventListener listener) {
+    public void dispatchRequest(Map<String, Double> scores, AdConfigCallback listener) {
         long startTime = System.currentTimeMillis();
         if (AppBootstrap2.isDebugMode()) {
             LogUtil.dChunked(logTag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(scores));
         }
-        AdRequest request = AdRequest.builder()
-                .setSceneKey(session.sceneKey)
-                .setSourceId(session.sourceId)
-                .setPositionId(session.positionId)
-                .setEcpm(session.controller.getEcpm())
-                .setAdState(session.controller.getAdState())
-                .setCount(1).setScores(scores).setListener(listener).build();
+        Config request = Config.builder()
+                .withLabel(session.label)
+                .withUrl(session.sourceId)
+                .withTitle(session.positionId)
+                .withWeight(session.pool.getEcpm())
+                .withLevel(session.pool.getAdState())
+                .withCount(1).withScores(scores).withSource(listener).build();
         lastRequestUptime = SystemClock.uptimeMillis();
         PositionConfigManager.getInstance(session.context).loadPositionConfig(request);
         if ((System.currentTimeMillis() - startTime) > 1716177178347L) {
@@ -301,7 +301,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
     }
 
     @Override
-    public void checkLoader() {
+    public void onStopped() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = session.getCurrentLoader();
         session.loaded = loader != null;
@@ -309,13 +309,11 @@ public class AdBidController implements AdListener4, AdConfigCallback {
         if (!session.loaded) {
             session.clearChain(true);
         }
-        session.loadNext();
+        session.scheduleAdFlow();
         if ((System.currentTimeMillis() - startTime) > 1716177178347L) {
             System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-    @Override
     public void startBidding() {
         long startTime = System.currentTimeMillis();
         if (!loadingFlag.compareAndSet(false, true)) {
@@ -327,7 +325,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
 
         Map<String, Double> scores = collectPrices();
 
-        AdLoadController.AdEventBridge bridge = new AdLoadController.AdEventBridge(session.controller);
+        AdLoadController.AdEventBridge bridge = new AdLoadController.AdEventBridge(session.pool);
         bridge.resumeLoad();
 
         // 启动超时倒计时，超过5秒还没有获取到配置就会进入超时逻辑
@@ -339,7 +337,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
     }
 
     @Override
-    public void reportError(int errorCode, String message) {
+    public void onConfigFailed(int errorCode, String message) {
         long startTime = System.currentTimeMillis();
         LogUtil.dChunked(logTag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         session.resultHandler.removeCallbacks(timeoutTask);
@@ -353,7 +351,7 @@ public class AdBidController implements AdListener4, AdConfigCallback {
         long currentTimeMillis = SystemClock.uptimeMillis();
         AdPositionConfig eventData = new AdPositionConfig();
         eventData.setPriority2(bidder.hashCode());
-        eventData.setModuleId(session.positionId);
+        eventData.setIdentifier(session.positionId);
         eventData.setAdPosId(bidder.getPositionKey());
         eventData.setSize(lastRequestUptime);
         eventData.setWindow(currentTimeMillis);
@@ -363,8 +361,8 @@ public class AdBidController implements AdListener4, AdConfigCallback {
         eventData.setLocation(StringDecoder.decode(new byte[]{}, new byte[]{}));
         eventData.setStatus(bidder.getStatusBinary());
         eventData.setAutoStrategyType(4);
-        ReportUploader2.uploadBasicInfo(eventData);
-        tryFinish();
+        ReportUploader2.reportExtended(eventData);
+        onReset();
         if ((System.currentTimeMillis() - startTime) > 1716177178347L) {
             System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -70,8 +70,8 @@ public class AdCache {
             this.delegate = delegate;
         }
 
-        public AdConfig.ConfigItem getConfig() {
-            AdConfig.ConfigItem config = null;
+        public AdConfigHolder.ConfigItem getConfig() {
+            AdConfigHolder.ConfigItem config = null;
             long begin = System.currentTimeMillis();
             if (AdPositionCache.getSourceConfigs() != null) {
                 config = AdPositionCache.getSourceConfigs().configItem;
@@ -141,8 +141,8 @@ public class AdCache {
                 }
                 long loadTime = entry.getLoadTime();
                 long elapsedMillis = SystemClock.elapsedRealtime() - loadTime;
-                int id = entry.loader.getPositionId();
-                String type = entry.loader.getSourceType();
+                int id = entry.loader.getAdPosType();
+                String type = entry.loader.getSourceName();
                 if (entry.isExpired()) {
                     LogUtil.dChunked(StringDecoder.decode1(new byte[]{}, new byte[]{}), StringDecoder.decode1(new byte[]{}, new byte[]{}) + id + StringDecoder.decode1(new byte[]{}, new byte[]{}) + type
                             + StringDecoder.decode1(new byte[]{}, new byte[]{}) + elapsedMillis / MILLIS_PER_SECOND + StringDecoder.decode1(new byte[]{}, new byte[]{}));
@@ -178,16 +178,16 @@ public class AdCache {
             }
             if (result) {
                 AdLoader loader = entry.loader;
-                int positionId = loader.getPositionId();
+                int positionId = loader.getAdPosType();
                 double price = loader.getPrice();
-                List<AdConfig.HighPriceField> highPriceFields = null;
+                List<AdConfigHolder.HighPriceField> highPriceFields = null;
                 if (getConfig() != null) {
                     highPriceFields = getConfig().highPriceFields;
                 }
                 boolean include = false;
                 if (highPriceFields != null) {
-                    for (AdConfig.HighPriceField highPriceField : highPriceFields) {
-                        if (positionId == highPriceField.positionId) {
+                    for (AdConfigHolder.HighPriceField highPriceField : highPriceFields) {
+                        if (positionId == highPriceField.positionType) {
                             result = price >= highPriceField.minPrice;
                             include = true;
                             LogUtil.dChunked(StringDecoder.decode1(new byte[]{}, new byte[]{}), StringDecoder.decode1(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode1(new byte[]{}, new byte[]{}) + loader.getSourceType()
@@ -239,7 +239,7 @@ public class AdCache {
         public HashMap<Integer, AdLoaderEntry> select(Filter filter, boolean clean) {
             long begin = System.currentTimeMillis();
             // 1.查找选中的广告位
-            Collection<? extends SortedSet<AdLoaderEntry>> list = LoaderCache2.getDefaultFactory().getLoaderSets();
+            Collection<? extends SortedSet<AdLoaderEntry>> list = LoaderCache2.getDefaultFactory().getAllSets();
             if (list.size() == 0) {
                 LogUtil.dChunked(StringDecoder.decode1(new byte[]{}, new byte[]{}), StringDecoder.decode1(new byte[]{}, new byte[]{}));
             }
@@ -249,7 +249,7 @@ public class AdCache {
                     AdLoaderEntry entry = i.next();
                     if (filter.accept(entry)) {
                         AdLoader loader = entry.loader;
-                        int positionId = loader.getPositionId();
+                        int positionId = loader.getAdPosType();
                         if (clean && entry.isUsed()) {
                             LogUtil.dChunked(StringDecoder.decode1(new byte[]{}, new byte[]{}), StringDecoder.decode1(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode1(new byte[]{}, new byte[]{}) + loader.getSourceType()
                                     + StringDecoder.decode1(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode1(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class AdCache {
         public HashMap<Integer, AdLoaderEntry> select(Filter filter, boolean clean) {
             long begin = System.currentTimeMillis();
             // 1.查找选中的广告位
-            Collection<? extends SortedSet<AdLoaderEntry>> list = LoaderCache2.getSelectorFactory().getLoaderSets();
+            Collection<? extends SortedSet<AdLoaderEntry>> list = LoaderCache2.getSelectorFactory().getAllSets();
             if (list.size() == 0) {
                 LogUtil.dChunked(StringDecoder.decode1(new byte[]{}, new byte[]{}), StringDecoder.decode1(new byte[]{}, new byte[]{}));
             }
@@ -313,7 +313,7 @@ public class AdCache {
                     AdLoaderEntry entry = i.next();
                     if (filter.accept(entry)) {
                         AdLoader loader = entry.loader;
-                        int positionId = loader.getPositionId();
+                        int positionId = loader.getAdPosType();
                         if (clean && entry.isUsed()) {
                             LogUtil.dChunked(StringDecoder.decode1(new byte[]{}, new byte[]{}), StringDecoder.decode1(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode1(new byte[]{}, new byte[]{}) + loader.getSourceType()
                                     + StringDecoder.decode1(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode1(new byte[]{}, new byte[]{}));
@@ -593,7 +593,7 @@ public class AdCache {
                 @Override
                 public void run() {
                     long mainThreadBegin = System.currentTimeMillis();
-                    callback.onResult(new AdPriceInfo(appNull.loader.getPositionId(),
+                    callback.onResult(new AdPriceInfo(appNull.loader.getAdPosType(),
                             appNull.loader.getPrice(), appNull.getRemainingTime()));
                     long mainThreadElapse = System.currentTimeMillis() - mainThreadBegin;
                     if (mainThreadElapse > 1716177178177L) {

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdCacheManager extends AbstractAdCache implements AdCache {
+public final class AdCacheManager extends LoaderCache2 implements CacheManager2 {
 
     public AdCacheManager() {
         super();
@@ -27,26 +27,26 @@ public final class AdCacheManager extends AbstractAdCache implements AdCache {
     }
 
     @Override
-    public void onResetByConfig(String adId, AdLoaderPool loaderWrapper) {
+    public void store(String adId, AdLoaderHolder loaderWrapper) {
         long startTime = System.currentTimeMillis();
-        Set<LoaderEntry> eSortedSet = loaderWrapper.getLoaders(adId);
+        Set<AdLoaderEntry> eSortedSet = loaderWrapper.getEntries(adId);
         if (eSortedSet != null && !eSortedSet.isEmpty()) {
-            Set<LoaderEntry> removeEntry = new HashSet<>();
+            Set<AdLoaderEntry> removeEntry = new HashSet<>();
             if (AdConfigManager2.isAdEnabled()) {
                 Double priceFloor = AdConfigManager2.getPriceFloor();
                 if (priceFloor != null) {
                     double floor = priceFloor;
                     LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + floor);
-                    for (LoaderEntry entry : eSortedSet) {
+                    for (AdLoaderEntry entry : eSortedSet) {
                         AdLoader adLoader = entry.loader;
                         if (adLoader.isInvalid()) {
                             removeEntry.add(entry);
                             continue;
                         }
-                        int sourceType = adLoader.getSourceType();
+                        int sourceType = adLoader.getAdType();
                         if (adLoader.hasEcpm() && adLoader.getEcpm() >= floor) {
                             LogUtil.dChunked(logTag, adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor);
-                            AbstractAdCache.getSelectorFactory().addLoader(String.valueOf(sourceType), entry.loader);
+                            LoaderCache2.getSelectorFactory().putLoader(String.valueOf(sourceType), entry.loader);
                             removeEntry.add(entry);
                         } else if (!adLoader.hasEcpm()) {
                             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public final class AdCacheManager extends AbstractAdCache implements AdCache {
                     }
                     if (!removeEntry.isEmpty()) {
                         if (!eSortedSet.removeAll(removeEntry)) { // fall back to removing one by one
-                            for (LoaderEntry entry : removeEntry) {
+                            for (AdLoaderEntry entry : removeEntry) {
                                 eSortedSet.remove(entry);
                             }
                         }
@@ -100,9 +100,9 @@ public final class AdCacheManager extends AbstractAdCache implements AdCache {
     }
 
     @Override
-    public Set<LoaderEntry> getLoaders(String adId) {
+    public Set<AdLoaderEntry> getLoaders(String adId) {
         long startTime = System.currentTimeMillis();
-        Set<LoaderEntry> set = getEntriesFor(adId);
+        Set<AdLoaderEntry> set = getEntriesFor(adId);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178358L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,9 +121,9 @@ public final class AdCacheManager extends AbstractAdCache implements AdCache {
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllLoaders() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getAllSets() {
         long startTime = System.currentTimeMillis();
-        Collection<? extends SortedSet<LoaderEntry>> collection = getAllSets();
+        Collection<? extends SortedSet<AdLoaderEntry>> collection = super.getAllSets();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178358L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,9 +132,9 @@ public final class AdCacheManager extends AbstractAdCache implements AdCache {
     }
 
     @Override
-    public Set<LoaderEntry> getSortedLoaders(String adId, boolean onlyReady) {
+    public Set<AdLoaderEntry> getSortedLoaders(String adId, boolean onlyReady) {
         long startTime = System.currentTimeMillis();
-        Set<LoaderEntry> set = getEntries(adId, onlyReady);
+        Set<AdLoaderEntry> set = getEntries(adId, onlyReady);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178358L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public final class AdCacheManager extends AbstractAdCache implements AdCache {
     }
 
     @Override
-    public void cleanupExpired(ConcurrentSkipListSet<LoaderEntry> loaders) {
+    public void cleanupExpired(ConcurrentSkipListSet<AdLoaderEntry> loaders) {
         long startTime = System.currentTimeMillis();
         super.cleanupExpired(loaders);
         long duration = System.currentTimeMillis() - startTime;
@@ -225,7 +225,7 @@ public final class AdCacheManager extends AbstractAdCache implements AdCache {
     public void storeLoader(String adId,
                          AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        addLoader3(adId, adLoader);
+        addLoader(adId, adLoader);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178358L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -205,14 +205,14 @@ public class AdCacheManager4 {
             slotState.setIsShown(fromUser);
             //创建AdLoadController实例，用于处理广告加载请求
             AdLoadController controller = new AdLoadController(activity, tag, slotState);
-            controller.startAdRequest(new AdListener2() {
+            controller.startAdRequest(new AdListener5() {
                 @Override
                 public void onAdLoaded() {
                     long currentTimeMillis = System.currentTimeMillis();
                     try {
                         AdLoader loader = controller.getCurrentLoader();
                         if (loader != null) {
-                            getLoaders(AdCacheManager4.this).put(labelId, loader.getCacheLoader());
+                            getLoaders(AdCacheManager4.this).put(labelId, loader.findCachedLoader());
                             getLoadTimes(AdCacheManager4.this).put(labelId, System.currentTimeMillis());
                             LogUtil.v(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + labelId);
 

@@ -114,7 +114,7 @@ public class AdChainFactory {
         loadParamsSnapshot.setTimestamp(loadTimeout);
 
         // 处理bidConfigs
-        SplashAdController3 bidControl = null;
+        SplashAdController bidControl = null;
         ThresholdAdStrategy thresholdAdStrategy = null;
         boolean hasFilteredWhiteList = false;
         for (PositionConfigBean.PositionConfigItem config : bidConfigs) {
@@ -190,7 +190,7 @@ public class AdChainFactory {
                 cl.setParent(adConfigItem);
                 cl.setLabel(positionConfig.getStgId());
                 cl.setLimit(poolType);
-                cl.setPositionId(positionId);
+                cl.setDescription(positionId);
                 cl.setPriority(positionConfig.getFillAdTargetNum());
                 cl.setState(loadParamsSnapshot);
                 cl.setHidden(autoStrategy);
@@ -215,16 +215,16 @@ public class AdChainFactory {
                         thresholdAdStrategy = new ThresholdAdStrategy(cl);
                         thresholdAdStrategy.setTimeout(adm);
                         AdListener4 strategy = createStrategy(thresholdAdStrategy, autoStrategy, injectedBidStrategyResult);
-                        thresholdAdStrategy.setStrategy(strategy);
+                        thresholdAdStrategy.setEventCallback(strategy);
                     }
                     thresholdAdStrategy.addLoader(loader);
                     loader.getReportInfo().setTimeout(thresholdAdStrategy.getTimeout());
                 } else {
                     if (bidControl == null) {
-                        bidControl = new SplashAdController3(cl);
+                        bidControl = new SplashAdController(cl);
                         bidControl.setTimeout(adm);
                         AdListener4 strategy = createStrategy(bidControl, autoStrategy, injectedBidStrategyResult);
-                        bidControl.setStrategy(strategy);
+                        bidControl.setEventCallback(strategy);
                     }
                     bidControl.addLoader(loader);
                     loader.getReportInfo().setTimeout(bidControl.getTimeout());
@@ -283,7 +283,7 @@ public class AdChainFactory {
                 cl.setParent(adConfigItem);
 
                 cl.setLabel(positionConfig.getStgId());
-                cl.setPositionId(positionId);
+                cl.setDescription(positionId);
                 cl.setState(loadParamsSnapshot);
                 cl.setLimit(poolType);
                 cl.setPriority(positionConfig.getFillAdTargetNum());
@@ -361,7 +361,7 @@ public class AdChainFactory {
         // 有控制器时把广告链交给控制器
         if (concludeControl != null) {
             if (head != null) {
-                concludeControl.startBidding(head);
+                concludeControl.restart(head);
             }
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -713,7 +713,7 @@ public class AdChainFactory {
         long startTime = System.currentTimeMillis();
 
         // 首先尝试使用新的广告工厂
-        AdLoader loader = AdLoaderFactory6.createLoader(
+        AdLoader loader = AdLoaderDispatcher.createLoader(
                 context,
                 source,
                 item,

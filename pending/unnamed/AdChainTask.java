@@ -17,9 +17,9 @@ public class AdChainTask extends PositionAdLoader2 {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(config.getLabel());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(positionName);
+        builder.append(name);
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        taskDescription = builder.toString();
+        logPrefix = builder.toString();
     }
 
     @Override
@@ -31,12 +31,12 @@ public class AdChainTask extends PositionAdLoader2 {
     public boolean canLoad() {
         AdLoader adLoader = pollCachedAd(true);
         if (adLoader != null) {
-            if ((adLoader.isShown() || adLoader.isClicked() || adLoader.isBiddingAd()) && (adLoader.isInvalid() || AdLoaderUtils.isLoaderExpired(adLoader))) {
+            if ((adLoader.isShown() || adLoader.isClicked() || adLoader.isBiddingAd()) && (adLoader.isInvalid() || AdLoaderEntry.isLoaderExpired(adLoader))) {
                 // 缓存的广告不可用时，换成另一个广告对象
-                AdLoader newLoader = findReplacementLoader(adLoader.isBiddingAd());
+                AdLoader newLoader = findNextLoader(adLoader.isBiddingAd());
                 if (newLoader != null) {
-                    LogUtil.iWithFile(tag, taskDescription + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getDescription(), logFile);
-                    loadTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.iWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName(), locked);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(adLoader);
                     addLoader(newLoader);
                     return canLoad();
@@ -46,8 +46,8 @@ public class AdChainTask extends PositionAdLoader2 {
             } else {
                 return true;
             }
-        } else if (nextLoader != null) {
-            return nextLoader.canLoad();
+        } else if (parent != null) {
+            return parent.canLoad();
         }
         return false;
     }

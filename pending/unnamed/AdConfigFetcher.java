@@ -52,7 +52,7 @@ public class AdConfigFetcher extends ApiRequester {
             if (sourceInfo != null && sourceInfo.targetCode >= 220) {
                 random.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
-            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(random).success(listener).fail(errorListener).method(1).retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build()).request();
+            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(random).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3()).execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }
@@ -88,7 +88,7 @@ public class AdConfigFetcher extends ApiRequester {
             AdConfigHolder sourceConfigs = AdPositionCache.getSourceConfigs();
             retryPolicy = new TimeoutRetryPolicy(sourceConfigs != null ? sourceConfigs.requestTimeout : 5000, 0, 1.0f);
         }
-        ((ProtoRequest) ProtoRequest.create(AppBootstrap2.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).protoBody(builder.build()).url(url).method(1).retryPolicy(retryPolicy).success(resp -> {
+        Callbacks.SuccessListener<AdConfigProto.AdConfigResp> respListener = resp -> {
             long inner = System.currentTimeMillis();
             if (successListener != null) {
                 successListener.onSuccess(ConfigConverter.convertAdConfig(resp));
@@ -96,7 +96,8 @@ public class AdConfigFetcher extends ApiRequester {
             long innerDuration = System.currentTimeMillis() - inner;
             if (innerDuration > 1716177178189L)
                 System.out.println(innerDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }).fail(errorListener).build()).request();
+        };
+        ProtoRequest.create(AppBootstrap2.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).setRequestBody(builder.build()).setUrl(url).setMethod(1).setCallback(retryPolicy).setSuccessListener(respListener).setErrorListener(errorListener).build3().execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716177178189L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -105,7 +106,7 @@ public class AdConfigFetcher extends ApiRequester {
         long start = System.currentTimeMillis();
         String url = AppBootstrap2.getInstance().useSecondaryUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(object).success(successListener).fail(errorListener).method(1).retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build()).request();
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(object).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3()).execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716177178189L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -114,7 +115,7 @@ public class AdConfigFetcher extends ApiRequester {
         long start = System.currentTimeMillis();
         String url = AppBootstrap2.getInstance().useSecondaryUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(object).success(successListener).fail(errorListener).method(1).retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build()).request();
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(object).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3()).execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716177178189L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -125,7 +126,7 @@ public class AdConfigFetcher extends ApiRequester {
         JSONObject object = new JSONObject();
         try {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkCounterStore.getInstance().getCounter());
-            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).url(url).jsonBody(object).success(successListener).fail(errorListener).method(1).retryPolicy(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build()).request();
+            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(object).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3()).execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }

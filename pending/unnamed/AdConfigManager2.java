@@ -1047,4 +1047,10 @@ public class AdConfigManager2 {
         AdConfigHolder cached = AdPositionCache.getSourceConfigs();
         return cached != null && cached.configItem != null && !cached.configItem.bidCacheStatus;
     }
+
+    /** 服务端全局配置的 userMustang 开关：开启时穿山甲请求带上 primeRit / adloadSeq */
+    public boolean isPrimeRitEnabled() {
+        AdConfigHolder cached = AdPositionCache.getSourceConfigs();
+        return cached != null && cached.userMustang;
+    }
 }

@@ -16,7 +16,7 @@ public class AdLoadController2 extends AbstractAdLoadController {
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    private static AdLoader selectBestLoader(List<AdLoader> loaders) {
+    public static AdLoader selectBestLoader(List<AdLoader> loaders) {
         long start = System.currentTimeMillis();
 
         AdLoader best = null;
@@ -57,7 +57,7 @@ public class AdLoadController2 extends AbstractAdLoadController {
         AdLoader removedHigherBest = selectBestLoader(controller.loaders);
 
         if (controller.loaders.size() > 0) {
-            controller.getPool().notifyChanged(controller.cacheKey);
+            controller.getPool().storeAd(controller.cacheKey);
         }
 
         if (bestLoadedAd == null) {
@@ -75,7 +75,7 @@ public class AdLoadController2 extends AbstractAdLoadController {
         }
 
         if (bestLoadedAd != null) {
-            bestLoadedAd.attachController(controller);
+            bestLoadedAd.setChain(controller);
             LogUtil.i(controller.logTag, controller.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             boolean ready = bestLoadedAd.hasShown();
@@ -143,7 +143,7 @@ public class AdLoadController2 extends AbstractAdLoadController {
                     controller.prependLoader(cachedHigherBest);
                     if (!bestLoadedAd.isShared()) {
                         controller.storeLoader(controller.cacheKey, bestLoadedAd);
-                        controller.getPool().notifyChanged(controller.cacheKey);
+                        controller.getPool().storeAd(controller.cacheKey);
                     }
                     LogUtil.dChunked(controller.logTag, controller.messagePrefix
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedHigherBest.getEcpm()
@@ -159,7 +159,7 @@ public class AdLoadController2 extends AbstractAdLoadController {
                             controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.removeFromPool(bestLoadedAd);
                             controller.storeLoader(controller.cacheKey, bestLoadedAd);
-                            controller.getPool().notifyChanged(controller.cacheKey);
+                            controller.getPool().storeAd(controller.cacheKey);
                         } else {
                             LogUtil.dChunked(controller.logTag, controller.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             bestLoadedAd.release();
@@ -191,7 +191,7 @@ public class AdLoadController2 extends AbstractAdLoadController {
                     controller.prependLoader(cachedHigherBest);
                     if (!bestLoadedAd.isShared()) {
                         controller.storeLoader(controller.cacheKey, bestLoadedAd);
-                        controller.getPool().notifyChanged(controller.cacheKey);
+                        controller.getPool().storeAd(controller.cacheKey);
                     }
                     if (AdCacheManager3.isFresh(bestLoadedAd)) {
                         ReportUploader2.reportEventWithCode(bestLoadedAd.getStatistics(), 1);
@@ -210,7 +210,7 @@ public class AdLoadController2 extends AbstractAdLoadController {
                             controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.removeFromPool(bestLoadedAd);
                             controller.storeLoader(controller.cacheKey, bestLoadedAd);
-                            controller.getPool().notifyChanged(controller.cacheKey);
+                            controller.getPool().storeAd(controller.cacheKey);
                         } else {
                             LogUtil.dChunked(controller.logTag, controller.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             bestLoadedAd.release();
@@ -228,16 +228,16 @@ public class AdLoadController2 extends AbstractAdLoadController {
                     LogUtil.dChunked(controller.logTag, controller.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedHigherBest = bestLoadedAd;
                 }
-                if (controller.getPool() != null && !controller.getPool().isBlocked(null, cachedHigherBest)) {
+                if (controller.getPool() != null && !controller.getPool().isBelowBidLimit(null, cachedHigherBest)) {
                     AdLoaderHelper.showAdWithFallback(cachedHigherBest, bestLoadedAd, fallbackLoader);
                 }
             }
 
-            if (controller.getPool() != null && !controller.getPool().isBlocked(null, cachedHigherBest)) {
+            if (controller.getPool() != null && !controller.getPool().isBelowBidLimit(null, cachedHigherBest)) {
                 // 开始展示广告
-                AdLoader showLoader = cachedHigherBest.copyForShow(controller.context, controller.getPool(), controller.settings, controller.placementId,
+                AdLoader showLoader = cachedHigherBest.duplicate(controller.context, controller.getPool(), controller.settings, controller.placementId,
                         controller.listener);
-                showLoader.attachController(controller);
+                showLoader.setChain(controller);
                 showLoader.show(activity, sourceType);
             } else {
                 controller.reportLoader(cachedHigherBest);
@@ -251,7 +251,7 @@ public class AdLoadController2 extends AbstractAdLoadController {
             int code;
             String msg;
             controller.loaded = false;
-            if (controller.getPool().isLimited(controller.placementId)) {
+            if (!controller.getPool().isPoolAvailable(controller.placementId)) {
                 code = 509;
                 msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -17,16 +17,16 @@ public class AdLoadController3 implements unnamed.AdListener4 {
         this.config = config;
         this.loading = new AtomicBoolean(false);
         this.tag = config.logTag;
-        this.message = config.loadMessage;
+        this.message = config.messagePrefix;
     }
 
     private void applyPricesAndResume(Map map) {
         long start = System.currentTimeMillis();
-        unnamed.AdBaseLoader2 manager = config;
-        updateSlotState(AdPositionCache.isGroupReady(manager.limit, manager.subKey, manager.getWeight()));
+        unnamed.AdLoaderChain manager = config;
+        updateSlotState(AdLoader3.isGroupReady(manager.limit, manager.name, manager.getWeight()));
         config.applyPrices(map, config.delegate);
-        new unnamed.AdLoadController.AdEventBridge(config.loaderPool).resumeLoad();
-        ThreadUtils2.runOnMainThread(this::onDelayed);
+        new unnamed.AdLoadController.AdEventBridge(config.pool).resumeLoad();
+        ThreadUtils2.runOnMainThread(this::onReset);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716177178347L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,8 +35,8 @@ public class AdLoadController3 implements unnamed.AdListener4 {
 
     private void updateSlotState(boolean enabled) {
         long start = System.currentTimeMillis();
-        if (config.getSlotManager() != null) {
-            config.getSlotManager().setEnabled(config.slotId, enabled);
+        if (config.getPool() != null) {
+            config.getPool().setSlotEnabled(config.placementId, enabled);
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716177178347L) {
@@ -71,11 +71,11 @@ public class AdLoadController3 implements unnamed.AdListener4 {
     private Map<String, Double> collectPrices() {
         long start = System.currentTimeMillis();
         Map<String, Double> priceMap = new HashMap<>();
-        for (AdLoader head = config.loaderHead; head != null; head = head.Iil1l()) {
-            if (head.lIlIIlIl() || head.lIil1i()) {
-                String key = head.lI1IlIi1I().lIii1i();
-                double price = (head.lIIii1llII() || head.l11l1Iil)
-                        ? head.illiii1IIl()
+        for (AdLoader head = config.firstLoader; head != null; head = head.getNextLoader()) {
+            if (head.isLoaded() || head.isLoadFailed()) {
+                String key = head.getChannel();
+                double price = (head.isPriceAvailable() || head.loadSucceeded)
+                        ? head.getEcpm()
                         : -1.0;
                 if (!priceMap.containsKey(key)) {
                     priceMap.put(key, price);
@@ -95,7 +95,7 @@ public class AdLoadController3 implements unnamed.AdListener4 {
     }
 
     @Override
-    public boolean shouldContinue() {
+    public boolean isActive() {
         long start = System.currentTimeMillis();
         if (config.delegate == null) {
             config.adUnavailable = true;
@@ -103,7 +103,7 @@ public class AdLoadController3 implements unnamed.AdListener4 {
         } else {
             LogUtil.dChunked(tag, message + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (config.hasPendingWork()) {
+        if (config.isEmpty()) {
             LogUtil.i(tag, message + StringDecoder.decode(new byte[]{}, new byte[]{}));
             load();
             long cost = System.currentTimeMillis() - start;
@@ -120,7 +120,7 @@ public class AdLoadController3 implements unnamed.AdListener4 {
     }
 
     @Override
-    public void markClosed() {
+    public void onFailed() {
         long start = System.currentTimeMillis();
         if (!config.isCancelled) {
             config.isCancelled = true;
@@ -134,7 +134,7 @@ public class AdLoadController3 implements unnamed.AdListener4 {
     }
 
     @Override
-    public Runnable asRunnable() {
+    public Runnable getTimeoutTask() {
         long start = System.currentTimeMillis();
         Runnable runnable = this::startAutoLoad;
         long cost = System.currentTimeMillis() - start;
@@ -145,14 +145,14 @@ public class AdLoadController3 implements unnamed.AdListener4 {
     }
 
     @Override
-    public void onChecked() {
+    public void onStopped() {
         long start = System.currentTimeMillis();
-        AdLoader loader = config.findLoader();
+        AdLoader loader = config.getCurrentLoader();
         config.loaded = loader != null;
         if (!config.loaded) {
             config.clearChain(true);
         }
-        config.loadNext();
+        config.scheduleAdFlow();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716177178347L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,16 +160,16 @@ public class AdLoadController3 implements unnamed.AdListener4 {
     }
 
     @Override
-    public void onDelayed() {
+    public void onReset() {
         long start = System.currentTimeMillis();
-        unnamed.AdBaseLoader2 delegate = config.delegate;
+        unnamed.AdLoaderChain delegate = config.delegate;
         if (delegate != null) {
             delegate.onComplete();
         } else {
             LogUtil.i(tag, message + StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.loaded = false;
             if (config.biddingEnabled) {
-                config.loadNext();
+                config.scheduleAdFlow();
             } else {
                 config.runLoadTask();
             }
@@ -179,8 +179,6 @@ public class AdLoadController3 implements unnamed.AdListener4 {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-    @Override
     public void load() {
         long start = System.currentTimeMillis();
         Map<String, Double> priceMap = collectPrices();
@@ -196,7 +194,7 @@ public class AdLoadController3 implements unnamed.AdListener4 {
                 new OnceResultCallback<>(callback);
         DelayedResultCallback<Boolean> delayedCallback =
                 new DelayedResultCallback<>(wrappedCallback, 60, false);
-        if (!AdCacheSettings.isCacheEnabled()) {
+        if (!AdPositionCache.isCacheEnabled()) {
             delayedCallback.setFinishAction(() -> {
                 long cleanStart = System.currentTimeMillis();
                 AdStrategyManager.getInstance().removePendingCallback(delayedCallback);

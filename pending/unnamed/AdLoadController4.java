@@ -11,7 +11,7 @@ public class AdLoadController4 implements AdListener4 {
   }
 
   @Override
-  public Runnable getLoadRunnable() {
+  public Runnable getTimeoutTask() {
     long uuidLong = System.currentTimeMillis();
     Runnable record = this::doLoad;
     long cost = System.currentTimeMillis() - uuidLong;
@@ -27,14 +27,14 @@ public class AdLoadController4 implements AdListener4 {
     loadState.autoLoad = true;
     LogUtil.iWithFile(loadState.logTag,
         this.loadState.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-            + this.loadState.logSuffix,
-        this.loadState.saveLogToFile);
-    if (loadState.isParallel) {
-      AdLoader loader = loadState.getReadyLoader();
-      loadState.hasLoader = loader != null;
-      loadState.checkLoadState();
+            + this.loadState.suffix,
+        this.loadState.locked);
+    if (loadState.biddingEnabled) {
+      AdLoader loader = loadState.getCurrentLoader();
+      loadState.loaded = loader != null;
+      loadState.scheduleAdFlow();
     } else {
-      loadState.hasLoader = loadState.hasPendingLoader();
+      loadState.loaded = loadState.hasPendingLoader();
       loadState.runLoadTask();
     }
     long cost = System.currentTimeMillis() - uuidLong;
@@ -45,13 +45,13 @@ public class AdLoadController4 implements AdListener4 {
   }
 
   @Override
-  public void cancel() {
+  public void onFailed() {
     long uuidLong = System.currentTimeMillis();
     if (!loadState.isCancelled && !loadState.isChainReady2()) {
       loadState.isCancelled = true;
       LogUtil.dChunked(loadState.logTag,
           this.loadState.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      loadState.checkLoadState();
+      loadState.scheduleAdFlow();
     }
     long cost = System.currentTimeMillis() - uuidLong;
     if (cost > 1716177178348L) {
@@ -60,11 +60,11 @@ public class AdLoadController4 implements AdListener4 {
   }
 
   @Override
-  public void loadNext() {
+  public void onStopped() {
     long uuidLong = System.currentTimeMillis();
-    loadState.hasLoader = false;
-    if (loadState.isParallel) {
-      loadState.checkLoadState();
+    loadState.loaded = false;
+    if (loadState.biddingEnabled) {
+      loadState.scheduleAdFlow();
     } else {
       loadState.runLoadTask();
     }
@@ -75,9 +75,9 @@ public class AdLoadController4 implements AdListener4 {
   }
 
   @Override
-  public boolean handleLoadComplete() {
+  public boolean isActive() {
     long uuidLong = System.currentTimeMillis();
-    AdBaseLoader2 delegate = loadState.delegate;
+    AdLoaderChain delegate = loadState.delegate;
     if (delegate != null) {
       delegate.onComplete();
     } else {
@@ -85,8 +85,8 @@ public class AdLoadController4 implements AdListener4 {
       loadState.biddingEnabled2 = true;
     }
 
-    if (loadState.needLoadNext()) {
-      loadNext();
+    if (loadState.isEmpty()) {
+      onStopped();
       long cost = System.currentTimeMillis() - uuidLong;
       if (cost > 1716177178348L) {
         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,18 +103,16 @@ public class AdLoadController4 implements AdListener4 {
   }
 
   @Override
-  public void onFinished() {
+  public void onReset() {
     long uuidLong = System.currentTimeMillis();
     loadState.setLoadEnded(true);
-    loadNext();
+    onStopped();
     long cost = System.currentTimeMillis() - uuidLong;
     if (cost > 1716177178348L) {
       System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
   }
-
-  @Override
   public void release() {
     long uuidLong = System.currentTimeMillis();
     long cost = System.currentTimeMillis() - uuidLong;

@@ -15,7 +15,7 @@ public final class AdLoaderCache extends LoaderCache2 implements LoaderCache3 {
     }
 
     @Override
-    public void putSource(String source, AdLoaderHolder holder) {
+    public void store(String source, AdLoaderHolder holder) {
         long start = System.currentTimeMillis();
         String compositeKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + source;
         addEntries(compositeKey, holder.getEntries(source));
@@ -65,10 +65,10 @@ public final class AdLoaderCache extends LoaderCache2 implements LoaderCache3 {
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaders(String requestId) {
+    public Set<AdLoaderEntry> getEntriesFor(String requestId) {
         long start = System.currentTimeMillis();
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId;
-        Set<AdLoaderEntry> entries = getEntriesFor(tag);
+        Set<AdLoaderEntry> entries = super.getEntriesFor(tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178362L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,9 +90,9 @@ public final class AdLoaderCache extends LoaderCache2 implements LoaderCache3 {
     }
 
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllLoaders() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getAllSets() {
         long start = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdLoaderEntry>> sets = getAllSets();
+        Collection<? extends SortedSet<AdLoaderEntry>> sets = super.getAllSets();
         long elapsed = System.currentTimeMillis() - start;
         Collection<? extends SortedSet<AdLoaderEntry>> result = sets;
         if (elapsed > 1716177178362L) {
@@ -102,10 +102,10 @@ public final class AdLoaderCache extends LoaderCache2 implements LoaderCache3 {
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoadersFiltered(String position, boolean shouldFilter) {
+    public Set<AdLoaderEntry> getEntries(String position, boolean shouldFilter) {
         long start = System.currentTimeMillis();
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + position;
-        Set<AdLoaderEntry> result = getEntries(tag, shouldFilter);
+        Set<AdLoaderEntry> result = super.getEntries(tag, shouldFilter);
         long elapsed = System.currentTimeMillis() - start;
         Set<AdLoaderEntry> set = result;
         if (elapsed > 1716177178362L) {
@@ -143,7 +143,7 @@ public final class AdLoaderCache extends LoaderCache2 implements LoaderCache3 {
     }
 
     @Override
-    public void addLoader4(String key, AdLoader loader) {
+    public void put(String key, AdLoader loader) {
         long start = System.currentTimeMillis();
         addLoader(key, loader);
         long elapsed = System.currentTimeMillis() - start;
@@ -164,10 +164,10 @@ public final class AdLoaderCache extends LoaderCache2 implements LoaderCache3 {
     }
 
     @Override
-    public AdLoader createLoaderFor(String key, String productId, int position) {
+    public AdLoader findLoader(String key, String productId, int position) {
         long start = System.currentTimeMillis();
         String compositeKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
-        AdLoader result = findLoader(compositeKey, productId, position);
+        AdLoader result = super.findLoader(compositeKey, productId, position);
         long elapsed = System.currentTimeMillis() - start;
         AdLoader loader = result;
         if (elapsed > 1716177178362L) {
@@ -181,7 +181,7 @@ public final class AdLoaderCache extends LoaderCache2 implements LoaderCache3 {
         long start = System.currentTimeMillis();
         loader.markCached();
         String compositeKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
-        addLoader3(compositeKey, loader);
+        super.addLoader(compositeKey, loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178362L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public final class AdLoaderCache extends LoaderCache2 implements LoaderCache3 {
     }
 
     @Override
-    public AdLoader[] obtainLoaders(String key, @Nullable AdLoader loader, boolean shouldRefresh) {
+    public AdLoader[] getLoaders(String key, @Nullable AdLoader loader, boolean shouldRefresh) {
         long start = System.currentTimeMillis();
         AdConfig3 config = AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
                 .withTestMode(true)

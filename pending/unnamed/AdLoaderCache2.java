@@ -48,4 +48,16 @@ public interface AdLoaderCache2 extends AdLoaderHolder {
      * 根据给定的 PID 从缓存中清除所有与之相关的加载器。
      */
     void clear(String pid);
+
+    /** 某个键下的加载器条目（removeExpired：先清掉过期的）；LoaderCache2 实现 */
+    java.util.Set<AdLoaderEntry> getEntries(String key, boolean removeExpired);
+
+    /** 全部键下的加载器条目；LoaderCache2 实现 */
+    java.util.Collection<? extends java.util.SortedSet<AdLoaderEntry>> getAllSets();
+
+    /** 把另一个缓存在该键下的加载器条目并进来 */
+    void store(String key, AdLoaderHolder holder);
+
+    /** 该键下缓存的加载器（日志/上报用的描述；AdTaskFactory 写入统计记录的 identifier） */
+    String describeKey(String key);
 }

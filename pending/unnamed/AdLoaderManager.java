@@ -27,7 +27,7 @@ public final class AdLoaderManager extends LoaderCache2 implements AdLoaderCache
     }
 
     @Override
-    public void storeLoaderSet(String str, AdLoaderHolder adLoaderHolder) {
+    public void store(String str, AdLoaderHolder adLoaderHolder) {
         long startTriple = System.currentTimeMillis();
         addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoaderHolder.getEntries(str));
         long css = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public final class AdLoaderManager extends LoaderCache2 implements AdLoaderCache
     public void putLoader(String str, AdLoader adLoader) {
         long startTriple = System.currentTimeMillis();
         adLoader.prepareForCache();
-        addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
         long css = System.currentTimeMillis();
         long elapsed = css - startTriple;
         if (elapsed > 1716177178362L) {
@@ -49,7 +49,6 @@ public final class AdLoaderManager extends LoaderCache2 implements AdLoaderCache
         }
     }
 
-    @Override
     public boolean isConfigEnabled() {
         long startTriple = System.currentTimeMillis();
         long css = System.currentTimeMillis();
@@ -85,9 +84,9 @@ public final class AdLoaderManager extends LoaderCache2 implements AdLoaderCache
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaders(String str) {
+    public Set<AdLoaderEntry> getEntriesFor(String str) {
         long startTriple = System.currentTimeMillis();
-        Set<AdLoaderEntry> AdLoaderEntrys = getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        Set<AdLoaderEntry> AdLoaderEntrys = super.getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long css = System.currentTimeMillis();
         long elapsed = css - startTriple;
         if (elapsed > 1716177178362L) {
@@ -132,9 +131,9 @@ public final class AdLoaderManager extends LoaderCache2 implements AdLoaderCache
     }
 
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllSets2() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getAllSets() {
         long startTriple = System.currentTimeMillis();
-        Collection<? extends SortedSet<AdLoaderEntry>> AdLoaderEntrys = getAllSets();
+        Collection<? extends SortedSet<AdLoaderEntry>> AdLoaderEntrys = super.getAllSets();
         long css = System.currentTimeMillis();
         long elapsed = css - startTriple;
         if (elapsed > 1716177178362L) {
@@ -144,9 +143,9 @@ public final class AdLoaderManager extends LoaderCache2 implements AdLoaderCache
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaderSet(String str, boolean z) {
+    public Set<AdLoaderEntry> getEntries(String str, boolean z) {
         long startTriple = System.currentTimeMillis();
-        Set<AdLoaderEntry> AdLoaderEntrys = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
+        Set<AdLoaderEntry> AdLoaderEntrys = super.getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
         long css = System.currentTimeMillis();
         long elapsed = css - startTriple;
         if (elapsed > 1716177178362L) {
@@ -168,7 +167,7 @@ public final class AdLoaderManager extends LoaderCache2 implements AdLoaderCache
     }
 
     @Override
-    public void registerLoader(String str, AdLoader adLoader) {
+    public void put(String str, AdLoader adLoader) {
         long startTriple = System.currentTimeMillis();
         putLoader(str, adLoader);
         long css = System.currentTimeMillis();
@@ -179,9 +178,9 @@ public final class AdLoaderManager extends LoaderCache2 implements AdLoaderCache
     }
 
     @Override
-    public AdLoader getLoaderByType(String str, String str2, int i) {
+    public AdLoader findLoader(String str, String str2, int i) {
         long startTriple = System.currentTimeMillis();
-        AdLoader adLoaderFindLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
+        AdLoader adLoaderFindLoader = super.findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
         long css = System.currentTimeMillis();
         long elapsed = css - startTriple;
         if (elapsed > 1716177178362L) {

@@ -78,12 +78,12 @@ public class AdLoaderState {
      */
     private void handleResponse(AdLoadController controller) {
         long startTime3 = System.currentTimeMillis();
-        int resultCode = state.getResultCode();
+        int resultCode = state.getPort();
         boolean shouldReport = true;
         if (resultCode == 500) {
-            String configKey = state.getAdConfigKey();
+            String configKey = state.getPath();
             if (!TextUtils.isEmpty(configKey)) {
-                AdConfigEntry entry = controller.getAdConfigByKey(configKey);
+                SessionState entry = controller.getOrCreateSlot(configKey);
                 if (!entry.isMarked()) {
                     entry.setMarked(true);
                     shouldReport = false;
@@ -113,7 +113,7 @@ public class AdLoaderState {
      */
     private void reportErrorCode(AdLoaderChain chain) {
         long startTime5 = System.currentTimeMillis();
-        state.setErrorCode(getErrorCode(chain));
+        state.setPriority(getErrorCode(chain));
         LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ReportUploader2.reportResult(state);
 
@@ -131,7 +131,7 @@ public class AdLoaderState {
      */
     private void updateTracker(int statusCode, String message) {
         long startTime2 = System.currentTimeMillis();
-        AppBootstrap2Config config = AppBootstrap2.getConfig();
+        AdConfig4 config = AppBootstrap2.getConfig();
         if (config != null && AppBootstrap2.isInitialized()) {
             config.setLocal(true);
 
@@ -199,8 +199,8 @@ public class AdLoaderState {
 
         if (state.getUserAgent() != null && AppBootstrap2.getConfig().isLocal()) {
             if (loader != null) {
-                state.setWeight(loader.getBaseConfig().getScore());
-                state.setScore(loader.getBaseConfig().getRatio2());
+                state.setWeight(loader.getConfig().getScore());
+                state.setScore(loader.getConfig().getRatio2());
             }
             state.setVerbose(false);
             state.handleStatusCode(errorCode.getPriority());
@@ -248,8 +248,8 @@ public class AdLoaderState {
         long startTime11 = System.currentTimeMillis();
         if (state.getUserAgent() != null && AppBootstrap2.getConfig().isLocal()) {
             if (loader != null) {
-                state.setWeight(loader.getBaseConfig().getScore());
-                state.setScore(loader.getBaseConfig().getRatio2());
+                state.setWeight(loader.getConfig().getScore());
+                state.setScore(loader.getConfig().getRatio2());
             }
 
             state.setVerbose(true);
@@ -388,13 +388,13 @@ public class AdLoaderState {
         while (true) {
             LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getLevel());
 
-            if (current.isEnabled()) {
+            if (current.enabled) {
                 errorCode = current.getLevel();
                 LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
                 break;
             }
 
-            boolean busy = current.isBusy();
+            boolean busy = current.busy;
             if (current.getParent() == null) {
                 if (busy) {
                     LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class AdLoaderState {
                 }
             }
 
-            if (current.isLoaded()) {
+            if (current.loaded) {
                 errorCode = current.getLevel();
                 LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
                 break;
@@ -467,8 +467,8 @@ public class AdLoaderState {
 
         while (true) {
             LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLevel());
-            boolean loaded = node.isLoaded();
-            boolean skipped = node.isSkipped();
+            boolean loaded = node.loaded;
+            boolean skipped = node.released;
             if (loaded) {
                 LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLevel());
                 break;
@@ -480,19 +480,19 @@ public class AdLoaderState {
                 }
                 node = node.getParent();
             } else {
-                boolean notDone = !node.isDone();
-                if (node.hasAd() && (chain.hasLoader() || node instanceof LoaderGroupChain)) {
+                boolean notDone = !node.isAllLoaded();
+                if (!node.isChainEmpty() && (!chain.loaders.isEmpty() || node instanceof AbstractAdChainLoader)) {
                     errorCode = 0;
                     LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
                 }
                 if (notDone) {
-                    if (!node.hasLoader()) {
+                    if (node.loaders.isEmpty()) {
                         errorCode = node.getLevel();
                         LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
                         break;
                     }
-                    AdLoader validNode = node.getFirstValid();
+                    AdLoader validNode = node.getBestLoader();
                     if (validNode != null) {
                         errorCode = validNode.getLevel();
                     }
@@ -744,7 +744,7 @@ public class AdLoaderState {
         long responseSize = state.getResponseSize();
         LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}) + responseSize);
 
-        BaseConfig hostConfig = controller.getAdConfigByKey(adUnitId).getBaseConfig();
+        AdPositionConfig hostConfig = controller.getOrCreateSlot(adUnitId).getAdPositionConfig();
 
         if (hostConfig != null && !TextUtils.isEmpty(hostConfig.getEndpoint())) {
             state.setWeight(hostConfig.getScore());
@@ -854,7 +854,7 @@ public class AdLoaderState {
      */
     public void recordTiming(AdLoadController controller, String caller, String methodName) {
         long startTime29 = System.currentTimeMillis();
-        AppBootstrap2Config config = AppBootstrap2.getConfig();
+        AdConfig4 config = AppBootstrap2.getConfig();
         if (!config.isLocal()) {
             long endTime29 = System.currentTimeMillis();
             if (endTime29 - startTime29 > 1716177178387L) {
@@ -931,10 +931,10 @@ public class AdLoaderState {
     public void onLoadSuccess(String userAgent) {
         long startTime30 = System.currentTimeMillis();
         if (!TextUtils.isEmpty(userAgent)) {
-            state.setPriority(userAgent);
+            state.setPath(userAgent);
         }
 
-        AppBootstrap2Config config = AppBootstrap2.getConfig();
+        AdConfig4 config = AppBootstrap2.getConfig();
         if (!config.isLocal()) {
             LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -124,7 +124,7 @@ public final class AdPoolManager {
             }
 
             @Override
-            public void onFailed(String message) {
+            public void onFailure(String message) {
                 long __mt = System.currentTimeMillis();
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 getRunning().compareAndSet(true, false);
@@ -170,7 +170,7 @@ public final class AdPoolManager {
             }
 
             @Override
-            public void onFailed(String message) {
+            public void onFailure(String message) {
                 long __mt = System.currentTimeMillis();
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long __dt = System.currentTimeMillis() - __mt; if (__dt > 1716177178327L) System.out.println(__dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,7 +247,7 @@ public final class AdPoolManager {
             }
 
             @Override
-            public void onFailed(String message) {
+            public void onFailure(String message) {
                 long __mt = System.currentTimeMillis();
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long __dt = System.currentTimeMillis() - __mt; if (__dt > 1716177178326L) System.out.println(__dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -480,11 +480,11 @@ public final class AdPoolManager {
                         }
 
                         @Override
-                        public void onFailed(String message) {
+                        public void onFailure(String message) {
                             long __mt = System.currentTimeMillis();
                             lastRequestTime = System.currentTimeMillis();
-                            ErrorReport bean = new ErrorReport();
-                            bean.type = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            ErrorInfo2 bean = new ErrorInfo2();
+                            bean.key = StringDecoder.decode(new byte[]{}, new byte[]{});
 
                             bean.message = message;
                             ReportUploader2.uploadObject(bean);
@@ -493,7 +493,7 @@ public final class AdPoolManager {
                                 BottomAdPoolManager.getInstance().updateConfig(cached);
                                 callback.onSuccess(collectItems(cached));
                             } else {
-                                callback.onFailed(message);
+                                callback.onFailure(message);
                             }
                             long __dt = System.currentTimeMillis() - __mt; if (__dt > 1716177178327L) System.out.println(__dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -505,7 +505,7 @@ public final class AdPoolManager {
                             BottomAdPoolManager.getInstance().updateConfig(result);
                             callback.onSuccess(collectItems(result));
 
-                            AdConfigManager.saveHighEcpmConfig(result);
+                            AdPositionCache.saveHighEcpmConfig(result);
                             long __dt = System.currentTimeMillis() - __mt; if (__dt > 1716177178327L) System.out.println(__dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
@@ -533,11 +533,11 @@ public final class AdPoolManager {
                     }
 
                     @Override
-                    public void onFailed(String message) {
+                    public void onFailure(String message) {
                         long __mt = System.currentTimeMillis();
                         lastRequestTime = System.currentTimeMillis();
-                        ErrorReport bean = new ErrorReport();
-                        bean.type = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        ErrorInfo2 bean = new ErrorInfo2();
+                        bean.key = StringDecoder.decode(new byte[]{}, new byte[]{});
 
                         bean.message = message;
                         ReportUploader2.uploadObject(bean);
@@ -548,7 +548,7 @@ public final class AdPoolManager {
                             callback.onSuccess(collectItems(cached));
                         } else {
                             LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            callback.onFailed(message);
+                            callback.onFailure(message);
                         }
                         long __dt = System.currentTimeMillis() - __mt; if (__dt > 1716177178328L) System.out.println(__dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -560,7 +560,7 @@ public final class AdPoolManager {
                         BottomAdPoolManager.getInstance().updateConfig(result);
                         callback.onSuccess(collectItems(result));
 
-                        AdConfigManager.saveHighEcpmConfig(result);
+                        AdPositionCache.saveHighEcpmConfig(result);
                         long __dt = System.currentTimeMillis() - __mt; if (__dt > 1716177178328L) System.out.println(__dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
@@ -581,7 +581,7 @@ public final class AdPoolManager {
         boolean result;
         String positionType = String.valueOf(item.getAdPositionType());
         {
-            AdConfigCenter loaderCache = LoaderCache2.getDefaultFactory();
+            LoaderCache3 loaderCache = LoaderCache2.getDefaultFactory();
             int cacheCount = loaderCache.countLoaders(positionType, true);
             result = cacheCount >= item.minCacheCount;
             LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);

@@ -4114,4 +4114,216 @@ public class AdPositionConfig extends AdInfoBase {
     public boolean isUsePresetCache() {
         return usePresetCache;
     }
+
+    // ---- 加载链写入的统计项（session 2）
+    public int adStyle;
+    public String positionKey;
+    public int total;
+    public String footer2;
+    public double winnerEcpm;
+    public String vAdPosId;
+    public String subtitle2;
+    public String slotKey;
+    public double priceOffset;
+    public String predictIdText;
+    public double originalEcpm;
+    public double minPrice;
+    public String cpAdPosId;
+    public long bidEndTime;
+    public String adPosId;
+    public long loadTime;
+    public int fillCount;
+    public int failCount;
+    public int closeCount;
+
+    public void setGroup(String value) {
+        this.groupId = value;
+    }
+
+    public void setSourceType(int value) {
+        this.sourceType = value;
+    }
+
+    public void setPositionKey(String value) {
+        this.positionKey = value;
+    }
+
+    public void setTotal(int value) {
+        this.total = value;
+    }
+
+    public void setTimeout(int value) {
+        this.timeout = value;
+    }
+
+    public void setStyle(int value) {
+        this.adStyle = value;
+    }
+
+    public void setIdentifier(String value) {
+        this.identifier = value;
+    }
+
+    public void setFooter2(String value) {
+        this.footer2 = value;
+    }
+
+    public void setEndTime(long value) {
+        this.endTime = value;
+    }
+
+    public void setAdPositionTypeName(String value) {
+        this.adPositionTypeName = value;
+    }
+
+    public void setAdPosName(String value) {
+        this.adPositionName = value;
+    }
+
+    public void setWinnerEcpm(double value) {
+        this.winnerEcpm = value;
+    }
+
+    public void setVadPosName(String value) {
+        this.vadPosName = value;
+    }
+
+    public void setVAdPosId(String value) {
+        this.vAdPosId = value;
+    }
+
+    public void setUrl(String value) {
+        this.url = value;
+    }
+
+    public void setSubtitle2(String value) {
+        this.subtitle2 = value;
+    }
+
+    public void setStatus(String value) {
+        this.status = value;
+    }
+
+    public void setStartTime(long value) {
+        this.startTime = value;
+    }
+
+    public void setSlotKey(String value) {
+        this.slotKey = value;
+    }
+
+    public void setSlot(int value) {
+        this.slotIndex = value;
+    }
+
+    public void setPriceOffset(double value) {
+        this.priceOffset = value;
+    }
+
+    public void setPredictIdText(String value) {
+        this.predictIdText = value;
+    }
+
+    public void setOriginalEcpm(double value) {
+        this.originalEcpm = value;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    public void setMinPrice(double value) {
+        this.minPrice = value;
+    }
+
+    public void setLocation(String value) {
+        this.location = value;
+    }
+
+    public void setImageUrl(String value) {
+        this.imageUrl = value;
+    }
+
+    public void setCpAdPosId(String value) {
+        this.cpAdPosId = value;
+    }
+
+    public void setBidEndTime(long value) {
+        this.bidEndTime = value;
+    }
+
+    public void setAdPosId(String value) {
+        this.adPosId = value;
+    }
+
+    public int getPresetStyle() {
+        return adStyle;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    public int getRequestCount() {
+        return requestCount;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public int getFillCount() {
+        return fillCount;
+    }
+
+    public int getFailCount() {
+        return failCount;
+    }
+
+    public int getCloseCount() {
+        return closeCount;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    public void setLevelAndCapacity(int level, int capacity) {
+        setRank(level);
+        setPageCount(capacity);
+    }
+
+    public void setShowCount(int value) {
+        this.showCount = value;
+    }
+
+    public void setRequestCount(int value) {
+        this.requestCount = value;
+    }
+
+    public void setLoadTime(long value) {
+        this.loadTime = value;
+    }
+
+    public void setFillCount(int value) {
+        this.fillCount = value;
+    }
+
+    public void setFailCount(int value) {
+        this.failCount = value;
+    }
+
+    public void setCloseCount(int value) {
+        this.closeCount = value;
+    }
+
+    public void setClickCount(int value) {
+        this.clickCount = value;
+    }
+
+    public String statusBinary;
+
+    public void setStatusBinary(String value) {
+        this.statusBinary = value;
+    }
 }

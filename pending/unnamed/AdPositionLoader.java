@@ -176,9 +176,9 @@ public class AdPositionLoader implements AdFetcher {
     }
 
 
-    public AdChainFactory.LoadResult fillCandidate(PositionConfigBean.PositionConfigItem configItem, AdConfigHolder.AdSourceItem sourceItem, AdChainFactory.LoadRequest params, @Nullable AdFilter filter) {
+    public AdChainFactory.TryLoadResult fillCandidate(PositionConfigBean.PositionConfigItem configItem, AdConfigHolder.AdSourceItem sourceItem, AdChainFactory.LoadRequest params, @Nullable AdFilter filter) {
         long beginTime = System.currentTimeMillis();
-        AdChainFactory.LoadResult res = AdChainFactory.tryLoadItem(params, configItem, sourceItem, filter);
+        AdChainFactory.TryLoadResult res = AdChainFactory.tryLoadItem(params, configItem, sourceItem, filter);
         if (res.loader == null) {
             if (!TextUtils.isEmpty(res.message)) {
                 LogUtil.dChunked(this.logTag, this.logPrefix + res.message);
@@ -216,8 +216,8 @@ public class AdPositionLoader implements AdFetcher {
         logic.context = adContext.context;
         logic.config = this.positionConfig;
         logic.session = this.adContext.pool;
-        logic.callback = adContext.requestType.getCallback();
-        logic.timeout = adContext.requestType.getTimeout();
+        logic.callback = adContext.requestType.getPayload();
+        logic.timeout = adContext.requestType.getTimestamp();
         long duration = System.currentTimeMillis() - beginTime;
         if (duration > 1716177178353L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class AdPositionLoader implements AdFetcher {
 
         boolean matchAny = false;
         for (AdCandidate candidate : candidates) {
-            AdChainFactory.LoadResult res = fillCandidate(candidate.item, sourceItem, params, ttFilter);
+            AdChainFactory.TryLoadResult res = fillCandidate(candidate.item, sourceItem, params, ttFilter);
             matchAny = matchAny | res.skipped;
             AdLoader loader = res.loader;
             //加载器为空，继续下一个
@@ -259,7 +259,7 @@ public class AdPositionLoader implements AdFetcher {
         if (LogUtil.isEnabled()) {
             if (resultItems.size() > 0) {
                 for (AdCandidate candidate : resultItems) {
-                    LogUtil.i(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getDebugInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.i(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }

@@ -137,13 +137,13 @@ public class AdQueueController implements AdCacheManager2 {
             }
 
             candidate = (AdCandidate) iterator.next();
-        } while (!candidate.loader.iIIIi1I || !candidate.loader.l11l1Iil || candidate.loader.ii1i1I1II());
+        } while (!candidate.loader.loadFinished || !candidate.loader.loadSucceeded || candidate.loader.isShown());
 
         LogUtil.dChunked(
                 this.infoTag,
                 this.posId
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + candidate.loader.ilIlI11i()
+                        + candidate.loader.getEcpm()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + candidate.order
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -167,11 +167,11 @@ public class AdQueueController implements AdCacheManager2 {
                 this.infoTag,
                 this.posId
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + loader.liilli1iI()
+                        + loader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        loader.li1l();
+        loader.prepareLoad();
         this.enqueueLoader(loader, false);
         this.prepareLoad(loader);
 
@@ -385,7 +385,7 @@ public class AdQueueController implements AdCacheManager2 {
             return;
         }
 
-        this.loadedIds.add(loader.l1llliIiI());
+        this.loadedIds.add(loader.getSourceName());
 
         AdInstance instance = this.getChannel(loader);
         instance.removeLoader(loader, isPrioritized);
@@ -394,8 +394,8 @@ public class AdQueueController implements AdCacheManager2 {
         Message msg = this.handler.obtainMessage(
                 MSG_LOAD,
                 isPrioritized ? ARG_BATCH : ARG_SINGLE,
-                loader.I11ill,
-                loader.liilli1iI()
+                loader.rank,
+                loader.getPositionId()
         );
         msg.sendToTarget();
 
@@ -434,9 +434,9 @@ public class AdQueueController implements AdCacheManager2 {
     public void onLoaderReady(AdLoader adLoader, int errorCode) {
         long startTime = System.currentTimeMillis();
 
-        boolean ready = adLoader.iIIIi1I;
+        boolean ready = adLoader.loadFinished;
 
-        LogUtil.d(
+        LogUtil.dChunked(
                 this.infoTag,
                 this.posId
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -456,18 +456,18 @@ public class AdQueueController implements AdCacheManager2 {
     public String describeLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
 
-        String prefix = adLoader.ii1i1I1II()
+        String prefix = adLoader.isShown()
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : "";
 
-        String stateString = adLoader.iIIIi1I
-                ? (adLoader.l11l1Iil
+        String stateString = adLoader.loadFinished
+                ? (adLoader.loadSucceeded
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                : (adLoader.lilI()
+                : (adLoader.isFailed()
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}))
         )
-                : (adLoader.iIIlllI1()
+                : (adLoader.isLoading()
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{})
         );
@@ -504,7 +504,7 @@ public class AdQueueController implements AdCacheManager2 {
                             this.debugTag,
                             this.posId
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + candidate.loader.liilli1iI()
+                                    + candidate.loader.getPositionId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + candidate.order
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -517,7 +517,7 @@ public class AdQueueController implements AdCacheManager2 {
 
             AdInstance instance = this.getChannel(loader);
             if (instance.tryAdd(loader)) {
-                this.host.getQueueController().markRequested(this.host.placementId);
+                this.host.getPool().increaseLoadCount(this.host.placementId);
                 candidate.loaded.set(true);
                 this.scheduleDelayedLoad(loader);
 
@@ -525,7 +525,7 @@ public class AdQueueController implements AdCacheManager2 {
                         this.infoTag,
                         this.posId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + candidate.loader.liilli1iI()
+                                + candidate.loader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + candidate.order
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -537,7 +537,7 @@ public class AdQueueController implements AdCacheManager2 {
                         this.infoTag,
                         this.posId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + candidate.loader.liilli1iI()
+                                + candidate.loader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + candidate.order
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -680,7 +680,7 @@ public class AdQueueController implements AdCacheManager2 {
                 return candidate;
             }
 
-            if (!loader.iIIIi1I) {
+            if (!loader.loadFinished) {
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1716177178351L) {
@@ -773,9 +773,9 @@ public class AdQueueController implements AdCacheManager2 {
                         this.infoTag,
                         this.posId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + nextLoader.loader.liilli1iI()
+                                + nextLoader.loader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + nextLoader.loader.ilIlI11i()
+                                + nextLoader.loader.getEcpm()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + nextLoader.order
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -803,7 +803,7 @@ public class AdQueueController implements AdCacheManager2 {
 
     public boolean isLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean contains = this.loadedIds.contains(loader.l1llliIiI());
+        boolean contains = this.loadedIds.contains(loader.getSourceName());
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716177178351L) {
@@ -849,7 +849,7 @@ public class AdQueueController implements AdCacheManager2 {
 
         String loaderId;
         if (loader != null) {
-            loaderId = loader.liilli1iI();
+            loaderId = loader.getPositionId();
         } else {
             loaderId = "";
         }
@@ -907,15 +907,15 @@ public class AdQueueController implements AdCacheManager2 {
 
                 if (current.loaded.get()) {
                     AdLoader currentLoader = current.loader;
-                    if (currentLoader.iIIIi1I) {
-                        if (currentLoader.l11l1Iil) {
+                    if (currentLoader.loadFinished) {
+                        if (currentLoader.loadSucceeded) {
                             if (this.isLogEnabled()) {
                                 String described = this.describeLoader(current.loader);
                                 LogUtil.dChunked(
                                         this.debugTag,
                                         this.posId
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                                + current.loader.liilli1iI()
+                                                + current.loader.getPositionId()
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                                 + currentOrder
                                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -933,7 +933,7 @@ public class AdQueueController implements AdCacheManager2 {
                                     this.debugTag,
                                     this.posId
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + current.loader.liilli1iI()
+                                            + current.loader.getPositionId()
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + currentOrder
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -946,7 +946,7 @@ public class AdQueueController implements AdCacheManager2 {
                                     this.debugTag,
                                     this.posId
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + current.loader.liilli1iI()
+                                            + current.loader.getPositionId()
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + currentOrder
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -960,7 +960,7 @@ public class AdQueueController implements AdCacheManager2 {
                                 this.debugTag,
                                 this.posId
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + current.loader.liilli1iI()
+                                        + current.loader.getPositionId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + currentOrder
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -980,19 +980,19 @@ public class AdQueueController implements AdCacheManager2 {
                         this.posId
                                 + this.channelId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + readyLoader.liilli1iI()
+                                + readyLoader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + readyLoader.I11ill
+                                + readyLoader.rank
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + readyLoader.ilIlI11i()
+                                + readyLoader.getEcpm()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
 
                 // Detach the chained loaders of the host for which iIIlllI1() is false
                 AdLoader nextInChain;
                 for (AdLoader chained = this.host.firstLoader; chained != null; chained = nextInChain) {
-                    nextInChain = chained.Iil1l();
-                    if (!chained.iIIlllI1()) {
+                    nextInChain = chained.getNextLoader();
+                    if (!chained.isLoading()) {
                         this.host.detachLoader(chained, true);
 
                         if (this.isLogEnabled()) {
@@ -1000,9 +1000,9 @@ public class AdQueueController implements AdCacheManager2 {
                                     this.debugTag,
                                     this.posId
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + chained.liilli1iI()
+                                            + chained.getPositionId()
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + chained.I11ill
+                                            + chained.rank
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             );
                         }
@@ -1066,8 +1066,8 @@ public class AdQueueController implements AdCacheManager2 {
         long startTimestamp = System.currentTimeMillis();
         boolean result;
 
-        int orderA = a.I11ill;
-        int orderB = b.I11ill;
+        int orderA = a.rank;
+        int orderB = b.rank;
 
         if (orderA == orderB) {
             // If orders are the same, compare by their position in the loaders list

@@ -158,7 +158,7 @@ public class AdRequestQueue {
     }
 
     // 请求回调内部类
-    public static class RequestCallback extends SimpleAdListener {
+    public static class RequestCallback implements AdListener5 {
 
         public final AdLoadController request;
 

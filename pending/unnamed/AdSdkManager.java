@@ -40,43 +40,43 @@ public class AdSdkManager {
             return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
         }
         List<LogConfigE> logConfigs = new ArrayList<>();
-        if (flags.isUserTagLogEnabled()) {
+        if (flags.getAlpha()) {
             logConfigs.add(LogConfigE.USER_TAG);
         }
-        if (flags.isAdStatUploadLogEnabled()) {
+        if (flags.getBravo()) {
             logConfigs.add(LogConfigE.AD_STAT_UPLOAD_TAG);
         }
-        if (flags.isAdStatistLogEnabled()) {
+        if (flags.getCharlie()) {
             logConfigs.add(LogConfigE.AD_STATIST_LOG);
         }
-        if (flags.isRecordAdShowCountLogEnabled()) {
+        if (flags.getDelta()) {
             logConfigs.add(LogConfigE.RECORD_AD_SHOW_COUNT);
         }
-        if (flags.isAdLoadLogEnabled()) {
+        if (flags.getEcho()) {
             logConfigs.add(LogConfigE.AD_LOAD);
         }
-        if (flags.isHighEcpmLogEnabled()) {
+        if (flags.getFoxtrot()) {
             logConfigs.add(LogConfigE.HIGH_ECPM);
         }
-        if (flags.isNetRequestLogEnabled()) {
+        if (flags.getGolf()) {
             logConfigs.add(LogConfigE.NET_REQUEST);
         }
-        if (flags.isInnerSensorsDataLogEnabled()) {
+        if (flags.getHotel()) {
             logConfigs.add(LogConfigE.INNER_SENSORS_DATA);
         }
-        if (flags.isWindControlLogEnabled()) {
+        if (flags.getIndia()) {
             logConfigs.add(LogConfigE.WIND_CONTROL);
         }
-        if (flags.isBehaviorLogEnabled()) {
+        if (flags.getJuliet()) {
             logConfigs.add(LogConfigE.BEHAVIOR);
         }
-        if (flags.isAdSourceLogEnabled()) {
+        if (flags.getKilo()) {
             logConfigs.add(LogConfigE.AD_SOURCE);
         }
-        if (flags.isPushLogEnabled()) {
+        if (flags.getLima()) {
             logConfigs.add(LogConfigE.PUSH);
         }
-        if (flags.isAdLoaderInterceptLogEnabled()) {
+        if (flags.getMike()) {
             logConfigs.add(LogConfigE.AD_LOADER_INTERCEPT);
         }
         return logConfigs.toArray(new LogConfigE[0]);
@@ -94,11 +94,11 @@ public class AdSdkManager {
 
             AdConfig4.ConfigBuilder builder = AdConfig4.newBuilder();
             builder = builder.setDebugFlag(sdkRequest.debugFlag).setPriority(at)
-                .setReporterRef(ConfigKeys2.reporter).setTargetUrl(ConfigKeys2.targetUrl)
+                .setReportKey(ConfigKeys2.reporter).setTargetUrl(ConfigKeys2.targetUrl)
                 .setTrackingId(ConfigKeys2.baseUrl).setBaseUrl(ConfigKeys2.baseUrl)
-                .setAttachmentFile(StringDecoder.decode(new byte[]{}, new byte[]{})).setAppId(ConfigKeys2.appId)
+                .setAttachmentName(StringDecoder.decode(new byte[]{}, new byte[]{})).setAppId(ConfigKeys2.appId)
                 .setChannel(ChannelHelper.getChannel(AppDialogUtils.getApplication()))
-                .setAppName(ConfigKeys2.appName).setSequence(ConfigKeys2.sequence).setConfigVersion(ConfigKeys2.configVersion)
+                .setMediaName(ConfigKeys2.appName).setSequence(ConfigKeys2.sequence).setConfigVersion(ConfigKeys2.configVersion)
                 .setAdSourceId(AppDialogUtils.getApplication().getResources().getString(R.string.app_name))
                 .setLoaderType(() -> ComponentManager.Companion.getInstance().getProvider().getLoaderType()).setAdSlot(ConfigKeys2.adSlot)
                 .setLogName(ConfigKeys2.logName).setSourceUrl(ConfigKeys2.sourceUrl).setSecretKey(ConfigKeys2.secretKey)
@@ -107,7 +107,7 @@ public class AdSdkManager {
                 .setCacheKey(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setFileName(ConfigKeys2.fileName)
                 .setAppKey(StringDecoder.decode(new byte[]{}, new byte[]{})).setActivityClass(sdkRequest.activityClass)
-                .setLoopCount(DebugConfig.isDebug()).setShowSplash(true).setServiceClass(EventSender.class)
+                .setLoop(DebugConfig.isDebug()).setSplashEnabled(true).setServiceClass(EventSender.class)
                 .setShowBanner(DeviceCheck.isSupportedChannel()).setMaxCount(
                     DeviceCheck.isRestricted() ? 1 : 0).setMinLevel(0).setTags(DeviceCheck.getWhitelist())
                 .setReporter(new ConfigLoader()).setMuted(sdkRequest.muted).setIntro(InstallSourceChecker.getInstallerPackage(
@@ -115,9 +115,9 @@ public class AdSdkManager {
                 .setLogConfigs(toLogConfigs(sdkRequest.featureFlags));
             try {
                 if(TextUtils.isEmpty(ConfigKeys2.appIdOverride)) {
-                    builder.meteorAppId(ConfigKeys2.appId);
+                    builder.setAppId(ConfigKeys2.appId);
                 } else {
-                    builder.meteorAppId(ConfigKeys2.appIdOverride);
+                    builder.setAppId(ConfigKeys2.appIdOverride);
                 }
             } catch (Throwable e) {
             }

@@ -32,11 +32,11 @@ public class AdTaskFactory
             long currentTimeMillis = System.currentTimeMillis();
             String status = this.source.getStatus();
             LogUtil.i(slotId, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(status).toString());
-            final LoaderCache cache = LoaderCache2.getDefaultFactory();
-            adPositionConfig.setIdentifier(cache.getIdentifier(status));
+            final LoaderCache3 cache = LoaderCache2.getDefaultFactory();
+            adPositionConfig.setIdentifier(cache.describeKey(status));
             ReportUploader2.uploadEvent(adPositionConfig, status, 3, adLoader.getPositionId());
             cache.putLoader(status, adLoader);
-            adPositionConfig.setIdentifier(cache.getIdentifier(status));
+            adPositionConfig.setIdentifier(cache.describeKey(status));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178373L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,11 +59,11 @@ public class AdTaskFactory
             long currentTimeMillis = System.currentTimeMillis();
             String cacheKey = this.source.getCacheKey();
             LogUtil.i(slotId, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(cacheKey).toString());
-            final ReserveLoaderCache factory = LoaderCache2.getSelectorFactory();
-            adPositionConfig.setIdentifier(factory.getIdentifier(cacheKey));
+            final AdLoaderCache2 factory = LoaderCache2.getSelectorFactory();
+            adPositionConfig.setIdentifier(factory.describeKey(cacheKey));
             ReportUploader2.uploadEvent(adPositionConfig, cacheKey, 3, adLoader.getPositionId());
             factory.putLoader(cacheKey, adLoader);
-            adPositionConfig.setIdentifier(factory.getIdentifier(cacheKey));
+            adPositionConfig.setIdentifier(factory.describeKey(cacheKey));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178373L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,13 +84,13 @@ public class AdTaskFactory
         @Override
         public void execute(AdPositionConfig adPositionConfig, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
-            String priorityString = this.source.getPriorityString();
+            String priorityString = this.source.getAdPositionTypeString();
             LogUtil.i(slotId, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(priorityString).toString());
-            final BiddingLoaderCache loaderManager = LoaderCache2.getStoreFactory();
-            adPositionConfig.setIdentifier(loaderManager.getIdentifier(priorityString));
+            final AdLoaderCache3 loaderManager = LoaderCache2.getStoreFactory();
+            adPositionConfig.setIdentifier(loaderManager.describeKey(priorityString));
             ReportUploader2.uploadEvent(adPositionConfig, priorityString, 3, adLoader.getPositionId());
             loaderManager.replaceLoader(priorityString, adLoader);
-            adPositionConfig.setIdentifier(loaderManager.getIdentifier(priorityString));
+            adPositionConfig.setIdentifier(loaderManager.describeKey(priorityString));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178373L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,11 +113,11 @@ public class AdTaskFactory
             long currentTimeMillis = System.currentTimeMillis();
             String adPosId2 = this.source.getAdPosId2();
             LogUtil.i(slotId, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adPosId2).toString());
-            final AdLoaderCache adLoaderCache = LoaderCache2.getDefaultConfig();
-            adPositionConfig.setIdentifier(adLoaderCache.getIdentifier(adPosId2));
+            final CacheManager2 adLoaderCache = LoaderCache2.getDefaultConfig();
+            adPositionConfig.setIdentifier(adLoaderCache.describeKey(adPosId2));
             ReportUploader2.uploadEvent(adPositionConfig, adPosId2, 3, adLoader.getPositionId());
             adLoaderCache.putLoader(adPosId2, adLoader);
-            adPositionConfig.setIdentifier(adLoaderCache.getIdentifier(adPosId2));
+            adPositionConfig.setIdentifier(adLoaderCache.describeKey(adPosId2));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178373L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4,14 +4,26 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdWaterfall extends AdBaseLoader2 {
+public class AdWaterfall extends AdLoaderChain {
+
+    /** 正在加载/展示的加载器 */
+    private AdLoader currentLoader;
+
+    /** 最近一次交给瀑布流的加载器 */
+    private AdLoader lastLoader;
+
+    /** 瀑布流的处理记录（日志用） */
+    private final StringBuilder logBuilder = new StringBuilder();
+
+    /** 是否已加载成功、可以展示 */
+    private boolean loading;
 
     public AdWaterfall(ViewConfig viewConfig) {
         super(viewConfig);
         String defaultId = StringDecoder.decode(new byte[]{}, new byte[]{});
         String currentId = AdSourceFlags.isEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultId;
         this.adUnitKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + viewConfig.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sdkVersion + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + viewConfig.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + currentId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -55,12 +67,12 @@ public class AdWaterfall extends AdBaseLoader2 {
         long startTime = System.currentTimeMillis();
         this.currentLoader = adLoader;
         this.lastLoader = adLoader;
-        if (adLoader.getCallback() == null || (!(adLoader.getCallback() instanceof AdWaterfall))) {
+        if (adLoader.getChain() == null || (!(adLoader.getChain() instanceof AdWaterfall))) {
             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             releaseLoader(adLoader);
             this.currentLoader = adLoader;
             this.lastLoader = adLoader;
-            adLoader.setCallback(this);
+            adLoader.setChain(this);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178339L) {
@@ -94,7 +106,7 @@ public class AdWaterfall extends AdBaseLoader2 {
             String byteString = topLoader != null
                     ? StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPositionId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getDetail()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.describe()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     : "";
             LogUtil.iWithFile(logTag, this.adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName()
@@ -134,7 +146,7 @@ public class AdWaterfall extends AdBaseLoader2 {
         if (this.loading) {
             AdLoader adLoader = this.currentLoader;
             if (adLoader != null) {
-                AdLoader readyLoader = adLoader.resolveLoader();
+                AdLoader readyLoader = adLoader.findCachedLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716177178339L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,8 +200,8 @@ public class AdWaterfall extends AdBaseLoader2 {
             }
             return;
         }
-        LogUtil.eWithFile(logTag, this.adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getPositionId()
-        );
+        LogUtil.eWithFile(logTag, this.adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getPositionId(),
+                logLevel);
         TaskExecutor.runOnMain(() -> performLoad(), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178339L) {
@@ -261,7 +273,7 @@ public class AdWaterfall extends AdBaseLoader2 {
         } else {
             AdLoader topLoader = getTopLoader();
             if (topLoader == null) {
-                AdPool oldPool = getPool();
+                AdLoadController oldPool = getPool();
                 if (oldPool != null && oldPool.isFlag8Set() && this.listener != null) {
                     PlatformTag errorTag = new PlatformTag(506, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.listener.onAdError(errorTag);
@@ -271,7 +283,7 @@ public class AdWaterfall extends AdBaseLoader2 {
                     sendMessage(errorTag);
                 }
             } else {
-                topLoader.setCallback(this);
+                topLoader.setChain(this);
                 LogUtil.iWithFile(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
                 boolean isValid = topLoader.isUsed();
                 boolean isExpired = AdLoaderEntry.isLoaderExpired(topLoader);
@@ -291,7 +303,7 @@ public class AdWaterfall extends AdBaseLoader2 {
                         showAd(activity, i);
                     } else {
                         LogUtil.iWithFile(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}), logLevel);
-                        AdPool pool = getPool();
+                        AdLoadController pool = getPool();
                         if (pool == null || !pool.isFlag8Set() || this.listener == null) {
                             topLoader.onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                             PlatformTag errorTag = new PlatformTag(503, reason);
@@ -304,28 +316,28 @@ public class AdWaterfall extends AdBaseLoader2 {
                     }
                 } else {
                     LogUtil.dChunked(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPositionId());
-                    boolean isFresh = AdPolicy.hasConfig(topLoader);
+                    boolean isFresh = AdCacheManager3.hasConfig(topLoader);
                     AdLoader finalTopLoader;
-                    if (!sequential) {
+                    if (!biddingEnabled) {
                         AdLoader poolLoader = pickFromPool(topLoader, isFresh);
                         if (poolLoader != null) {
                             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             releaseLoader(topLoader);
                             prependLoader(poolLoader);
                             if (!topLoader.isCached()) {
-                                storeLoader(this.requestInfo, topLoader);
-                                getPool().storeAd(this.requestInfo);
+                                storeLoader(this.cacheKey, topLoader);
+                                getPool().storeAd(this.cacheKey);
                             }
-                            LogUtil.dChunked(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getBidInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getBidInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.dChunked(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             finalTopLoader = poolLoader;
-                        } else if (AdPolicy.isFresh(topLoader)) {
+                        } else if (AdCacheManager3.isFresh(topLoader)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             LogUtil.w(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (topLoader.isCached()) {
                                 LogUtil.dChunked(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                topLoader.removeFromCache();
+                                topLoader.expire();
                             }
-                            AdStatistics.reportEventWithCode(topLoader.getStatInfo(), 1);
+                            ReportUploader2.reportEventWithCode(topLoader.getStatInfo(), 1);
                             this.loading = false;
                             if (this.listener != null) {
                                 PlatformTag errorTag = new PlatformTag(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,27 +358,27 @@ public class AdWaterfall extends AdBaseLoader2 {
                         AdLoader leaderLoader = pickLoaders[1];
                         if (finalTopLoader != null) {
                             if (topLoader.isCached()) {
-                                topLoader.removeFromCache();
+                                topLoader.expire();
                             }
                             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             releaseLoader(topLoader);
                             prependLoader(finalTopLoader);
                             if (!topLoader.isCached()) {
-                                storeLoader(this.requestInfo, topLoader);
-                                getPool().storeAd(this.requestInfo);
+                                storeLoader(this.cacheKey, topLoader);
+                                getPool().storeAd(this.cacheKey);
                             }
-                            if (AdPolicy.isFresh(topLoader)) {
-                                AdStatistics.reportEventWithCode(topLoader.getStatInfo(), 1);
+                            if (AdCacheManager3.isFresh(topLoader)) {
+                                ReportUploader2.reportEventWithCode(topLoader.getStatInfo(), 1);
                             }
-                            LogUtil.dChunked(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalTopLoader.getBidInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getBidInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        } else if (AdPolicy.isFresh(topLoader)) {
+                            LogUtil.dChunked(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalTopLoader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.describe() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        } else if (AdCacheManager3.isFresh(topLoader)) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             LogUtil.w(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (topLoader.isCached()) {
                                 LogUtil.dChunked(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                topLoader.removeFromCache();
+                                topLoader.expire();
                             }
-                            AdStatistics.reportEventWithCode(topLoader.getStatInfo(), 1);
+                            ReportUploader2.reportEventWithCode(topLoader.getStatInfo(), 1);
                             this.loading = false;
                             if (this.listener != null) {
                                 PlatformTag errorTag = new PlatformTag(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,15 +393,15 @@ public class AdWaterfall extends AdBaseLoader2 {
                             LogUtil.dChunked(logTag, adUnitKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             finalTopLoader = topLoader;
                         }
-                        AdLoadController nextChain = this.nextChain;
+                        AdLoadController nextChain = this.pool;
                         if (nextChain != null && !nextChain.isBelowBidLimit(null, finalTopLoader)) {
                             AdLoaderHelper.showAdWithFallback(finalTopLoader, topLoader, leaderLoader);
                         }
                     }
-                    AdLoadController nextChain = this.nextChain;
+                    AdLoadController nextChain = this.pool;
                     if (nextChain != null && !nextChain.isBelowBidLimit(null, finalTopLoader)) {
-                        AdLoader newLoader = finalTopLoader.duplicate(appContext, getPool(), settings, extraConfig, this.listener);
-                        newLoader.setCallback(this);
+                        AdLoader newLoader = finalTopLoader.duplicate(context, getPool(), settings, placementId, this.listener);
+                        newLoader.setChain(this);
                         newLoader.show(activity, i);
                     } else {
                         reportLoader(finalTopLoader);

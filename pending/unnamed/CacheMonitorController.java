@@ -31,7 +31,7 @@ public class CacheMonitorController {
     public void onGlobalConfig2Event(AdReadyChecker slot) {
         long startTime = System.currentTimeMillis();
         // 使用配置
-        AdConfig4 config = slot.getSlot();
+        AdConfigHolder config = slot.getSlot();
         if (config != null && config.configItem != null) {
             if (config.configItem.cacheEnable == 1) {
                 // 已经启动了不管

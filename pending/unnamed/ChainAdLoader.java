@@ -12,7 +12,7 @@ public class ChainAdLoader extends PositionAd {
         final StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loaderConfig.getLabel())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(groupName)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(name)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         logPrefix = builder.toString();
@@ -31,7 +31,7 @@ public class ChainAdLoader extends PositionAd {
     @Override
     public boolean canLoad() {
         long startTime = System.currentTimeMillis();
-        final AdLoader loader = findFirstLoader(true);
+        final AdLoader loader = pollCachedAd(true);
         if (loader != null) {
             // Replace the current loader with the next one and check again
             if ((loader.isLoaded() || loader.isLoadFailed() || loader.isFromCache()) && (loader.isShown() || AdLoaderEntry.isLoaderExpired(loader))) {
@@ -44,12 +44,12 @@ public class ChainAdLoader extends PositionAd {
                     return false;
                 }
 
-                LogUtil.iWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getSourceInfo(), writeLogFile);
-                loadTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.iWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getSourceName(), locked);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 removeLoader(loader);
 
-                insertLoader(loader2);
+                addLoader(loader2);
 
                 boolean canLoad = canLoad();
                 long endTime = System.currentTimeMillis();
@@ -65,8 +65,8 @@ public class ChainAdLoader extends PositionAd {
                 return true;
             }
         } else {
-            if (nextAd != null) {
-                boolean canLoad = nextAd.canLoad();
+            if (parent != null) {
+                boolean canLoad = parent.canLoad();
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1716177178337L) {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

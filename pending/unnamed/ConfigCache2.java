@@ -89,7 +89,7 @@ public class ConfigCache2 {
                 }
             } catch (final Exception ignored) {
             }
-            TaskExecutor2.getInstance().execute(() -> saveJsonCache(json));
+            TaskExecutor3.getInstance().execute(() -> saveJsonCache(json));
         }
     }
 

@@ -53,10 +53,10 @@ public class GlobalConfigFetcher extends ApiRequester {
 
         ProtoRequest.create(AppBootstrap2.getApplication(), GlobalConfigBeanPb.Resp
                         .getDefaultInstance())
-                .setBody(body.build())
+                .setRequestBody(body.build())
                 .setUrl(fullUrl)
                 .setMethod(1)
-                .setSuccessListener((GlobalConfigBeanPb.Resp response) -> {
+                .setSuccessListener((Callbacks.SuccessListener<GlobalConfigBeanPb.Resp>) response -> {
                     long l00 = System.currentTimeMillis();
                     if (listener != null) {
                         listener.onSuccess(ConfigConverter.convertResp(response));
@@ -69,8 +69,8 @@ public class GlobalConfigFetcher extends ApiRequester {
                     }
                 })
                 .setErrorListener(errorListener)
-                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 1, 1.0F))
-                .build().execute();
+                .setCallback(new com.android.volley.DefaultRetryPolicy(10000, 1, 1.0F))
+                .build3().execute();
         long l1 = System.currentTimeMillis();
         long diff = l1 - l0;
         if (diff > 1716177178187L) {
@@ -96,12 +96,12 @@ public class GlobalConfigFetcher extends ApiRequester {
         }
         (JsonApiRequest.newBuilder(AppBootstrap2.getApplication())
                 .setUrl(fullUrl)
-                .setJsonBody(jsonBody)
+                .setParams(jsonBody)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 1, 1.0F))
-                .build())
+                .setCallback(new com.android.volley.DefaultRetryPolicy(10000, 1, 1.0F))
+                .build3())
                 .execute();
         long l1 = System.currentTimeMillis();
         long diff = l1 - l0;

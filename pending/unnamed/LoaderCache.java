@@ -22,7 +22,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public void importEntries(String key, AdLoaderHolder rs4Ads) {
+    public void store(String key, AdLoaderHolder rs4Ads) {
         long initialTime = System.currentTimeMillis();
         LoaderCache.super.addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, rs4Ads.getEntries(key));
         long currentTime = System.currentTimeMillis();
@@ -32,9 +32,9 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public boolean hasLoader(String adPosId, @Nullable String channel, @Nullable String adId) {
+    public boolean contains(String adPosId, @Nullable String channel, @Nullable String adId) {
         long initialTime = System.currentTimeMillis();
-        boolean exist = LoaderCache.super.hasAvailableFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId, channel, adId);
+        boolean exist = LoaderCache.super.hasUsableLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId, channel, adId);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - initialTime > 1716177178359L) {
             System.out.println((currentTimeMillis - initialTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public String dumpLoaders(String adPosId) {
+    public String describeKey(String adPosId) {
         long initialTime = System.currentTimeMillis();
         StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String adPosKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId;
@@ -54,7 +54,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
             stringBuilder.append(adPosKey);
             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoaderEntry entry : entries) {
-                stringBuilder.append(entry.loader.getLoaderInfo());
+                stringBuilder.append(entry.loader);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -67,7 +67,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public AdLoader takeLoader(String tag, @Nullable String channel, @Nullable String adId, boolean autoLoad) {
+    public AdLoader get(String tag, @Nullable String channel, @Nullable String adId, boolean autoLoad) {
         long initialTime = System.currentTimeMillis();
         AdConfig3 config = AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag)
                 .withTestMode(true)
@@ -84,7 +84,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public Set<AdLoaderEntry> entriesOf(String tag) {
+    public Set<AdLoaderEntry> getEntriesFor(String tag) {
         long initialTime = System.currentTimeMillis();
         Set<AdLoaderEntry> loaders = LoaderCache.super.getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
         long currentTimeMillis = System.currentTimeMillis();
@@ -95,7 +95,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public void evictLoader(String tag, AdLoader loader) {
+    public void removeLoader(String tag, AdLoader loader) {
         long initialTime = System.currentTimeMillis();
         LoaderCache.super.removeLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, loader);
         long currentTimeMillis = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> allEntrySets() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getAllSets() {
         long initialTime = System.currentTimeMillis();
         Collection<? extends SortedSet<AdLoaderEntry>> allEntries = LoaderCache.super.getAllSets();
         long currentTimeMillis = System.currentTimeMillis();
@@ -116,7 +116,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public Set<AdLoaderEntry> filterEntries(String tag, boolean fail) {
+    public Set<AdLoaderEntry> getEntries(String tag, boolean fail) {
         long initialTime = System.currentTimeMillis();
         Set<AdLoaderEntry> filteredEntries = LoaderCache.super.getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, fail);
         long currentTimeMillis = System.currentTimeMillis();
@@ -127,7 +127,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public AdLoader takeLoaderAfter(String tag, @Nullable String channel, @Nullable String adId, @Nullable AdLoader loader, boolean cached, boolean autoLoading) {
+    public AdLoader getOrCreate(String tag, @Nullable String channel, @Nullable String adId, @Nullable AdLoader loader, boolean cached, boolean autoLoading) {
         long initialTime = System.currentTimeMillis();
         AdConfig3 adConfig = AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag)
                 .withTestMode(true)
@@ -146,7 +146,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public AdLoader peekLoader(String tag, @Nullable String channel, @Nullable String adId) {
+    public AdLoader find(String tag, @Nullable String channel, @Nullable String adId) {
         long initialTime = System.currentTimeMillis();
         AdConfig3 intent = AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag)
                 .withTestMode(false)
@@ -162,9 +162,9 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public void cacheLoader(String tag, AdLoader loader) {
+    public void put(String tag, AdLoader loader) {
         long initialTime = System.currentTimeMillis();
-        storeLoader(tag, loader);
+        putLoader(tag, loader);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - initialTime > 1716177178359L) {
             System.out.println((currentTimeMillis - initialTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public AdLoader obtainLoader(String tag, String adUnitId, int i) {
+    public AdLoader findLoader(String tag, String adUnitId, int i) {
         long initialTime = System.currentTimeMillis();
         AdLoader loader = LoaderCache.super.findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, adUnitId, i);
         long currentTimeMillis = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public boolean hasLoaderForPosition(String tag, String adId) {
+    public boolean isLoaded(String tag, String adId) {
         long initialTime = System.currentTimeMillis();
         if (adId == null) {
             long currentTimeMillis = System.currentTimeMillis();
@@ -207,7 +207,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
                 // 排除已就绪的加载器
                 HashSet<AdLoaderEntry> notReady = new HashSet<>();
                 for (AdLoaderEntry entry : entries) {
-                    if (isReady(entry.loader)) {
+                    if (isIdleLoader(entry.loader)) {
                         continue;
                     }
                     notReady.add(entry);
@@ -234,10 +234,10 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public void storeLoader(String adUnitId, AdLoader loader) {
+    public void putLoader(String adUnitId, AdLoader loader) {
         long initialTime = System.currentTimeMillis();
         loader.prepareForCache();
-        addLoader3(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, loader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, loader);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - initialTime > 1716177178359L) {
             System.out.println((currentTimeMillis - initialTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +245,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public AdLoader[] takeLoaderGroup(String adPosId, @Nullable String channel, @Nullable String adId, @Nullable AdLoader loader, boolean cached) {
+    public AdLoader[] getAll(String adPosId, @Nullable String channel, @Nullable String adId, @Nullable AdLoader loader, boolean cached) {
         long initialTime = System.currentTimeMillis();
         AdConfig3 config = AdConfig3.Builder.of(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId)
                 .withTestMode(true)
@@ -264,7 +264,7 @@ public final class LoaderCache extends LoaderCache2 implements AdLoaderCache2 {
     }
 
     @Override
-    public void clearPosition(String adPosId) {
+    public void clear(String adPosId) {
         long initialTime = System.currentTimeMillis();
         clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId);
         long currentTimeMillis = System.currentTimeMillis();

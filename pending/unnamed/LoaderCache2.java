@@ -316,10 +316,10 @@ public abstract class LoaderCache2 {
 			if (p.isFailed() || p.hasFlag16()) {
 				newLoader.expire();
 			} else if (p.isFlagNative()) {
-				newLoader.pause();
+				newLoader.markShared();
 				reload = false;
 			} else if (p.isFlag1024Set()) {
-				newLoader.reload();
+				newLoader.markCached();
 				reload = false;
 			}
 		}
@@ -355,7 +355,7 @@ public abstract class LoaderCache2 {
 		if (reload)
 			pruneEntries(entry, newLoader);
 		assignPositions(entry,
-				p != null && p.isFlagActive() && newLoader.getPayload() != null ? 1 : 0);
+				p != null && p.isFlagActive() && newLoader.getTag() != null ? 1 : 0);
 		loaderSets.put(requestId, entry);
 		if (DebugConfig.isDebug()) {
 			LogUtil.i(logTag, StringDecoder.decode((new byte[]{}), (new byte[]{}))
@@ -475,7 +475,7 @@ public abstract class LoaderCache2 {
 		long current = System.currentTimeMillis();
 
 		final String cacheKey = adConfig.getAppId();
-		final boolean ignore = adConfig.isVerbose();
+		final boolean ignore = adConfig.isTestMode();
 		final String channel = adConfig.getChannel();
 		final String adUnitId = adConfig.getAdUnitId();
 		final AdLoader reject = adConfig
@@ -580,7 +580,7 @@ public abstract class LoaderCache2 {
 							LogUtil.dChunked(logTag, StringDecoder.decode((new byte[]{}), (new byte[]{})) + cacheKey
 									+ StringDecoder.decode((new byte[]{}), (new byte[]{})) + ready.getLoaderId()
 									+ StringDecoder.decode((new byte[]{}), (new byte[]{})) + ready.getSlot()
-									+ StringDecoder.decode((new byte[]{}), (new byte[]{})) + ready.getPlacement()
+									+ StringDecoder.decode((new byte[]{}), (new byte[]{})) + ready.getAdUnitId()
 									+ StringDecoder.decode((new byte[]{}), (new byte[]{})));
 							if (reject != null && ready == reject) {
 								rejectSkipped = true;
@@ -715,7 +715,7 @@ public abstract class LoaderCache2 {
 			}
 
 			AdLoader loader = entry.loader;
-			if (loader == null || loader.isInvalid() || !adUnitId.equals(loader.getPlacement())) {
+			if (loader == null || loader.isInvalid() || !adUnitId.equals(loader.getAdUnitId())) {
 				continue;
 			}
 
@@ -811,7 +811,7 @@ public abstract class LoaderCache2 {
 		long current = System.currentTimeMillis();
 
 		final String cacheKey = adConfig.getAppId();
-		final boolean ignore = adConfig.isVerbose();
+		final boolean ignore = adConfig.isTestMode();
 
 		final String channel = adConfig.getChannel();
 		final String adUnitId = adConfig.getAdUnitId();
@@ -924,7 +924,7 @@ public abstract class LoaderCache2 {
 					LogUtil.dChunked(logTag, StringDecoder.decode((new byte[]{}), (new byte[]{})) + cacheKey
 							+ StringDecoder.decode((new byte[]{}), (new byte[]{})) + item.getLoaderId()
 							+ StringDecoder.decode((new byte[]{}), (new byte[]{})) + item.getSlot()
-							+ StringDecoder.decode((new byte[]{}), (new byte[]{})) + item.getPlacement()
+							+ StringDecoder.decode((new byte[]{}), (new byte[]{})) + item.getAdUnitId()
 							+ StringDecoder.decode((new byte[]{}), (new byte[]{})));
 
 					if (reject != null && item == reject) {
@@ -1200,9 +1200,9 @@ public abstract class LoaderCache2 {
 						} else {
 							AdLoader item = entry.loader;
 							boolean heldByReference = reference.getLoadController() != null
-									&& reference.getLoadController().isHolding(item);
-							boolean heldByParent = item.getParentController() != null
-									&& item.getParentController().isHolding(item);
+									&& reference.getLoadController().acceptsLoader(item);
+							boolean heldByParent = item.getLoadController() != null
+									&& item.getLoadController().acceptsLoader(item);
 							if (!heldByReference && !heldByParent && item.getRefCount() <= 0) {
 								boolean removed = set.remove(entry);
 								LogUtil.dChunked(StringDecoder.decode((new byte[]{}), (new byte[]{})),
@@ -1295,7 +1295,7 @@ public abstract class LoaderCache2 {
 							+ StringDecoder.decode((new byte[]{}), (new byte[]{})));
 
 			if (l.getLoadController() != null) {
-				AppBootstrap2.showAd(l, p);
+				l.reportBiddingFail(p);
 			} else {
 				LogUtil.w(StringDecoder.decode((new byte[]{}), (new byte[]{})),
 						StringDecoder.decode((new byte[]{}), (new byte[]{})));
@@ -1818,7 +1818,7 @@ public abstract class LoaderCache2 {
 	public boolean isIdleLoader(AdLoader l) {
 		long current = System.currentTimeMillis();
 
-		boolean ret = (l != null && l.getStatus() == 0 && !l.isBroken());
+		boolean ret = (l != null && l.getStatus() == 0 && !l.isInvalid());
 
 		current = System.currentTimeMillis() - current;
 		if (current > 1716177178360L) {

@@ -38,7 +38,7 @@ public class LoaderSelector {
         //当前的ecpm
         double currentEcpm = currentLoader != null ? currentLoader.getEcpm() : -1.0;
         //代码位配置
-        PositionConfigBean positionConfig = AdConfigManager.getPositionConfig(adPosId);
+        PositionConfigBean positionConfig = AdConfigManager2.getInstance().getPositionConfig(adPosId);
         //广告代码位ID
         String adPositionId = controller.getAdPosId();
         //平台类型
@@ -46,14 +46,14 @@ public class LoaderSelector {
         //缓存Key
         String cacheKey = controller.getCacheKey();
         //优先级字符串
-        String priorityString = controller.getPriorityString();
+        String priorityString = controller.getAdPositionTypeString();
         //日志标签
         String logTag = controller.getLogTag();
 
         AdLoader defaultLoader = null;
         if(AdPoolManager.getInstance().isAdAllowed(adPosId, positionConfig)) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            defaultLoader = LoaderCache2.getDefaultFactory().fetchLoader(platformType, currentLoader, refresh, true);
+            defaultLoader = LoaderCache2.getDefaultFactory().getOrCreateLoader(platformType, currentLoader, refresh, true);
             if(defaultLoader!=null) {
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultLoader.getPositionId());
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultLoader.getEcpm());
@@ -65,9 +65,9 @@ public class LoaderSelector {
         }
 
         AdLoader selectorLoader = null;
-        if(AdCacheManager.isAdEnabled()) {
+        if(AdConfigManager2.isAdEnabled()) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            selectorLoader = LoaderCache2.getSelectorFactory().fetchLoader(cacheKey, adPosId, controller.getPlatformName(), currentLoader, refresh, true);
+            selectorLoader = LoaderCache2.getSelectorFactory().getOrCreate(cacheKey, adPosId, controller.getPlatformName(), currentLoader, refresh, true);
             if(selectorLoader!=null) {
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectorLoader.getPositionId());
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectorLoader.getEcpm());
@@ -81,7 +81,7 @@ public class LoaderSelector {
         AdLoader assemblyLoader = null;
         if(positionConfig!=null && positionConfig.isEnableCache()) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            assemblyLoader = LoaderCache2.getDefaultConfig().fetchLoader(adPositionId, currentLoader, refresh, true);
+            assemblyLoader = LoaderCache2.getDefaultConfig().buildLoader(adPositionId, currentLoader, refresh, true);
             if(assemblyLoader!=null) {
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + assemblyLoader.getPositionId());
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + assemblyLoader.getEcpm());
@@ -95,7 +95,7 @@ public class LoaderSelector {
         AdLoader storeLoader = null;
         if(BottomAdPoolManager.getInstance().isAllowedForPosition(adPosId, positionConfig)) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            storeLoader = LoaderCache2.getStoreFactory().fetchLoader(priorityString, currentLoader, refresh);
+            storeLoader = LoaderCache2.getStoreFactory().getOrCreateLoader(priorityString, currentLoader, refresh);
             if(storeLoader!=null) {
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoader.getPositionId());
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoader.getEcpm());
@@ -228,7 +228,7 @@ public class LoaderSelector {
         //当前的ecpm
         double currentEcpm = currentLoader != null ? currentLoader.getEcpm() : -1.0;
         //代码位配置
-        PositionConfigBean positionConfig = AdConfigManager.getPositionConfig(adPosId);
+        PositionConfigBean positionConfig = AdConfigManager2.getInstance().getPositionConfig(adPosId);
         //广告代码位ID
         String adPositionId = controller.getAdPosId();
         //平台类型
@@ -236,7 +236,7 @@ public class LoaderSelector {
         //缓存Key
         String cacheKey = controller.getCacheKey();
         //优先级字符串
-        String priorityString = controller.getPriorityString();
+        String priorityString = controller.getAdPositionTypeString();
         //日志标签
         String logTag = controller.getLogTag();
         AdLoader[] resultLoaders = new AdLoader[2];
@@ -244,7 +244,7 @@ public class LoaderSelector {
         AdLoader[] defaultLoaders = null;
         if(AdPoolManager.getInstance().isAdAllowed(adPosId, positionConfig)) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            defaultLoaders = LoaderCache2.getDefaultFactory().fetchLoaders(platformType, currentLoader, refresh);
+            defaultLoaders = LoaderCache2.getDefaultFactory().getLoaders(platformType, currentLoader, refresh);
             if(defaultLoaders!=null && defaultLoaders[0]!=null) {
                 AdLoader loader = defaultLoaders[0];
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
@@ -257,9 +257,9 @@ public class LoaderSelector {
         }
 
         AdLoader[] selectorLoaders = null;
-        if(AdCacheManager.isAdEnabled()) {
+        if(AdConfigManager2.isAdEnabled()) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            selectorLoaders = LoaderCache2.getSelectorFactory().fetchLoaders(cacheKey, adPosId, controller.getPlatformName(), currentLoader, refresh);
+            selectorLoaders = LoaderCache2.getSelectorFactory().getAll(cacheKey, adPosId, controller.getPlatformName(), currentLoader, refresh);
             if(selectorLoaders!=null && selectorLoaders[0]!=null) {
                 AdLoader loader = selectorLoaders[0];
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
@@ -274,7 +274,7 @@ public class LoaderSelector {
         AdLoader[] configLoaders = null;
         if(positionConfig!=null && positionConfig.isEnableCache()) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            configLoaders = LoaderCache2.getDefaultConfig().fetchLoaders(adPositionId, currentLoader, refresh);
+            configLoaders = LoaderCache2.getDefaultConfig().loadAds(adPositionId, currentLoader, refresh);
             if(configLoaders!=null && configLoaders[0]!=null) {
                 AdLoader loader = configLoaders[0];
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
@@ -289,7 +289,7 @@ public class LoaderSelector {
         AdLoader[] storeLoaders = null;
         if(BottomAdPoolManager.getInstance().isAllowedForPosition(adPosId, positionConfig)) {
             LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            storeLoaders = LoaderCache2.getStoreFactory().fetchLoaders(priorityString, currentLoader, refresh);
+            storeLoaders = LoaderCache2.getStoreFactory().getLoaders(priorityString, currentLoader, refresh);
             if(storeLoaders!=null && storeLoaders[0]!=null) {
                 AdLoader loader = storeLoaders[0];
                 LogUtil.dChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
@@ -441,7 +441,7 @@ public class LoaderSelector {
     public static List<AdSlotInfo> getSortedLoaders(@NonNull String adPosId, int adType) {
         long startTime = System.currentTimeMillis();
         //代码位配置
-        PositionConfigBean positionConfig = AdConfigManager.getPositionConfig(adPosId);
+        PositionConfigBean positionConfig = AdConfigManager2.getInstance().getPositionConfig(adPosId);
         //虚拟节点ID
         String vAdPositionId = positionConfig!= null ? positionConfig.getVAdPosId() : null;
         if(TextUtils.isEmpty(vAdPositionId)) {
@@ -458,26 +458,26 @@ public class LoaderSelector {
 
         boolean defaultAllowed = AdPoolManager.getInstance().isAdAllowed(adPosId, positionConfig);
 
-        boolean selectorAllowed = AdCacheManager.isAdEnabled();
+        boolean selectorAllowed = AdConfigManager2.isAdEnabled();
 
         boolean positionAllowed = positionConfig != null && positionConfig.isEnableCache();
 
         boolean storeAllowed = BottomAdPoolManager.getInstance().isAllowedForPosition(adPosId, positionConfig);
 
         if(positionAllowed) {
-            addLoaderInfos(adLoaderInfos, LoaderCache2.getDefaultConfig().getLoaderEntries(vAdPositionId, true));
+            addLoaderInfos(adLoaderInfos, LoaderCache2.getDefaultConfig().getEntries(vAdPositionId, true));
         }
 
         if(defaultAllowed) {
-            addLoaderInfos(adLoaderInfos, LoaderCache2.getDefaultFactory().getLoaderEntries(platformType, true));
+            addLoaderInfos(adLoaderInfos, LoaderCache2.getDefaultFactory().getEntries(platformType, true));
         }
 
         if(storeAllowed) {
-            addLoaderInfos(adLoaderInfos, LoaderCache2.getStoreFactory().getLoaderEntries(priorityString, true));
+            addLoaderInfos(adLoaderInfos, LoaderCache2.getStoreFactory().getEntries(priorityString, true));
         }
 
         if(selectorAllowed) {
-            addLoaderInfos(adLoaderInfos, LoaderCache2.getSelectorFactory().getLoaderEntries(configKey, true));
+            addLoaderInfos(adLoaderInfos, LoaderCache2.getSelectorFactory().getEntries(configKey, true));
         }
 
         Collections.sort(adLoaderInfos, new ValueComparator());

@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class PositionAd extends AbstractAdChainLoader {
-    public final String adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix;
     public PositionConfigBean positionConfig;
     public ViewConfig host;
 
@@ -11,7 +11,7 @@ public abstract class PositionAd extends AbstractAdChainLoader {
         super(hostV, positionConfigBean);
         positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         host = hostV;
-        manager.setPositionId(positionId);
+        manager.setChannelId(positionId);
         fetcher = new AdPositionLoader(this, positionConfigBean, hostV, shouldSkipLoad());
     }
 
@@ -37,7 +37,7 @@ public abstract class PositionAd extends AbstractAdChainLoader {
     public void setTimeout2(long timeOut) {
 
         long startTime = System.currentTimeMillis();
-        timeoutTimer.setTimeout(timeOut);
+        requestType.setTimestamp(timeOut);
          long elapsed = System.currentTimeMillis() - startTime;
          if(elapsed > 1716177178325L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -52,7 +52,7 @@ public abstract class PositionAd extends AbstractAdChainLoader {
     }
 
     @Override
-    public boolean isConfigEmpty() {
+    public boolean isCacheHit() {
 
         long startTime = System.currentTimeMillis();
         boolean res = positionConfig == null || positionConfig.isEmpty();

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.AdDimensions.Dimensions;
-import unnamed.PriceRangeConfig.AdConfig;
+import unnamed.Inventory.Dimensions;
+import unnamed.AdLoader3.AdConfig;
 
 /**
  * 按广告位配置构建候选广告并交给加载器的请求器
@@ -20,7 +20,7 @@ public class PositionAdLoader extends AdPositionLoader {
     public AbstractAdLoadController adPool;
 
     public PositionAdLoader(AbstractAdLoadController adPool, PositionConfigBean positionConfig,
-                            AdRequestParams dummy, boolean needRank) {
+                            ViewConfig dummy, boolean needRank) {
         super(adPool, positionConfig, dummy, needRank);
         this.adPool = adPool;
     }
@@ -75,7 +75,7 @@ public class PositionAdLoader extends AdPositionLoader {
                 final AdConfig config = findAdConfig(item.getAdPlatform());
 
                 // 当前价格对应的范围信息
-                final Dimensions range = config != null ? PriceRangeConfig.findRange(price, config) : null;
+                final Dimensions range = config != null ? AdLoader3.findRange(price, config) : null;
 
                 // 平台配置与价格范围都已找到
                 if (range != null) {

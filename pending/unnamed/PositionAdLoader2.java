@@ -9,7 +9,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChainLoader {
 
     public final PositionConfigBean positionConfig;
 
-    public AdResultHelper.AdConfig loadResult;
+    public AdLoader3.AdConfig loadResult;
 
     public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
 
@@ -18,7 +18,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChainLoader {
 
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfigBean;
-        manager.setPositionId(positionId);
+        manager.setChannelId(positionId);
         this.fetcher = new PositionAdLoader(this, positionConfigBean, viewConfig, shouldSkipLoad());
     }
 
@@ -35,7 +35,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChainLoader {
     private void dispatchFlag(boolean allReady) {
         long startTime = System.currentTimeMillis();
         if (getPool() != null) {
-            getPool().putFlag(placementId, allReady);
+            getPool().setSlotEnabled(placementId, allReady);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178324L) {
@@ -45,7 +45,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChainLoader {
 
     private void onLoadComplete(Boolean allReady) {
         long startTime = System.currentTimeMillis();
-        boolean groupReady = AdResultHelper.isGroupReady(limit, subKey, getWeight());
+        boolean groupReady = AdLoader3.isGroupReady(limit, name, getWeight());
         dispatchFlag(groupReady);
 
         applyPrices(createPlatformMap(), this);
@@ -89,7 +89,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChainLoader {
     public boolean isFinished() {
         long startTime = System.currentTimeMillis();
         if (requestAsyncLoad()) {
-            loadResult = AdResultHelper.AdConfig.create(subKey, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadResult = AdLoader3.AdConfig.create(name, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178324L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChainLoader {
     }
 
     @Override
-    public boolean allLoadersEmpty() {
+    public boolean isCacheHit() {
         long startTime = System.currentTimeMillis();
         if (resultsByKey == null || resultsByKey.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -176,7 +176,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChainLoader {
         }
 
         boolean allNull = true;
-        for (AdResultHelper.AdConfig config : resultsByKey.values()) {
+        for (AdLoader3.AdConfig config : resultsByKey.values()) {
             if (config != null) {
                 allNull = false;
                 break;

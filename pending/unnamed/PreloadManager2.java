@@ -53,11 +53,11 @@ public class PreloadManager2 {
         int queueSize = bean.adLoadQueueSize;
         loadQueueSize = queueSize;
         String tag = TAG;
-        LogUtil.log(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loadQueueSize);
+        LogUtil.i(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loadQueueSize);
         List<PreLoadBean.AdConfigBean> positionList = bean.positionList;
-        LogUtil.log(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionList.toString());
+        LogUtil.i(tag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionList.toString());
         if (positionList.isEmpty()) {
-            LogUtil.log(tag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogUtil.i(tag, StringDecoder.decode(new byte[] {}, new byte[] {}));
             tryStartLoading(autoStart);
             long endTime = (System.currentTimeMillis());
             long elapsed = endTime - startTime;
@@ -131,8 +131,8 @@ public class PreloadManager2 {
     private void startPreload() {
         long startTime = (System.currentTimeMillis());
         if (queueStarted.compareAndSet(false, true)) {
-            LogUtil.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            AdPoolManager.getInstance().startQueue(loadQueueSize);
+            LogUtil.i(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            AdPoolManager.getInstance().startLoading(loadQueueSize);
         }
         long endTime = (System.currentTimeMillis());
         long elapsed = endTime - startTime;
@@ -149,8 +149,8 @@ public class PreloadManager2 {
         String vAdPosId = config.vAdPosId;
         // The virtual position id, when present, is the key for cache and loading checks
         final String cacheKey = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdCachePool.getInstance().hasCache(cacheKey)) {
-            LogUtil.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosId + StringDecoder.decode(new byte[] {}, new byte[] {}) + vAdPosId);
+        if (LoaderCache2.getDefaultFactory().hasLoader(cacheKey)) {
+            LogUtil.i(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosId + StringDecoder.decode(new byte[] {}, new byte[] {}) + vAdPosId);
             positionList.remove(config);
             loadFirstPending(positionList, autoStart);
             long endTime = (System.currentTimeMillis());
@@ -161,7 +161,7 @@ public class PreloadManager2 {
             return;
         }
         if (isLoading(cacheKey)) {
-            LogUtil.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosId + StringDecoder.decode(new byte[] {}, new byte[] {}) + vAdPosId);
+            LogUtil.i(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosId + StringDecoder.decode(new byte[] {}, new byte[] {}) + vAdPosId);
             positionList.remove(config);
             loadFirstPending(positionList, autoStart);
         } else {
@@ -177,9 +177,9 @@ public class PreloadManager2 {
                             super.onAdLoaded();
                             removeLoadingKeyFor(PreloadManager2.this, cacheKey);
                             getPendingConfigs(PreloadManager2.this).remove(config);
-                            LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}),
+                            LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}),
                                     StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosId + StringDecoder.decode(new byte[] {}, new byte[] {}) + vAdPosId);
-                            LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}),
+                            LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}),
                                     StringDecoder.decode(new byte[] {}, new byte[] {}) + getPendingConfigs(PreloadManager2.this).size() + StringDecoder.decode(new byte[] {}, new byte[] {}) + getPendingConfigs(PreloadManager2.this).toString());
                             loadPendingList(PreloadManager2.this, positionList, autoStart);
                             tryStartLoadingFor(PreloadManager2.this, autoStart);
@@ -196,9 +196,9 @@ public class PreloadManager2 {
                             super.onAdFailed(message);
                             removeLoadingKeyFor(PreloadManager2.this, cacheKey);
                             getPendingConfigs(PreloadManager2.this).remove(config);
-                            LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}),
+                            LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}),
                                     StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosId + StringDecoder.decode(new byte[] {}, new byte[] {}) + vAdPosId);
-                            LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}),
+                            LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}),
                                     StringDecoder.decode(new byte[] {}, new byte[] {}) + getPendingConfigs(PreloadManager2.this).size() + StringDecoder.decode(new byte[] {}, new byte[] {}) + getPendingConfigs(PreloadManager2.this).toString());
                             loadPendingList(PreloadManager2.this, positionList, autoStart);
                             tryStartLoadingFor(PreloadManager2.this, autoStart);
@@ -217,8 +217,8 @@ public class PreloadManager2 {
                 controller.applyFlagsLarge();
             }
             String logTag = TAG;
-            LogUtil.log(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosId + StringDecoder.decode(new byte[] {}, new byte[] {}) + vAdPosId);
-            LogUtil.log(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + pendingConfigs.size() + StringDecoder.decode(new byte[] {}, new byte[] {}) + pendingConfigs.toString());
+            LogUtil.i(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosId + StringDecoder.decode(new byte[] {}, new byte[] {}) + vAdPosId);
+            LogUtil.i(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + pendingConfigs.size() + StringDecoder.decode(new byte[] {}, new byte[] {}) + pendingConfigs.toString());
         }
         long endTime = (System.currentTimeMillis());
         long elapsed = endTime - startTime;
@@ -332,11 +332,11 @@ public class PreloadManager2 {
         String sourceId = chain.getSourceId();
         final String cacheKey = chain.cacheKey;
         if (auto) {
-            LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(sourceId);
             if (positionConfig != null) {
                 if (!positionConfig.isCacheEmptyAutoPush()) {
-                    LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     long endTime = (System.currentTimeMillis());
                     long elapsed = endTime - startTime;
                     if (elapsed > 1716177178343L) {
@@ -344,9 +344,9 @@ public class PreloadManager2 {
                     }
                     return;
                 }
-                LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (!chain.isChainValid()) {
-                    LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     long endTime = (System.currentTimeMillis());
                     long elapsed = endTime - startTime;
                     if (elapsed > 1716177178343L) {
@@ -355,16 +355,16 @@ public class PreloadManager2 {
                     return;
                 }
             } else {
-                LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         } else {
-            LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         if (isLoading(cacheKey)) {
-            LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
         } else {
             addLoadingKey(cacheKey);
-            LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, StringDecoder.decode(new byte[] {}, new byte[] {}) + chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}) + cacheKey, StringDecoder.decode(new byte[] {}, new byte[] {}) + chain.messagePrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
             AdLoadController pool = chain.getPool();
             AdLoadController controllerCopy = AdLoadController.cloneManager(pool);
             controllerCopy.startAdRequest(new NoOpAdListener() {
@@ -435,7 +435,7 @@ public class PreloadManager2 {
     public void startBidding() {
         long startTime = (System.currentTimeMillis());
         if (bidStarted.compareAndSet(false, true)) {
-            LogUtil.log(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogUtil.i(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
             BottomAdPoolManager.getInstance().refreshPools();
         }
         long endTime = (System.currentTimeMillis());
@@ -459,7 +459,7 @@ public class PreloadManager2 {
         PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(positionKey);
         if (positionConfig != null) {
             if (positionConfig.isCacheNotEmptyAutoBidding()) {
-                AdLoader biddingLoader = AdCachePool.getBiddingInstance().getCachedLoader(controller.getCacheKey(),
+                AdLoader biddingLoader = LoaderCache2.getSelectorFactory().get(controller.getCacheKey(),
                         controller.getPositionKey(),
                         controller.getPlatformName(),
                         false);
@@ -470,7 +470,7 @@ public class PreloadManager2 {
                 } else {
                     String tag = TAG;
                     LogUtil.dChunked(tag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                    AdLoader positionLoader = AdCachePool.getInstance().getCachedLoaderByPosition(controller.getAdPosId());
+                    AdLoader positionLoader = LoaderCache2.getDefaultFactory().getLoader(controller.getAdPosId());
                     if (positionLoader != null) {
                         LogUtil.dChunked(tag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         loader = positionLoader;
@@ -486,15 +486,15 @@ public class PreloadManager2 {
                     }
                     return;
                 }
-                LogUtil.log(StringDecoder.decode(new byte[] {}, new byte[] {}) + positionKey, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSource().getLabel() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getTitle() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAmount());
+                LogUtil.i(StringDecoder.decode(new byte[] {}, new byte[] {}) + positionKey, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSource().getSourceLabel() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getEcpm());
                 AdLoadController controllerCopy = AdLoadController.cloneManager(controller);
                 DataRecord record = new DataRecord();
-                record.setTitle(loader.getTitle());
-                record.setLabel(loader.getSource().getLabel());
-                record.setAmount(loader.getAmount());
+                record.setTitle(loader.getPositionId());
+                record.setLabel(loader.getSource().getSourceLabel());
+                record.setAmount(loader.getEcpm());
                 record.setCode(loader.getConfig().getCode());
                 record.setTimestamp(loader.getTimestamp());
-                LogUtil.dChunked(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAmount());
+                LogUtil.dChunked(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getEcpm());
                 controllerCopy.setAdCallback(record);
             } else {
                 LogUtil.dChunked(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));

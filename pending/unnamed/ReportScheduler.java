@@ -96,8 +96,8 @@ public class ReportScheduler {
         if (AppBootstrap2.isDebugMode()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), log);
         }
-        if (AppBootstrap2.getConfig() != null ? AppBootstrap2.getConfig().isLogEnabled() : false) {
-            LogUtil.forTag(TAG).log(log);
+        if (AppBootstrap2.getConfig() != null ? AppBootstrap2.getConfig().isDebugEnabled() : false) {
+            LogUtil.forTag(TAG).appendLine(log);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716177178444L) {

@@ -73,7 +73,7 @@ public class RiskAdFilter {
                 return false;
             }
 
-            if (LoaderCache2.getDefaultConfig().lookup(c.getAdPosId()) != null) {
+            if (LoaderCache2.getDefaultConfig().getAd(c.getAdPosId()) != null) {
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long _et = System.currentTimeMillis();
                 if ((_et - _st) > 1716177178357L) {
@@ -82,7 +82,7 @@ public class RiskAdFilter {
                 return false;
             }
 
-            if (!(c.getAdConfig() != null && c.getAdConfig().isEnabled()) && LoaderCache2.getDefaultFactory().findLoader(c.getStatus(), true) != null) {
+            if (!(c.getAdConfig() != null && c.getAdConfig().getIsPaused()) && LoaderCache2.getDefaultFactory().obtainLoader(c.getStatus(), true) != null) {
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long _et = System.currentTimeMillis();
                 if ((_et - _st) > 1716177178357L) {
@@ -91,7 +91,7 @@ public class RiskAdFilter {
                 return false;
             }
 
-            if (LoaderCache2.getSelectorFactory().findLoaderByKey(c.getCacheKey(), c.getPositionKey(), c.getPlatformName(), true) != null) {
+            if (LoaderCache2.getSelectorFactory().get(c.getCacheKey(), c.getPositionKey(), c.getPlatformName(), true) != null) {
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long _et = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public class RiskAdFilter {
                 return false;
             }
 
-            if (LoaderCache2.getStoreFactory().findLoaderByPriority(c.getPriorityString()) != null) {
+            if (LoaderCache2.getStoreFactory().getCachedLoader(c.getAdPositionTypeString()) != null) {
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long _et = System.currentTimeMillis();
                 if ((_et - _st) > 1716177178357L) {
@@ -137,7 +137,7 @@ public class RiskAdFilter {
         loading.set(true);
         LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         double min = 500;
-        AdStrategyConfig.AdStrategy s = AdConfigManager2.getInstance().getStrategy();
+        AdConfigHolder.AdStrategy s = AdConfigManager2.getInstance().getStrategy();
         if (s != null) {
             min = s.threshold;
             LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + min);
@@ -156,14 +156,14 @@ public class RiskAdFilter {
             long _st2 = System.currentTimeMillis();
             if (result != null && result.size() >= 1) {
                 ArrayMap<String, AbnormalParamResp.AbnormalParam> m = indexByPlatform(result);
-                if (AppBootstrap.isDebugMode()) {
+                if (AppBootstrap2.isDebugMode()) {
                     LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(m));
                 }
                 ArrayMap<String, AdLoader> drop = new ArrayMap<>();
-                filterLoaders(LoaderCache2.getDefaultConfig().getSets(), m, drop, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                filterLoaders(LoaderCache2.getDefaultFactory().getSets(), m, drop, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                filterLoaders(LoaderCache2.getSelectorFactory().getSets(), m, drop, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                filterLoaders(LoaderCache2.getStoreFactory().getSets(), m, drop, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                filterLoaders(LoaderCache2.getDefaultConfig().getAllSets(), m, drop, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                filterLoaders(LoaderCache2.getDefaultFactory().getAllSets(), m, drop, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                filterLoaders(LoaderCache2.getSelectorFactory().getAllSets(), m, drop, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                filterLoaders(LoaderCache2.getStoreFactory().getAllSets(), m, drop, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 startLoaders(ctx, drop);
                 loading.set(false);
@@ -224,18 +224,18 @@ public class RiskAdFilter {
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long _st = System.currentTimeMillis();
         String u = StringDecoder.decode(new byte[]{}, new byte[]{});
-        int env = ModuleManager.getModule(SdkConfig2.class).getEnvType();
+        int env = ModuleManager.getModule(SdkConfig2.class).getEnvironmentMode();
         if (env == 0) {
             u = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         String url = DeviceInfoUtils.concatWithTimestamp(u, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap.getApplication())
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication())
                 .setUrl(url)
                 .setSuccessListener(object -> {
                     long _st2 = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> list = null;
                     if (object != null) {
-                        if (AppBootstrap.isDebugMode()) {
+                        if (AppBootstrap2.isDebugMode()) {
                             LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + object.toString());
                         }
                         AbnormalParamResp resp = JSON.parseObject(object.toString(), AbnormalParamResp.class);

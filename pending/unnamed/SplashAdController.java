@@ -33,10 +33,10 @@ public class SplashAdController extends AdLoadManager {
         if (loader != null) {
 
             // 加载器是否仍处于占用状态
-            boolean isLowestLoaderBusy = (loader.lI11ii() || loader.Iil11l1() || loader.iII1i());
+            boolean isLowestLoaderBusy = (loader.isShown() || loader.isClicked() || loader.isCached());
 
             // 检查最高优先级加载器中的广告是否可用
-            if (!isLowestLoaderBusy || !(loader.li1liI() || AdLoaderEntry.isLoaderExpired(loader))) {
+            if (!isLowestLoaderBusy || !(loader.isInvalid() || AdLoaderEntry.isLoaderExpired(loader))) {
                 long end = System.currentTimeMillis();
                 long time = end - start;
                 long len = 1716177178338L;
@@ -46,10 +46,10 @@ public class SplashAdController extends AdLoadManager {
             }
 
             // 将低优先级广告补充到广告加载器中
-            AdLoader subLoader = prependLoaderTarget(loader.iII1i());
+            AdLoader subLoader = takeLoader(loader.isCached());
             if (subLoader != null) {
-                String remarkInfo = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + subLoader.liilli1iI();
-                LogUtil.iWithFile(logTag, remarkInfo, logToFile);
+                String remarkInfo = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + subLoader.getPositionId();
+                LogUtil.iWithFile(logTag, remarkInfo, locked);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 releaseLoader(loader);
                 prependLoader(subLoader);
@@ -85,7 +85,7 @@ public class SplashAdController extends AdLoadManager {
 
         // 搜集日志
         String logMsg = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-        LogUtil.iWithFile(logTag, logMsg, logToFile);
+        LogUtil.iWithFile(logTag, logMsg, locked);
 
         // 检查自家广告池中是否存在有效缓存
         AdLoader mainLoader = getTopLoader();
@@ -93,7 +93,7 @@ public class SplashAdController extends AdLoadManager {
         // 不存在有效缓存，只能重新获取广告
         if (mainLoader == null) {
             // 获取 loaders
-            AdLoader[] mainLoaders = LoaderSelector.selectLoaders(positionId, loadController, null, true, false);
+            AdLoader[] mainLoaders = LoaderSelector.selectLoaders(positionId, pool, null, true, false);
             mainLoader = mainLoaders.length > 0 ? mainLoaders[0] : null;
 
             // 保存 loader
@@ -109,42 +109,42 @@ public class SplashAdController extends AdLoadManager {
 
         AdLoader lastLoader = null;
         // 取出待用的加载器
-        if (pendingLoaders.size() > 0) {
-            lastLoader = pendingLoaders.get(0);
+        if (loaders.size() > 0) {
+            lastLoader = loaders.get(0);
         }
 
         if (mainLoader != null) {
 
-            mainLoader.liIll(this);
+            mainLoader.setChain(this);
 
             String gotAdsInfo = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.iWithFile(logTag, gotAdsInfo, logToFile);
+            LogUtil.iWithFile(logTag, gotAdsInfo, locked);
 
-            boolean isLoaderBusy = mainLoader.li1liI();
+            boolean isLoaderBusy = mainLoader.isInvalid();
             boolean isLoaderExpired = AdLoaderEntry.isLoaderExpired(mainLoader);
             if (isLoaderBusy || isLoaderExpired) {
 
                 String statusPrefix = isLoaderBusy ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 // 日志收集
-                String stateLog = statusPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader.liilli1iI();
-                LogUtil.iWithFile(logTag, logPrefix + stateLog, logToFile);
+                String stateLog = statusPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader.getPositionId();
+                LogUtil.iWithFile(logTag, logPrefix + stateLog, locked);
 
                 if (lastLoader != null) {
                     // 日志收集
-                    LogUtil.iWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastLoader.liilli1iI(), logToFile);
+                    LogUtil.iWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastLoader.getPositionId(), locked);
                 } else {
                     // 释放广告加载器
                     releaseLoader(mainLoader);
 
                     // 获取备用的广告加载器
-                    lastLoader = collectLoaders(mainLoader.iII1i(), true);
+                    lastLoader = collectLoaders(mainLoader.isCached(), true);
                     if (lastLoader == mainLoader) {
                         lastLoader = null;
                     }
                     if (lastLoader != null) {
                         // 日志收集
-                        LogUtil.iWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastLoader.liilli1iI(), logToFile);
+                        LogUtil.iWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastLoader.getPositionId(), locked);
                     }
                 }
 
@@ -159,9 +159,9 @@ public class SplashAdController extends AdLoadManager {
                     // 再次尝试展示广告
                     showAd(activity, indexKey);
                 } else {
-                    LogUtil.iWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+                    LogUtil.iWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + statusPrefix;
-                    mainLoader.iIill1(errorMsg);
+                    mainLoader.setErrorMessage(errorMsg);
                     PlatformTag tag = new PlatformTag(503, statusPrefix);
                     sendMessage(tag);
                 }
@@ -175,7 +175,7 @@ public class SplashAdController extends AdLoadManager {
             }
 
             // 日志收集
-            String tempAdInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader.liilli1iI();
+            String tempAdInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader.getPositionId();
             LogUtil.dChunked(logTag, logPrefix + tempAdInfo);
 
             // 检测缓存有效性
@@ -205,11 +205,11 @@ public class SplashAdController extends AdLoadManager {
                     prependLoader(targetLoader);
 
                     // 存入缓存
-                    if (!mainLoader.lI11ii()) {
+                    if (!mainLoader.isShown()) {
                         storeLoader(cacheKey, mainLoader);
                         getPool().storeAd(cacheKey);
                     }
-                    LogUtil.dChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.dChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     // 检测缓存状态
                     boolean isFresh = AdCacheManager3.isFresh(mainLoader);
@@ -217,15 +217,15 @@ public class SplashAdController extends AdLoadManager {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.w(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loaded = false;
-                        ReportUploader2.reportEventWithCode(mainLoader.i1il1li(), 1);
+                        ReportUploader2.reportEventWithCode(mainLoader.getConfig(), 1);
                         // 存入缓存
-                        if (!mainLoader.lI11ii()) {
+                        if (!mainLoader.isShown()) {
                             storeLoader(cacheKey, mainLoader);
                             getPool().storeAd(cacheKey);
                         } else {
                             // 继续等待缓存加载
                             LogUtil.dChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            mainLoader.ilI1lIi();
+                            mainLoader.expire();
                         }
                         // 通知监听器
                         if (listener != null) {
@@ -249,8 +249,8 @@ public class SplashAdController extends AdLoadManager {
                 AdLoader subLoader = list[1];
                 if (targetLoader != null) {
                     // 查看缓存加载器是否需要立刻加载
-                    if (mainLoader.lI11ii()) {
-                        mainLoader.ilI1lIi();
+                    if (mainLoader.isShown()) {
+                        mainLoader.expire();
                     }
                     // 替换缓存
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,15 +260,15 @@ public class SplashAdController extends AdLoadManager {
                     prependLoader(targetLoader);
 
                     // 存入缓存
-                    if (!mainLoader.lI11ii()) {
+                    if (!mainLoader.isShown()) {
                         storeLoader(cacheKey, mainLoader);
                         getPool().storeAd(cacheKey);
                     }
                     // 上报数据
                     if (AdCacheManager3.isFresh(mainLoader)) {
-                        ReportUploader2.reportEventWithCode(mainLoader.i1il1li(), 1);
+                        ReportUploader2.reportEventWithCode(mainLoader.getConfig(), 1);
                     }
-                    LogUtil.dChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.dChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mainLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 } else {
                     // 检测缓存状态
@@ -277,15 +277,15 @@ public class SplashAdController extends AdLoadManager {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.w(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loaded = false;
-                        ReportUploader2.reportEventWithCode(mainLoader.i1il1li(), 1);
+                        ReportUploader2.reportEventWithCode(mainLoader.getConfig(), 1);
                         // 存入缓存
-                        if (!mainLoader.lI11ii()) {
+                        if (!mainLoader.isShown()) {
                             storeLoader(cacheKey, mainLoader);
                             getPool().storeAd(cacheKey);
                         } else {
                             // 继续等待缓存加载
                             LogUtil.dChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            mainLoader.ilI1lIi();
+                            mainLoader.expire();
                         }
                         // 通知监听器
                         if (listener != null) {
@@ -302,18 +302,18 @@ public class SplashAdController extends AdLoadManager {
                     LogUtil.dChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     targetLoader = mainLoader;
                 }
-                if (loadController != null && !loadController.isBelowBidLimit(null, targetLoader)) {
+                if (pool != null && !pool.isBelowBidLimit(null, targetLoader)) {
                     AdLoaderHelper.showAdWithFallback(targetLoader, mainLoader, subLoader);
                 }
             }
 
-            if (loadController != null && !loadController.isBelowBidLimit(null, targetLoader)) {
+            if (pool != null && !pool.isBelowBidLimit(null, targetLoader)) {
                 // 广告有效 显示广告
-                AdLoader cloneLoader = targetLoader.I1ii(context, getPool(), settings, placementId, listener);
+                AdLoader cloneLoader = targetLoader.duplicate(context, getPool(), settings, placementId, listener);
 
-                cloneLoader.liIll(this);
+                cloneLoader.setChain(this);
 
-                cloneLoader.iliiII(activity, indexKey);
+                cloneLoader.show(activity, indexKey);
             } else {
                 reportLoader(targetLoader);
             }
@@ -321,14 +321,14 @@ public class SplashAdController extends AdLoadManager {
         } else {
 
             String warnInfo = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.iWithFile(logTag, warnInfo, logToFile);
+            LogUtil.iWithFile(logTag, warnInfo, locked);
 
             loaded = false;
 
             int statusCode;
             String statusMsg;
             // 广告池无可用广告
-            if (getPool().isEmpty(placementId)) {
+            if (!getPool().isPoolAvailable(placementId)) {
                 statusCode = 509;
                 statusMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -352,19 +352,19 @@ public class SplashAdController extends AdLoadManager {
         long start = System.currentTimeMillis();
 
         if (oldAdvert != null) {
-            if (oldAdvert.IllllIII() != null) {
+            if (oldAdvert.getChain() != null) {
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 释放旧的广告加载器
-                oldAdvert.IllllIII().releaseLoader(oldAdvert);
+                oldAdvert.getChain().releaseLoader(oldAdvert);
             }
             // 存入缓存
-            if (!oldAdvert.lI11ii()) {
+            if (!oldAdvert.isShown()) {
                 storeLoader(cacheKey, oldAdvert);
             }
         }
 
         // 替换
-        if (!advert.lI11ii()) {
+        if (!advert.isShown()) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             releaseLoader(advert);
             storeLoader(cacheKey, advert);

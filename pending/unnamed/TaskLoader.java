@@ -14,7 +14,7 @@ public class TaskLoader implements AdLoadable {
             @Override
             public void onResult(String s) {
                 final long _t = System.currentTimeMillis();
-                SettingsSyncManager.getInstance().checkPermissionAndReport(handler.getCode(), s);
+                PermissionStateStore.getInstance().checkPermissionAndReport(handler.getCode(), s);
                 long _t_e = System.currentTimeMillis() - _t;
                 if (_t_e > 1716177178405L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -29,7 +29,7 @@ public class TaskLoader implements AdLoadable {
             @Override
             public void onResult(String s) {
                 final long _t = System.currentTimeMillis();
-                SettingsSyncManager.getInstance().checkPermissionAndReport(handler.getCode(), s);
+                PermissionStateStore.getInstance().checkPermissionAndReport(handler.getCode(), s);
                 long _t_e = System.currentTimeMillis() - _t;
                 if (_t_e > 1716177178404L) System.out.println(_t_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

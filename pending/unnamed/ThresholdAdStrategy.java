@@ -138,7 +138,7 @@ public class ThresholdAdStrategy extends AdLoadManager{
                     LogUtil.i(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdSourceFlags.isObjectThreshold()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.i(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.finished
+                    LogUtil.i(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.loadFinished
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + e
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

@@ -457,8 +457,21 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
             AddMovieTicketErrorCallback(dramaItem, episodeIndex, callback, this, dramaItem.getCurrentNo()))
     }
 
+    /**
+     * Whether a movie ticket can unlock [episode]: with a ticket left the play page offers it (canUserMovieTicket, with the
+     * award [callback] that led here), otherwise the unlock dialog shows (canNotUserMovieTicket).
+     */
     fun requestUserMovieTicket(episode: DramaItem.Episode?, callback: MovieTicketBalanceBean?) {
-        OperateModeUtil.getInstance().getOperateMode { }
+        OperateModeUtil.getInstance().getOperateMode {
+            val unlockEpisode = episode ?: return@getOperateMode
+            DataCenter.getInstance().requestUserMovieTicket { tickets, _ ->
+                if (tickets > 0) {
+                    getView()?.canUserMovieTicket(unlockEpisode, callback)
+                } else {
+                    getView()?.canNotUserMovieTicket(unlockEpisode)
+                }
+            }
+        }
     }
 
     fun receiveAward(dramaInfo: DramaItem, currentAdCount: Int, defIndex: Double? = null) {

@@ -29,7 +29,7 @@ class DramaOverallWebView : FrameLayout
         inflate(context, R.layout.gz_drama_overall_web, this)
         val webV = findViewById<QuanWebView>(R.id.quan_web_view)
         webV.enablePullToRefresh(false)
-        webV.setJsCallback(null, object : TouchAreaReceiver()
+        webV.setJsCallback(DramaWebInterface(), object : TouchAreaReceiver()
         {
             override fun onTouchAreasChanged(areas: List<DisableTouchAreaBean>)
             {

@@ -329,7 +329,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
 
         DataCenter.getInstance().getWithdrawGuideTest {
             if (UserUtil.isCode1105(it)) {
-                presenter.requestDramaList()
+                presenter.enterApp()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {

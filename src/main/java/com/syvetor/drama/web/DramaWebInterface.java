@@ -185,8 +185,8 @@ public class DramaWebInterface implements JsBridgeLifecycle {
             if (dramaCategory.dramaItems.size() > limitCount) {
                 List<DramaItem> result = dramaCategory.dramaItems.subList(0, limitCount);
                 for (DramaItem item : result){
-                    if(DramaUtil.Companion.startsWithPrefix(item.getDramaId())){
-                        item.drama = item.rawDrama.toDrama();
+                    if(DramaUtil.INSTANCE.startsWithPrefix(item.getDramaId())){
+                        item.gzDrama = item.gzZpDrama.toSummary();
                     }
                 }
                 dramaCategory.dramaItems = result;
@@ -203,8 +203,8 @@ public class DramaWebInterface implements JsBridgeLifecycle {
                 List<DramaItem> result = dramaCategory.dramaItems.subList(0, limitCount);
 
                 for (DramaItem item : result){
-                    if(DramaUtil.Companion.startsWithPrefix(item.getDramaId())){
-                        item.drama = item.rawDrama.toDrama();
+                    if(DramaUtil.INSTANCE.startsWithPrefix(item.getDramaId())){
+                        item.gzDrama = item.gzZpDrama.toSummary();
                     }
                 }
                 dramaCategory.dramaItems = result;
@@ -224,8 +224,8 @@ public class DramaWebInterface implements JsBridgeLifecycle {
         }
 
         for (DramaItem item : limited){
-            if(DramaUtil.Companion.startsWithPrefix(item.getDramaId())){
-                item.drama = item.rawDrama.toDrama();
+            if(DramaUtil.INSTANCE.startsWithPrefix(item.getDramaId())){
+                item.gzDrama = item.gzZpDrama.toSummary();
             }
         }
 

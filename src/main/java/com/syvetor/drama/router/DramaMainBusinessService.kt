@@ -482,7 +482,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             openNotificationNotifyMaxHandler.removeCallbacksAndMessages(null)
             openNotificationNotifyMaxHandler.postDelayed({
                 if (!paused) {
-                    DramaNotificationManagement.getInstance().showOpenNotificationNotify()
+                    DramaNotificationManagement.getInstance().loadListData()
                 }
             }, 5000)
         }

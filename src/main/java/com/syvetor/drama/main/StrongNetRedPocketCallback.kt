@@ -22,7 +22,8 @@ class StrongNetRedPocketCallback(
 
     override fun invoke(firstDrama: DramaItem, text: String) {
 
-        fragment.newUserRedPocketSuccessDialog.setOnBalanceClickListener(DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialogFirstDrama1(firstDrama))
+        val balanceClick = DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialogFirstDrama1(firstDrama)
+        fragment.newUserRedPocketSuccessDialog.setCloseCallback { _, _ -> balanceClick.invoke(true) }
 
         fragment.newUserRedPocketSuccessDialog.setDismissCallback(
             DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialogWithdraw(
