@@ -28,7 +28,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
             info.setSessionId(loader.getSessionId())
         }
         loaderManager.adData?.let { data ->
-            info.setCode(data.code)
+            info.setCode(data.code?.toIntOrNull() ?: 0)
             data.sourceType?.let { srcType ->
                 info.setSourceType(
                     when (srcType) {
@@ -55,7 +55,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
             slotState.container = container
         }
         adRequest.getViewFactory()?.let { factory ->
-            slotState.listener = { adType: Int, activity: Context, parent: ViewGroup?, adListener: IAdListener ->
+            slotState.listener = AdListener7 { adType: Int, activity: Context, parent: ViewGroup?, adListener: AdListener5 ->
                 buildAdViewAlt(factory, adType, activity, parent, adListener)
             }
         }
@@ -83,9 +83,9 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
         adType: Int,
         activity: Context,
         parent: ViewGroup?,
-        adListener: IAdListener
+        adListener: AdListener5
     ): AdLoadResult {
-        return AdViewRenderer(activity, parent, factory).render()
+        return AdViewRenderer(activity, parent, factory).render(adType)
     }
 
     /** 重置内部标志 */
@@ -104,7 +104,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
             slotState.container = container
         }
         adRequest.getViewFactory()?.let { factory ->
-            slotState.listener = { adType, activity, parent, adListener ->
+            slotState.listener = AdListener7 { adType, activity, parent, adListener ->
                 buildAdView(factory, adType, activity, parent, adListener)
             }
         }
@@ -121,9 +121,9 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
         adType: Int,
         activity: Context,
         parent: ViewGroup?,
-        adListener: IAdListener
+        adListener: AdListener5
     ): AdLoadResult {
-        return AdViewRenderer(activity, parent, factory).render()
+        return AdViewRenderer(activity, parent, factory).render(adType)
     }
 
     override fun showAd() {
@@ -171,7 +171,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
         return loaderManager.adLoader?.isReady() ?: false
     }
 
-    class ShowCallback(private val adRequest: AdRequest, private val controller: AdController) : AdEventSink {
+    class ShowCallback(private val adRequest: AdRequest, private val controller: AdController) : AdListener5 {
 
         private var preloadItem: Reference? = null
 
@@ -323,7 +323,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
                 return
             }
 
-            if (AdFrequencyManager.getInstance().isLimited(controller.getAdRequest().getPositionId())) {
+            if (AdFrequencyManager.getInstance().shouldShow(controller.getAdRequest().getPositionId())) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
                 MainThreadRunner.post {
@@ -348,7 +348,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
                 return
             }
 
-            if (AdFrequencyManager.getInstance().isLimited(controller.getAdRequest().getPositionId())) {
+            if (AdFrequencyManager.getInstance().shouldShow(controller.getAdRequest().getPositionId())) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
                 MainThreadRunner.post {
@@ -357,7 +357,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
                 return
             }
 
-            controller.loaderManager.loadDelayed()
+            controller.loaderManager.reload()
         }
 
         private fun notifyInterceptedDelayed(controller: AdController) {

@@ -105,7 +105,7 @@ public class AdLoader2 {
         request.setSourceTag(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         primaryAd = ComponentManager.Companion.getInstance().getAdService().createAd(request, new AdListener3() {
-            private boolean isTargetGroup() {
+            public boolean isTargetGroup() {
                 return primaryAd != null && primaryAd.getAdData() != null &&
                         ComponentManager.Companion.getInstance().getAdService().matchesGroup(primaryAd.getAdData().getGroupId());
             }
@@ -215,7 +215,7 @@ public class AdLoader2 {
         request.setSourceTag(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         secondaryAd = ComponentManager.Companion.getInstance().getAdService().createAd(request, new AdListener3() {
-            private boolean isTargetGroup() {
+            public boolean isTargetGroup() {
                 return secondaryAd != null && secondaryAd.getAdData() != null &&
                         ComponentManager.Companion.getInstance().getAdService().matchesGroup(secondaryAd.getAdData().getGroupId());
             }

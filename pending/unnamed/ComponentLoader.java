@@ -300,7 +300,7 @@ public class ComponentLoader {
                     adContainer.setTop(0);
                     adContainer.setBottom((int) (ScreenUtils.getScreenHeight() * scrH));
                     adRequest.setContainer(adContainer);
-                    component = ComponentManager.Companion.getInstance().getAdProvider().loadCustomSizeAd(activity, params, listener);
+                    component = ComponentManager.Companion.getInstance().getAdProvider().loadCustomSizeAd(activity, adRequest, listener);
                     String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + id;
                     components.put(id, component);
                     return component;
