@@ -133,13 +133,15 @@ public class QuanWebView extends FrameLayout {
         return webView;
     }
 
-    /** Sets the page's bridge object (may be null) and the host it reports to; the bridge is started now. */
+    /** Sets the page's bridge object (may be null; the page calls its methods by name) and the host it reports to; the bridge is started now. */
     public void setJsCallback(JsBridgeLifecycle bridge, JsInjectContainer container) {
         if (this.bridge != null) {
             this.bridge.onDestroy(webView);
+            webView.removeJavascriptObject(null);
         }
         this.bridge = bridge;
         if (bridge != null) {
+            webView.addJavascriptObject(bridge, null);
             bridge.onCreate(webView, container);
         }
     }
@@ -161,6 +163,7 @@ public class QuanWebView extends FrameLayout {
         super.onDetachedFromWindow();
         if (bridge != null) {
             bridge.onDestroy(webView);
+            webView.removeJavascriptObject(null);
             bridge = null;
         }
     }
