@@ -10,19 +10,13 @@ import android.app.Application;
 public class PushService implements IPushService {
 
     private volatile Application application;
-    private volatile long startedMillis;
 
     @Override
     public void init(Application application) {
         this.application = application;
-        this.startedMillis = System.currentTimeMillis();
     }
 
     public boolean isStarted() {
         return application != null;
-    }
-
-    public long getStartedMillis() {
-        return startedMillis;
     }
 }
