@@ -26,6 +26,8 @@ public class AdConfigHolder implements Serializable {
     public AdStrategy strategy;
     /** 允许展示广告的广告位 */
     public List<String> positionIds;
+    /** 不展示广告的广告位（AdLoadController.requestAd：在其中的广告位直接失败） */
+    public List<String> blackList;
     /** 其它条目 */
     public List<String> items;
     /** 上报采样率（百分比） */

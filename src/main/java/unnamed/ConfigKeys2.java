@@ -98,14 +98,14 @@ public class ConfigKeys2 {
     public static final String baiduKey = ConfigManager.getInstance().getConfig().getString("baiduKey");
     public static final String channel = ConfigManager.getInstance().getConfig().getString("channel");
     public static final String channelName = ConfigManager.getInstance().getConfig().getString("channelName");
-    public static final String configVersion = ConfigManager.getInstance().getConfig().getString("configVersion");
+    public static final int configVersion = ConfigManager.getInstance().getConfig().getInt("configVersion");
     public static final String fileName = ConfigManager.getInstance().getConfig().getString("fileName");
     public static final String iconName = ConfigManager.getInstance().getConfig().getString("iconName");
     public static final String logName = ConfigManager.getInstance().getConfig().getString("logName");
     public static final String region = ConfigManager.getInstance().getConfig().getString("region");
     public static final String reporter = ConfigManager.getInstance().getConfig().getString("reporter");
     public static final String secretKey = ConfigManager.getInstance().getConfig().getString("secretKey");
-    public static final String sequence = ConfigManager.getInstance().getConfig().getString("sequence");
+    public static final int sequence = ConfigManager.getInstance().getConfig().getInt("sequence");
     public static final String targetEnv = ConfigManager.getInstance().getConfig().getString("targetEnv");
     public static final String token = ConfigManager.getInstance().getConfig().getString("token");
     public static final String umengPushSecret = ConfigManager.getInstance().getConfig().getString("umengPushSecret");

@@ -88,7 +88,8 @@ public interface SdkConfig2 extends ApplicationProvider {
 
     default boolean isDisabled() { return !isInitialized(); }
 
-    default boolean isEnabled() { return isFeatureEnabled(); }
+    /** Whether events are held back for now (the privacy state the provider answers; EventManager caches them until it flips). */
+    default boolean isEnabled() { return isPrivacyAccepted(); }
 
     default Class<? extends AdServiceComponent> getProviderClass() { return getServiceClass(); }
 
@@ -131,7 +132,7 @@ public interface SdkConfig2 extends ApplicationProvider {
 
     default String getAlternateId() { return getDeviceId(); }
 
-    default boolean isIdentifierDisabled() { return !isPrivacyAccepted(); }
+    default boolean isIdentifierDisabled() { return isPrivacyAccepted(); }
 
     default boolean isPermissionCheckSkipped() { return isDebug(); }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+// Typed getters answer their default on a value of another type: every store name and key is erased to one empty name in this build.
 public class SharedPrefsHelper {
     private SharedPreferences preferences;
 
@@ -13,7 +14,12 @@ public class SharedPrefsHelper {
     public int getInt(String key) {
         long timeout = System.currentTimeMillis();
 
-        int ret = preferences.getInt(key, 0);
+        int ret;
+        try {
+            ret = preferences.getInt(key, 0);
+        } catch (ClassCastException e) {
+            ret = 0;
+        }
 
         long d = System.currentTimeMillis() - timeout;
         if (d > 1716177178886L) {
@@ -38,7 +44,12 @@ public class SharedPrefsHelper {
     public long getLong(String key) {
         long timeout = System.currentTimeMillis();
 
-        long ret = preferences.getLong(key, 0);
+        long ret;
+        try {
+            ret = preferences.getLong(key, 0);
+        } catch (ClassCastException e) {
+            ret = 0;
+        }
 
         long d = System.currentTimeMillis() - timeout;
         if (d > 1716177178886L) {
@@ -63,7 +74,12 @@ public class SharedPrefsHelper {
     public float getFloat(String key) {
         long timeout = System.currentTimeMillis();
 
-        float ret = preferences.getFloat(key, 0.0f);
+        float ret;
+        try {
+            ret = preferences.getFloat(key, 0.0f);
+        } catch (ClassCastException e) {
+            ret = 0.0f;
+        }
 
         long d = System.currentTimeMillis() - timeout;
         if (d > 1716177178886L) {
@@ -88,7 +104,12 @@ public class SharedPrefsHelper {
     public String getString(String key) {
         long timeout = System.currentTimeMillis();
 
-        String ret = preferences.getString(key, "");
+        String ret;
+        try {
+            ret = preferences.getString(key, "");
+        } catch (ClassCastException e) {
+            ret = "";
+        }
 
         long d = System.currentTimeMillis() - timeout;
         if (d > 1716177178885L) {
@@ -113,7 +134,12 @@ public class SharedPrefsHelper {
     public boolean getBoolean(String key) {
         long timeout = System.currentTimeMillis();
 
-        boolean ret = preferences.getBoolean(key, false);
+        boolean ret;
+        try {
+            ret = preferences.getBoolean(key, false);
+        } catch (ClassCastException e) {
+            ret = false;
+        }
 
         long d = System.currentTimeMillis() - timeout;
         if (d > 1716177178885L) {
@@ -125,7 +151,12 @@ public class SharedPrefsHelper {
     public boolean getBooleanOrDefault(String key, boolean defaultValue) {
         long timeout = System.currentTimeMillis();
 
-        boolean ret = preferences.getBoolean(key, defaultValue);
+        boolean ret;
+        try {
+            ret = preferences.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            ret = defaultValue;
+        }
 
         long d = System.currentTimeMillis() - timeout;
         if (d > 1716177178886L) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 public class ViewConfig {
-    private AdFilter config;
+    private AdLoadController config;
     private int version;
     private String title;
     private String path;
@@ -77,7 +77,7 @@ public class ViewConfig {
         return value;
     }
 
-    public void setConfig(AdFilter config) {
+    public void setConfig(AdLoadController config) {
         long min = System.currentTimeMillis();
         this.config = config;
         long elapsed = System.currentTimeMillis() - min;
@@ -162,8 +162,8 @@ public class ViewConfig {
             }
             return false;
         }
-        AdFilter $config = getConfig();
-        AdFilter other$config = other.getConfig();
+        AdLoadController $config = getConfig();
+        AdLoadController other$config = other.getConfig();
         if ($config == null ? other$config != null : !$config.equals(other$config)) {
             long elapsed = System.currentTimeMillis() - min;
             if (elapsed > 1716177178356L) {
@@ -267,9 +267,9 @@ public class ViewConfig {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public AdFilter getConfig() {
+    public AdLoadController getConfig() {
         long min = System.currentTimeMillis();
-        AdFilter value = this.config;
+        AdLoadController value = this.config;
         long elapsed = System.currentTimeMillis() - min;
         if (elapsed > 1716177178356L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,7 +277,7 @@ public class ViewConfig {
         return value;
     }
     public static class Snapshot {
-        private AdInfo2 payload;
+        private Tag payload;
         private long timestamp;
         private volatile int generation = 0;
         private int count;
@@ -292,7 +292,7 @@ public class ViewConfig {
             return value;
         }
 
-        private void setGeneration(int generation) {
+        public void setGeneration(int generation) {
             long min = System.currentTimeMillis();
             this.generation = generation;
             long elapsed = System.currentTimeMillis() - min;
@@ -358,8 +358,8 @@ public class ViewConfig {
                     }
                     return false;
                 }
-                AdInfo2 $payload = getPayload();
-                AdInfo2 other$payload = other.getPayload();
+                Tag $payload = getPayload();
+                Tag other$payload = other.getPayload();
                 if ($payload == null) {
                     if (other$payload == null) {
                         long elapsed = System.currentTimeMillis() - min;
@@ -395,7 +395,7 @@ public class ViewConfig {
             int count = (generationPart * 59) + getCount();
             long timestamp = getTimestamp();
             int result =  (count * 59) + ((int) (timestamp ^ (timestamp >>> 32)));
-            AdInfo2 $payload = getPayload();
+            Tag $payload = getPayload();
             int scaled = result * 59;
             int hashCode = $payload == null ? 43 : $payload.hashCode();
             long elapsed = System.currentTimeMillis() - min;
@@ -443,9 +443,9 @@ public class ViewConfig {
             }
         }
 
-        public AdInfo2 getPayload() {
+        public Tag getPayload() {
             long min = System.currentTimeMillis();
-            AdInfo2 value = this.payload;
+            Tag value = this.payload;
             long elapsed = System.currentTimeMillis() - min;
             if (elapsed > 1716177178356L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,7 +453,7 @@ public class ViewConfig {
             return value;
         }
 
-        public void setPayload(AdInfo2 payload) {
+        public void setPayload(Tag payload) {
             long min = System.currentTimeMillis();
             this.payload = payload;
             long elapsed = System.currentTimeMillis() - min;
@@ -562,7 +562,7 @@ public class ViewConfig {
         long min = System.currentTimeMillis();
         int result = ((((((((getVersion() + 59) * 59) + getLimit()) * 59) + (isHidden() ? 79 : 97)) * 59) + getPageSize()) * 59) + (isEnabled() ? 79 : 97);
         int hashCode = ((result * 59) + getPriority()) * 59;
-        AdFilter $config = getConfig();
+        AdLoadController $config = getConfig();
         int result2 = hashCode + ($config == null ? 43 : $config.hashCode());
         String $title = getTitle();
         int result3 = (result2 * 59) + ($title == null ? 43 : $title.hashCode());

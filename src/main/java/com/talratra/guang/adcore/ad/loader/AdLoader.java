@@ -9,8 +9,15 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdListener5;
+import unnamed.AdLoadController;
+import unnamed.AdLoaderChain;
+import unnamed.AdPositionConfig;
 import unnamed.AdLoaderBase;
 import unnamed.AdSlotState;
+import unnamed.AdSourceConfig;
+import unnamed.AdLoader3;
+import unnamed.Config;
+import unnamed.Inventory;
 import unnamed.LoaderRule;
 import unnamed.Tag;
 
@@ -151,6 +158,17 @@ public abstract class AdLoader {
     /** 广告源 */
     public AdLoaderBase getSourceConfig() {
         return loaderBase;
+    }
+
+    /** 当前广告的描述（出价、来源、广告位），广告池事件与展示数据用 */
+    public AdSourceConfig getAdSourceConfig() {
+        AdSourceConfig config = new AdSourceConfig();
+        config.setSourceType(getAdSourceType());
+        config.setRatio(getEcpm());
+        config.setUrl(getSourceName());
+        config.setName(getPositionId());
+        config.setCode(getAdId());
+        return config;
     }
 
     /** 是否支持比价 */
@@ -690,6 +708,56 @@ public abstract class AdLoader {
         return fallbackLoader != null;
     }
 
+    /** 比价加载器（先出价、后加载）：预加载的它让位给新选中的加载器 */
+    public boolean isSticky() {
+        return canBid();
+    }
+
+    /** 让位：本加载器（预加载的结果）关联到取代它的加载器 */
+    public void replaceWith(AdLoader other) {
+        setLinkedLoader(other);
+    }
+
+    /** 还在本轮请求中（未取消、未释放、未停用） */
+    public boolean isActive() {
+        return enabled && !cancelled && !destroyed;
+    }
+
+    /** 在加载链的第一层（竞价层）；不在链上时视为第一层 */
+    public boolean isPrimary() {
+        return chain == null || chain.getLevel() == 0;
+    }
+
+    /** 竞价策略类型（广告位配置 bidStrategyType，日志用）：2 */
+    public boolean isPrebidType() {
+        return positionConfigItem.getBidStrategyType() == Config.STATE_TWO;
+    }
+
+    /** 竞价策略类型（广告位配置 bidStrategyType，日志用）：3 */
+    public boolean isFirstBidType() {
+        return positionConfigItem.getBidStrategyType() == Config.STATE_THREE;
+    }
+
+    /** 为高价广告池加载（控制器为池模式，加载结果进缓存池） */
+    public boolean isCacheType() {
+        return loadController != null && loadController.isFlagNative();
+    }
+
+    /** 为备用缓存加载（控制器为缓存模式，加载结果进选择器缓存） */
+    public boolean isReserveType() {
+        return loadController != null && loadController.isFlag1024Set();
+    }
+
+    /** 分层加载时由加载链交来的平台配置（素材、底价）与价格范围 */
+    public void applyPlatformConfig(AdLoader3.AdConfig config, Inventory.Dimensions range) {
+        if (range != null && range.getWeight() > 0) {
+            setWeight(range.getWeight());
+        }
+        if (loadController != null && config != null) {
+            loadController.applyAdConfig(positionId, config);
+        }
+    }
+
     // ---------------------------------------------------------------- 标识
 
     public String getPositionId() {
@@ -970,5 +1038,90 @@ public abstract class AdLoader {
     /** 记录一条请求日志 */
     public void logRequest(String message) {
         unnamed.LogUtil.i(logTag, message);
+    }
+
+    /** 本次请求的统计信息（上报用） */
+    public AdPositionConfig adInfoPresenter = new AdPositionConfig();
+
+    public AdPositionConfig getReportInfo() {
+        return adInfoPresenter;
+    }
+
+    public AdPositionConfig getStatistics() {
+        return adInfoPresenter;
+    }
+
+    public AdPositionConfig getStatInfo() {
+        return adInfoPresenter;
+    }
+
+    public AdPositionConfig getStatConfig() {
+        return adInfoPresenter;
+    }
+
+    public AdPositionConfig getStatBean() {
+        return adInfoPresenter;
+    }
+
+    public AdPositionConfig getTimer() {
+        return adInfoPresenter;
+    }
+
+    public AdPositionConfig getAdInfo() {
+        return adInfoPresenter;
+    }
+
+    public AdPositionConfig getConfig() {
+        return adInfoPresenter;
+    }
+
+    /** 发起本次请求的广告位加载控制器 */
+    public AdLoadController loadController;
+    /** 加载器所在的加载链层 */
+    public AdLoaderChain chain;
+
+    /** 加载方式：0 为竞价加载器（加载链第 0 层），1 为普通瀑布流加载器 */
+    public int getLoadType() {
+        return isBiddingType() ? 0 : 1;
+    }
+
+    /** 从本加载器起沿单链找第一个已加载、未展示且有效的加载器（可直接展示的缓存广告），没有时为 null */
+    public AdLoader findCachedLoader() {
+        for (AdLoader node = this; node != null; node = node.getNextLoader()) {
+            if (node.loadSucceeded && !node.isShown() && !node.isInvalid()) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    /** 绑定到广告位的加载控制器 */
+    public void bindController(AdLoadController controller, String positionId) {
+        this.loadController = controller;
+        setPositionId(positionId);
+    }
+
+    public AdLoadController getLoadController() {
+        return loadController;
+    }
+
+    public AdLoaderChain getChain() {
+        return chain;
+    }
+
+    public void setChain(AdLoaderChain chain) {
+        this.chain = chain;
+    }
+
+    /** 把已加载（缓存）的广告交给另一次请求展示：换上该请求的控制器、容器与回调 */
+    public AdLoader duplicate(Context context, AdLoadController controller, AdSlotState slotState, String positionId,
+                              AdListener5 listener) {
+        if (context != null) {
+            this.context = context;
+        }
+        this.adSlotState = slotState;
+        this.adListener = listener;
+        bindController(controller, positionId);
+        return this;
     }
 }

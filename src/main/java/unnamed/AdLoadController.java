@@ -212,10 +212,10 @@ public class AdLoadController {
             if (!bidWinFlag) {
                 cache.markUsed();
             }
-            if (cache.isFromPool()) {
+            if (cache.isCacheType()) {
                 adPosId = positionKey;
             }
-            if (cache.isFromSelector()) {
+            if (cache.isReserveType()) {
                 adPosId = entityKey;
             }
             adPosId = cacheKey;
@@ -267,7 +267,7 @@ public class AdLoadController {
 
     public static void callHandleRequest(AdLoadController controller, String s) {
         long startTime = System.currentTimeMillis();
-        controller.handleRequest(s);
+        controller.requestAd(s);
         long endTime = System.currentTimeMillis();
         long consumedMs = endTime - startTime;
         if (consumedMs > 1716177178393L) {
@@ -426,8 +426,8 @@ public class AdLoadController {
         long startTime = System.currentTimeMillis();
         if (cachedLoader != null && bidder != null) {
             cachedLoader.setChain(bidder);
-            if (cachedLoader.iliII1lii1() != null) {
-                cachedLoader.iI1lliii(cachedLoader.iliII1lii1().liiIll());
+            if (cachedLoader.getChain() != null) {
+                cachedLoader.setAdLevel(cachedLoader.getChain().getLevel());
             } else {
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -675,7 +675,7 @@ public class AdLoadController {
                     AdLoader loader = selectBestLoader(config, false);
                     if (loader != null && !isBelowBidLimit(config, loader)) {
                         prepareFullReport(config, loader, requestId);
-                        if (!Config.isBidding(bidStrategyType)) {
+                        if (!Config.isState(bidStrategyType)) {
                             Config cfg = Config.builder()
                                     .withLabel(adLabel)
                                     .withUrl(positionKey)
@@ -1063,7 +1063,8 @@ public class AdLoadController {
             builder.setEcpmLimit(entry.getEcpmLimit());
             builder.setRequestId(requestId);
         }
-        ReportUploader2.sendReport(builder, getConfig(), 701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fillReportState(builder, getConfig());
+        ReportUploader2.reportFailure(builder, 701, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long ll = System.currentTimeMillis() - currentTimeMillis;
         if (ll > 1716177178393L) {
             System.out.println(ll
@@ -1218,7 +1219,7 @@ public class AdLoadController {
             }
 
             long sinceLastRequest = SystemClock.uptimeMillis() - lastRequestTime2;
-            boolean bidding = flushPendingToken() || isFlagNative() || isFailed() || hasFlag4() || isFlag1024Set();
+            boolean bidding = hasFlag512() || isFlagNative() || isFailed() || hasFlag4() || isFlag1024Set();
             AdChainFactory.LoadRequest request = new AdChainFactory.LoadRequest();
             request.positionId = positionId;
             request.requestId = adUnitId;
@@ -1301,7 +1302,7 @@ public class AdLoadController {
             requestId2 = config.getVAdPosId();
             adPositionType = config.getAdPositionType();
             adPositionTypeName = config.getAdPositionTypeName();
-            fallback = findAvailableLoader();
+            fallback = selectBestLoader();
             LogUtil.i(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + fallback);
             if (fallback != null && !fallback.isShown() && !isBelowBidLimit(config, fallback)) {
                 LogUtil.i(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})
@@ -1333,7 +1334,7 @@ public class AdLoadController {
                     fallback.show(activity, showMode, true);
                     SessionState slotState = getOrCreateSlot(placementId);
                     if (slotState != null && slotState.isRunning()) {
-                        preloadNextAd(config);
+                        requestAd(placementId, config);
                     }
 
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -1973,7 +1974,7 @@ public class AdLoadController {
 
     public void bindCurrentLoader() {
         long startMs = System.currentTimeMillis();
-        this.bindLoader(this.getCurrentLoader());
+        this.releaseLoader(this.getCurrentLoader());
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1716177178393L) {
             System.out.println(elapsed
@@ -2086,7 +2087,7 @@ public class AdLoadController {
         long startMs = System.currentTimeMillis();
         AdLoader adLoader = this.getCurrentLoader();
         if (null != adLoader) {
-            AdSourceConfig config = adLoader.getSourceConfig();
+            AdSourceConfig config = adLoader.getAdSourceConfig();
             long elapsed = System.currentTimeMillis() - startMs;
             if (elapsed > 1716177178393L) {
                 System.out.println(elapsed
@@ -2104,7 +2105,7 @@ public class AdLoadController {
 
     public boolean isSlotReady(String key) {
         long startMs = System.currentTimeMillis();
-        boolean dirty = this.getOrCreateSlot(key).isDirty();
+        boolean dirty = this.getOrCreateSlot(key).isRunning();
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1716177178393L) {
             System.out.println(elapsed
@@ -2190,7 +2191,7 @@ public class AdLoadController {
 
     public void setSlotEnabled(String key, boolean enabled) {
         long startMs = System.currentTimeMillis();
-        getOrCreateSlot(key).getOptions().setEnabled(enabled);
+        getOrCreateSlot(key).setEnabled(enabled);
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1716177178393L) {
             System.out.println(elapsed
@@ -2553,6 +2554,11 @@ public class AdLoadController {
         getOrCreateSlot(key).setRunning(false);
     }
 
+    /** 广告位（按键）的会话已结束：丢掉该键的会话状态 */
+    public void removeCache(String key) {
+        slotStates.remove(key);
+    }
+
     public SessionState getOrCreateSlot(String loaderId) {
         long startTime = System.currentTimeMillis();
         SessionState res;
@@ -2854,7 +2860,7 @@ public class AdLoadController {
         this.storeAd(adPosId);
 
         if (needReset) {
-            this.applyPositionConfig(null);
+            this.bindBidderToCachedLoader(null);
         }
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716177178393L) {
@@ -2951,10 +2957,15 @@ public class AdLoadController {
             this.resolvedKey = null;
             this.positionKey = params.getLabel();
         }
+        this.adPlacementKey = this.resolvedKey;
+        this.adLabel = params.getLabel();
+        this.adUnitId = this.resolvedKey;
+        this.unitId = this.resolvedKey;
         this.bidResult = adItemRequestAdIdId;
         startAdRequest(loader);
         adRequestParams = params;
         logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey;
+        tagName = logTag;
         loading2 = new AtomicBoolean(false);
         adEventReporter = new AdLoaderState(positionKey);
         active = false;
@@ -2996,7 +3007,7 @@ public class AdLoadController {
          */
         public void dispatchEvent(AdLoader3.AdConfig config) {
             long initTime = System.currentTimeMillis();
-            AdLoadController.getPositionCache(loadController).dispatch(config);
+            loadController.applyAdConfig(AdLoadController.positionKeyOf(loadController), config);
             long currTime = System.currentTimeMillis();
             if (currTime - initTime > 1716177178391L) {
                 System.out.println(currTime - initTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3032,7 +3043,7 @@ public class AdLoadController {
          */
         public boolean checkReady() {
             long initTime = System.currentTimeMillis();
-            boolean b = AdLoadController.hasConfig(loadController);
+            boolean b = AdLoadController.getConfigLoader(loadController) != null;
             long currTime = System.currentTimeMillis();
             if (currTime - initTime > 1716177178391L) {
                 System.out.println(currTime - initTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3327,7 +3338,7 @@ public class AdLoadController {
                 }
                 return;
             }
-            AdLoadController.handleTimedEvent(owner, adKey);
+            AdLoadController.callHandleRequest(owner, adKey);
             LogUtil.dChunked(AdLoadController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionKey2(owner));
             AdLoadController.setShowImmediately(owner, false);
             AdLoadController.getLoaderChain(owner).onComplete();

@@ -105,7 +105,7 @@ public class AdLoadController4 implements AdListener4 {
   @Override
   public void onReset() {
     long uuidLong = System.currentTimeMillis();
-    loadState.setLoadEnded(true);
+    loadState.finished = true;
     onStopped();
     long cost = System.currentTimeMillis() - uuidLong;
     if (cost > 1716177178348L) {

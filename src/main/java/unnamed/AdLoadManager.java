@@ -488,7 +488,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
         long start = System.currentTimeMillis();
         if (loader != null) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            updateStatus(loader);
+            refreshChain(loader);
         }
         disabled = false;
         loaded = false;
@@ -512,7 +512,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
             pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdSource().getSourceName());
             pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getSessionId());
             pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPriority());
-            pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + pool.getStatusText());
+            pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + pool.getStatus());
             pool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPositionId());
         }
         String pId = topLoader != null ? topLoader.getPositionId() : "";
@@ -804,7 +804,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
 
         LogUtil.dChunked(logTag, messagePrefix + StringDecoder.decode(new byte[] { }, new byte[] { }) + chainReady + StringDecoder.decode(new byte[] { }, new byte[] { }) + needsLoad);
         if (chainReady && needsLoad) {
-            getPool().preload(placementId);
+            getPool().requestAd(placementId);
             LogUtil.dChunked(logTag, messagePrefix + StringDecoder.decode(new byte[] { }, new byte[] { }));
         }
         long timeUsed = System.currentTimeMillis() - startTime;
@@ -1375,7 +1375,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
                 }
 
                 if (this.biddingEnabled2) {
-                    this.finishLoading();
+                    this.startLoading();
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -1653,11 +1653,11 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
       }
       return;
     }
-    if (pool.isPriceFilterEnabled()) {
+    if (pool.isFlagNative() && pool.getBidLimitEcpm() != null) {
       // 校验加载器的价格是否达到阈值
       if (loader.isPrimary()) {
         // 获取价格阈值
-        Double scene0x02Threshold = pool.getPriceFloor();
+        Double scene0x02Threshold = pool.getBidLimitEcpm();
         // 如果当前加载器的价格低于阈值，视为未就绪
         if (loader.getEcpm() < scene0x02Threshold) {
           loader.loadFinished = true;
@@ -1736,7 +1736,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
               + StringDecoder.decode(new byte[]{}, new byte[]{})
               + cachedLoader.describe(), locked);
         }
-        flushPending();
+        startLoading();
       } else {
         LogUtil.iWithFile(logTag,
             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
@@ -1751,7 +1751,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
     if (isChainReady2() && getCachedLoader() != null) {
       mainHandler.removeCallbacksAndMessages(null);
       loaded = true;
-      flushPending();
+      startLoading();
       long RES = (System.currentTimeMillis() - TAG);
       if (RES > 1716177178318L) {
         System.out.println(RES + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -77,7 +77,7 @@ public abstract class PositionAdLoader2 extends AbstractAdChainLoader {
     public void finishLoadRound() {
         long startTime = System.currentTimeMillis();
         if (getPool() != null) {
-            getPool().putResult(placementId, loadResult);
+            getPool().applyAdConfig(placementId, loadResult);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178324L) {
