@@ -716,6 +716,18 @@ public class AdConfig4 {
         return stgName;
     }
 
+    /** 接入方的接口地址、应用 token、受限设备的条数上限、最低等级与加载器类型（AdSdkManager 启动时传入） */
+    private String baseUrl;
+    private String token;
+    private int maxCount;
+    private int minLevel;
+    private LoaderTypeProvider loaderType;
+
+    /** 接入方提供当前加载器类型 */
+    public interface LoaderTypeProvider {
+        String getLoaderType();
+    }
+
     /** 应用（媒体）名称 */
     public String getAppName() {
         return getMediaName();
@@ -1768,6 +1780,37 @@ public class AdConfig4 {
 
         // ─────────────────── 链式 Setter ───────────────────
 
+        private String baseUrl;
+        private String token;
+        private int maxCount;
+        private int minLevel;
+        private LoaderTypeProvider loaderType;
+
+        public ConfigBuilder setBaseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
+        public ConfigBuilder setToken(String token) {
+            this.token = token;
+            return this;
+        }
+
+        public ConfigBuilder setMaxCount(int maxCount) {
+            this.maxCount = maxCount;
+            return this;
+        }
+
+        public ConfigBuilder setMinLevel(int minLevel) {
+            this.minLevel = minLevel;
+            return this;
+        }
+
+        public ConfigBuilder setLoaderType(LoaderTypeProvider loaderType) {
+            this.loaderType = loaderType;
+            return this;
+        }
+
         public ConfigBuilder setSourceUrl(String sourceUrl) {
             long time = System.currentTimeMillis();
             this.sourceUrl = sourceUrl;
@@ -2418,6 +2461,11 @@ public class AdConfig4 {
                     resolvedPreload,
                     resolvedEnabled,
                     resolvedExtraParams);
+            adConfig4.baseUrl = baseUrl;
+            adConfig4.token = token;
+            adConfig4.maxCount = maxCount;
+            adConfig4.minLevel = minLevel;
+            adConfig4.loaderType = loaderType;
             long frameTime = System.currentTimeMillis();
             if (frameTime - time > 1716177178399L) {
                 System.out.println(frameTime - time + StringDecoder.decode(new byte[] {}, new byte[] {}));

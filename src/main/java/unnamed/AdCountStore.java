@@ -20,9 +20,9 @@ public class AdCountStore implements AdLoadHandler {
 
     @Override
     public void setListener(AdListener listener) {
-        IMetadataProvider userService = ModuleManager.getModule(IMetadataProvider.class);
+        UserService userService = ModuleManager.getModule(UserService.class);
         if (userService != null) {
-            long firstInstallTime = userService.getFirstInstallTime();
+            long firstInstallTime = userService.getLastSyncTime();
             // 24 小时
             long duration = System.currentTimeMillis() - firstInstallTime;
             if (duration > 24 * 60 * 60 * 1000L) {

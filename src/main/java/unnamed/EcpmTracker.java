@@ -75,7 +75,7 @@ public class EcpmTracker implements AdLoadHandler {
         long start = System.currentTimeMillis();
         UserService service = ModuleManager.getModule(UserService.class);
         if (service != null) {
-            long registerTime = service.getRegisterTime();
+            long registerTime = service.getLastSyncTime();
             if (System.currentTimeMillis() - registerTime > 86400000L) {
                 LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public class EcpmTracker implements AdLoadHandler {
             LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm.toString());
 
             if (service != null) {
-                long registerTime = service.getRegisterTime();
+                long registerTime = service.getLastSyncTime();
                 if (System.currentTimeMillis() - registerTime <= 86400000L) {
                     if (currentEcpm.compareTo(ecpm) != 0) {
                         LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,7 +33,7 @@ public class CacheMonitorController {
         // 使用配置
         AdConfigHolder config = slot.getSlot();
         if (config != null && config.configItem != null) {
-            if (config.configItem.cacheEnable == 1) {
+            if (config.configItem.highPriceBackendNotify) {
                 // 已经启动了不管
                 if (cacheMonitor == null) {
                     cacheMonitor = new AdCacheMonitor();
