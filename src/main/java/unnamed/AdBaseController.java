@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
@@ -11,6 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 public abstract class AdBaseController {
 
     private final AdRequest request;
+    private boolean hidden;
 
     protected AdBaseController(AdRequest request) {
         this.request = request;
@@ -88,9 +91,52 @@ public abstract class AdBaseController {
         showAd();
     }
 
+    // ---- the calls the page bridges make (ComponentLoader, FeedAdBridge, AdLoader2) ----
+
+    /** The request the ad was made with; the page sets its show options on it. */
+    public AdRequest getConfig() {
+        return request;
+    }
+
+    /** The ad about to be shown is the loaded one: the show takes it rather than a new load. */
+    public void beforeShow() {
+        request.setLoaded(true);
+    }
+
+    /** The shown ad's time is up: it closes as if the user had closed it. */
+    public void expire() {
+        closeAd();
+    }
+
+    /** Stops the page's ad: the loaded ad is dropped without callbacks; a later load starts afresh. */
+    public void stop() {
+        resumeAd();
+    }
+
+    /** Hides the shown ad; it stays loaded, and {@link #restore()} brings it back. */
+    public void hide() {
+        ViewGroup container = request.getAdContainer();
+        if (container != null) {
+            container.setVisibility(View.INVISIBLE);
+            hidden = true;
+        }
+    }
+
+    /** Brings the ad that {@link #hide()} hid back into sight. */
+    public void restore() {
+        ViewGroup container = request.getAdContainer();
+        if (hidden && container != null) {
+            container.setVisibility(View.VISIBLE);
+            hidden = false;
+        }
+    }
+
     // ---- the steps a concrete controller implements ----
 
     public abstract AdInfo2 getAdInfo();
+
+    /** The loaded ad's report data (its price, the user group it is for); null before a load. */
+    public abstract AdPositionConfig getAdData();
 
     public abstract boolean isReady();
 

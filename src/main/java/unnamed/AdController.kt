@@ -48,6 +48,10 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
         return info
     }
 
+    override fun getAdData(): AdPositionConfig? {
+        return loaderManager.adLoader?.getStatInfo()
+    }
+
     init {
         val tag = Tag(adRequest.getPositionId())
         val slotState = AdSlotState()

@@ -22,6 +22,7 @@ public class AdRequest {
     private boolean backPressed;
     private boolean interceptBack;
     private boolean autoLoad;
+    private boolean hotSplash;
     private String tag;
     private String sourceTag;
 
@@ -142,6 +143,11 @@ public class AdRequest {
 
     public void setInterceptBack(boolean interceptBack) {
         this.interceptBack = interceptBack;
+    }
+
+    /** Whether the splash is shown on the app's return from the background (a page's show option). */
+    public void setHotSplash(boolean hotSplash) {
+        this.hotSplash = hotSplash;
     }
 
     public boolean isAutoLoad() {

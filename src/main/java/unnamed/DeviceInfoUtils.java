@@ -290,18 +290,19 @@ public class DeviceInfoUtils {
         return result;
     }
 
+    /** The ad SDK's API host per SDK type; each type's host is the backend host setting (app.api.host). */
     public static String getSessionKey() {
         long startTime = System.currentTimeMillis();
         SdkConfig2 sdkConfig = getSdkConfig();
         String sessionKey;
         if (sdkConfig.getSdkType() == 0) {
-            sessionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+            sessionKey = getNewHost();
         } else if (sdkConfig.getSdkType() == 2) {
-            sessionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+            sessionKey = getNewHost();
         } else if (sdkConfig.getSdkType() == 3) {
-            sessionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+            sessionKey = getNewHost();
         } else {
-            sessionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+            sessionKey = getNewHost();
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

@@ -47,6 +47,9 @@ public class ReportScheduler {
             } else {
                 scheduler = AdInstanceCache.getInstance(AppBootstrap2.getApplication()).getCache(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            // The alarm's feature name is erased in this build (StringDecoder answers ""), and AdInstanceCache keeps no
+            // scheduler for an empty name: the periodic report stops here instead of failing the start.
+            if (scheduler != null)
             scheduler.scheduleRepeating(4, 300000L, 1500000L, true, new AlarmScheduler.AlarmCallback() {
                 @Override
                 public void onAlarm(int i) {

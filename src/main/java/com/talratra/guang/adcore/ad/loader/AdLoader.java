@@ -321,6 +321,9 @@ public abstract class AdLoader {
         used = true;
         state = STATE_SHOWN;
         onShow(activity);
+        if (needRecordShowCount) {
+            unnamed.TaskLoader.getInstance().loadAll(this);
+        }
         fireExposureUrls();
     }
 

@@ -19,7 +19,7 @@ class ShowDramaCallback(
     override fun onAdLoaded() {
         super.onAdLoaded()
         newUserTipView.releaseAdLoading()
-        adController.showAd(newUserTipView.getActivity())
+        adController.show(newUserTipView.getActivity())
     }
 
     override fun onAdClosed() {
