@@ -1701,7 +1701,7 @@ public class AdLoadController {
                 super.onAdLoaded();
                 if (AdLoadController.this.isLoading() && currentLoader != null && !currentLoader.isExpired() && !currentLoader.isShown() && currentLoader.getCacheTime() != 0) {
                     if (AdLoadController.this.isFlagNative()) {
-                        LoaderCache2.getDefaultFactory().putLoader(AdLoadController.this.adPosId, currentLoader);
+                        LoaderCache2.getDefaultFactory().put(AdLoadController.this.adPosId, currentLoader);
                     } else {
                         LoaderCache2.getDefaultConfig().storeLoader(AdLoadController.this.adPosId, currentLoader);
                     }

@@ -42,7 +42,7 @@ public class AdLoaderEntry implements Comparable {
 
     private boolean isReady(AdLoader loader) {
         long s = System.currentTimeMillis();
-        boolean result = loader != null && loader.getLoadState() == 0;
+        boolean result = loader != null && loader.isReady();
         long e = System.currentTimeMillis() - s;
         if (e > 1716177178364L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));

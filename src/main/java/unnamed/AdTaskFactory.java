@@ -35,7 +35,7 @@ public class AdTaskFactory
             final LoaderCache3 cache = LoaderCache2.getDefaultFactory();
             adPositionConfig.setIdentifier(cache.describeKey(status));
             ReportUploader2.uploadEvent(adPositionConfig, status, 3, adLoader.getPositionId());
-            cache.putLoader(status, adLoader);
+            cache.put(status, adLoader);
             adPositionConfig.setIdentifier(cache.describeKey(status));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716177178373L) {

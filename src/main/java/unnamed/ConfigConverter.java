@@ -377,7 +377,7 @@ public class ConfigConverter {
         result.bidCacheTime = pb.getBidCacheTime();
         result.positionAdTypeConfigs = convertAdTypeConfigs(pb.getPositionAdTypeConfigsList());
         result.impressionLimits = convertImpressionLimits(pb.getImpressionLimitsList());
-        result.adReqFreqConfig = convertFreqConfig(pb.getAdReqFreqConfigDto());
+        result.configItem = convertFreqConfig(pb.getAdReqFreqConfigDto());
         result.basePoolConfigs = convertPoolConfigs(pb.getBasePoolConfigListList());
         result.highPoolConfigs = convertPoolConfigs(pb.getHighPoolConfigListList());
         result.ip = pb.getIp();

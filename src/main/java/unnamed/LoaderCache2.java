@@ -323,7 +323,7 @@ public abstract class LoaderCache2 {
 				reload = false;
 			}
 		}
-		AdLoader nextLoader = newLoader.getNextLoader();
+		AdLoader nextLoader = newLoader; // the entry is the added loader itself (removeLoader2 finds it by createNow(loader))
 
 		ConcurrentSkipListSet<AdLoaderEntry> entry;
 		if (loaderSets.containsKey(requestId)) {

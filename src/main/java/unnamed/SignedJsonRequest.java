@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.AuthFailureError;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class SignedJsonRequest extends JsonApiRequest2 {
     
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        Map<String, String> map = super.getHeaders();
+        Map<String, String> map = new HashMap<>(super.getHeaders());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         return map;
