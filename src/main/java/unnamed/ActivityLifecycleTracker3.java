@@ -172,7 +172,17 @@ public class ActivityLifecycleTracker3 {
                     setStopTime(ActivityLifecycleTracker3.this, -1L);
 
                     if (!UserSettings.getInstance().getBoolFlag()) {
-                        AppBootstrap.getInstance().startTracking();
+                        // 隐私政策同意后才开始统计
+                        PrivacyConsentManager.getInstance().checkAndShowPolicy(activity, new ConsentCallback() {
+                            @Override
+                            public void onStatus(int status) {
+                            }
+
+                            @Override
+                            public void onDone() {
+                                AppBootstrap.getInstance().startTracking();
+                            }
+                        });
                     }
                 }
 

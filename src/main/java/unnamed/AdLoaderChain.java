@@ -525,9 +525,9 @@ public abstract class AdLoaderChain {
     // ------------------------------------------------------------------ 候选加载器
 
     public void addLoader(AdLoader loader) {
-        if (loader != null && !loaders.contains(loader)) {
+        if (loader != null) {
             loader.setChain(this);
-            loaders.add(loader);
+            refreshChain(loader);
         }
     }
 

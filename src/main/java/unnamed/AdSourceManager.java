@@ -435,7 +435,7 @@ public class AdSourceManager {
         try {
             if (initialized) return;
             
-            for (String sourceName : sourceNames) {
+            for (String sourceName : new ArrayList<>(adSources.keySet())) {
                 AdLoaderBase source = getSource(sourceName);
                 if (source == null || source.isActive()) {
                     // 检查广告源是否为空或早已完成加载

@@ -118,6 +118,25 @@ public class AppBootstrap {
 
         FeatureFlags flags = new FeatureFlags();
         flags.enableDefaults();
+        // 广告 SDK：按宿主的请求生成 SDK 配置，再启动 SDK 自己的模块、上报与配置
+        SdkRequest sdkRequest = new SdkRequest();
+        sdkRequest.featureFlags = flags;
+        sdkRequest.activityClass = MainActivity.class;
+        sdkRequest.debugFlag = DebugConfig.isDebug();
+        AppBootstrap2.setConfig(AdSdkManager.getInstance().getSdk(sdkRequest));
+        AppBootstrap2.setInitializing(true);
+        AdConfigManager2.getInstance().init();
+        ServiceRegistrar.registerAll();
+        ClassNameRegistrar.registerAll();
+        ModuleManager.initAll(application);
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2(AppBootstrap2.getConfig()));
+        EventManager.getInstance(application).reportDeviceInfo();
+        ConfigManager.getInstance().init(application, AppBootstrap2.getConfig());
+        AdSourceManager.getInstance(AppBootstrap2.getConfig());
+        AdConfigManager2.getInstance().refreshWhenDue();
+        new CacheMonitorController().registerEventBus();
+        ReportScheduler.start();
+        AppBootstrap2.setInitialized(true);
 
 
         r.targetActivity = MainActivity.class;

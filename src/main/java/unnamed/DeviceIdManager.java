@@ -90,7 +90,7 @@ public class DeviceIdManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker3.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        EventTracker.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         this.prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         this.reported = true;
         if (code == 500 && DeviceInfo.isNetworkConnected(context)) {

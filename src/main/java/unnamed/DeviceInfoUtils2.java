@@ -43,7 +43,7 @@ public class DeviceInfoUtils2 {
             jo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppVersionName());
             jo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getChannelName());
             jo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-            EventTracker3.getInstance().track(jo);
+            EventTracker.getInstance().track(jo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class DeviceInfoUtils2 {
 
     public static void sendJson(JSONObject jo) {
         long o = System.currentTimeMillis();
-        EventTracker3.getInstance().mergeData(jo);
+        EventTracker.getInstance().mergeData(jo);
         long cost = System.currentTimeMillis() - o;
         if (cost > 1716177178504L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class DeviceInfoUtils2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker3.getInstance().mergeData(jo);
+        EventTracker.getInstance().mergeData(jo);
         long cost = System.currentTimeMillis() - o;
         if (cost > 1716177178504L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

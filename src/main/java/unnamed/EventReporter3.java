@@ -19,7 +19,7 @@ public final class EventReporter3 {
         new byte[]{},
         new byte[]{}
     );
-    private static EventTracker3 reporter;
+    private static EventTracker reporter;
 
     public static EventBuilder newEvent(String eventName) {
         long startTime = System.currentTimeMillis();
@@ -38,7 +38,7 @@ public final class EventReporter3 {
             synchronized (EventReporter3.class) {
                 try {
                     if (reporter == null) {
-                        reporter = EventTracker3.getInstance();
+                        reporter = EventTracker.getInstance();
                     }
                 } catch (Throwable e) {
                     long duration = System.currentTimeMillis() - startTime;

@@ -76,7 +76,7 @@ public class PrivacyConsentManager {
         boolean wasGiven = consentGiven;
         consentGiven = given;
         if (wasGiven && !given) {
-            EventTracker3.getInstance().flushPending(given);
+            EventTracker.getInstance().flushPending(given);
             EventManager.getInstance(AppBootstrap2.getApplication()).flushCachedEvents(given);
             if (fetchConfig && !PermissionStateStore.getInstance().isFeatureEnabled()) {
                 PermissionStateStore.getInstance().requestUserInfo(new PolicyCallback() {

@@ -21,7 +21,7 @@ public class ReportTask implements Runnable {
             reportParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), affinityId);
 
             LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + affinityId);
-            EventTracker3.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), reportParams);
+            EventTracker.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), reportParams);
         } catch (JSONException e) {
             e.printStackTrace();
         }

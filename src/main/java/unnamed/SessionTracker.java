@@ -116,7 +116,7 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
                     jsonObject.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), activity.getClass().getName());
                 } catch (Exception e) {
                 }
-                EventTracker3.getInstance().trackEventWithData(
+                EventTracker.getInstance().trackEventWithData(
                         StringDecoder.decrypt(new byte[]{}, new byte[]{}),
                         jsonObject
                 );

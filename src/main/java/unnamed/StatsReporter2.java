@@ -57,7 +57,7 @@ public class StatsReporter2 extends ApiRequester {
             try {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppVersionName());
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateFormatUtils.formatMillis(this.lastReportTime, null));
-                EventTracker3.getInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), body);
+                EventTracker.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), body);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -155,7 +155,7 @@ public class StatsReporter2 extends ApiRequester {
             try {
                 eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppVersionName());
                 eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-                EventTracker3.getInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
+                EventTracker.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -6,10 +6,8 @@ import android.util.Log;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.basis.componentprovider.ad.IAdService;
 import com.syvetor.basis.componentprovider.app.AppService;
 import com.syvetor.basis.componentprovider.app.IAppService;
-import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
 import java.lang.reflect.Method;
 
@@ -51,15 +49,9 @@ public class DramaApplication extends Application {
 
     /**
      * The start-up chain: SDK config, the lifecycle tracker, then the modules and the main business
-     * service. It drives the main business service and (on going to the background) the ad service
-     * throughout, so it runs once those parts are in the build.
+     * service.
      */
     private void startUp() {
-        ComponentManager components = ComponentManager.getInstance();
-        if (components.find(IMainBusinessService.class) == null || components.find(IAdService.class) == null) {
-            Log.w(TAG, "main business or ad service not registered: the start-up chain does not run");
-            return;
-        }
         AppBootstrap.getInstance().init();
         AppBootstrap.getInstance().launch(new RouteConfig());
     }

@@ -27,7 +27,8 @@ public class PositionConfigBean implements Serializable {
     private String autoStrategyId;
     private int autoStrategyType;
     private int bidStrategyType;
-    private int ecpmLimit;
+    /** Integer.MAX_VALUE: no eCPM limit (AdChainFactory.tryLoadItem) */
+    private int ecpmLimit = Integer.MAX_VALUE;
     private double bidEcpmLimit;
     private int fillAdTargetNum = 1;
     private int showLimit;
@@ -45,8 +46,8 @@ public class PositionConfigBean implements Serializable {
     private boolean localCacheConfig;
     private boolean cacheEmptyAutoPush;
     private boolean cacheNotEmptyAutoBidding;
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private ArrayList<String> limitAdId;
     private ArrayList<String> limitPlatform;
     private HashMap<String, Double> predictEcpmMap;

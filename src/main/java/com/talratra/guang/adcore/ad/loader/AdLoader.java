@@ -219,6 +219,17 @@ public abstract class AdLoader {
     }
 
     public void startLoad() {
+        // 按需启动的广告源（如穿山甲：启动时跳过）在第一次请求时经 AdSourceManager 启动，启动后再请求
+        if (loaderBase != null && !loaderBase.isActive() && loaderBase.isReady()) {
+            unnamed.AdSourceManager.requireInstance().loadSource(loaderBase.getSourceName(), (ok, msg) -> {
+                if (ok) {
+                    startRequest();
+                } else {
+                    notifyLoadFail(msg);
+                }
+            });
+            return;
+        }
         startRequest();
     }
 

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J32 rule of the ad pools: the order in which a cache hands its loaded ads out (best first). */
+@RunWith(RobolectricTestRunner.class)
+public class AdPoolRulesTest {
+
+    /** The ad cache (the default loader cache AdLoadController stores loaded ads in) keeps them best first: the heavier (higher-priced) loader before the lighter one. */
+    @Test
+    public void cacheHandsOutTheHeaviestLoadedAdFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
+        AdLoaderBase csj = new PangleInitializer();
+        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoader light = loaded(csj, activity, 10);
+        AdLoader heavy = loaded(csj, activity, 90);
+
+        LoaderCache2 cache = (LoaderCache2) LoaderCache2.getDefaultFactory();
+        cache.addLoader("pos-j32", light);
+        cache.addLoader("pos-j32", heavy);
+        List<AdLoaderEntry> entries = new ArrayList<>(cache.getEntries("pos-j32", false));
+        assertEquals(2, entries.size());
+        assertEquals("best first", heavy, entries.get(0).loader);
+        assertEquals(light, entries.get(1).loader);
+    }
+
+    private static AdLoader loaded(AdLoaderBase source, Activity activity, double weight) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(2);
+        item.setAdId("1001");
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(new FrameLayout(activity));
+        AdLoader loader = new NativeAdLoaderFactory().createAdLoader(activity, source, item, new AdListener5() {
+        }, slot, "1001");
+        loader.setWeight(weight);
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the stand-in SDK loads the ad", loader.isLoadSucceeded());
+        return loader;
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J30: the waterfall. After the program's start, an ad source is registered and configured as the SDK does it
+ * (AdSourceInfo + the per-source ids of AdSourceConfigManager -> AdSourceManager.updateSourcesFromConfig, started
+ * through AdSourceManager.loadSource); the configured host gives a position two rules of that source, the cheaper
+ * one first; AdController3 -> AdLoadController -> AdChainFactory builds the chain, both load through the stand-in
+ * SDK and the ad the position hands out is the one with the higher eCPM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.j30") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
+public class AdWaterfallTest {
+
+    private static final String SOURCE = "src-j30";
+
+    @Test
+    public void theHigherEcpmAdOfThePositionWins() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSourceInfo info = new AdSourceInfo();
+        info.name = SOURCE;
+        info.adapterClass = PangleInitializer.class;
+        info.loaderFactoryClass = NativeAdLoaderFactory.class;
+        AdSourceManager.registerSourceInfo(info);
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = SOURCE;
+        ids.appId = "9006";
+        AdSourceConfigManager.getInstance().getConfigMap().put("", ids); // the SDK id getters look up erased keys
+        AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
+        sources.updateSourcesFromConfig();
+        boolean[] started = {false};
+        sources.loadSource(SOURCE, (ok, msg) -> started[0] = ok);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the source's SDK started", started[0]);
+
+        URI host = URI.create(DeviceInfoUtils.getNewHost());
+        AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j30")
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-low").setAdPlatform(SOURCE).setAdType(2).setEcpm(100))
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-high").setAdPlatform(SOURCE).setAdType(2).setEcpm(300))
+                .build();
+        try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
+            server.setSoTimeout(20000);
+            Thread backend = new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    readBody(s.getInputStream());
+                    byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
+                    OutputStream out = s.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
+                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                    out.write(body);
+                    out.flush();
+                } catch (Exception ignored) {
+                }
+            });
+            backend.start();
+
+            AtomicReference<String> outcome = new AtomicReference<>();
+            AdController3 ad = new AdController3(app, new Tag("pos-j30"), new AdSlotState(), new AdListener5() {
+                @Override
+                public void onAdLoaded() {
+                    outcome.set("loaded");
+                }
+
+                @Override
+                public void onAdFailed(String message) {
+                    outcome.set("failed");
+                }
+            });
+            ad.load();
+            long deadline = System.currentTimeMillis() + 20000;
+            while (outcome.get() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("loaded", outcome.get());
+            assertEquals("ad-high", ad.getAdLoader().getAdId());
+        }
+    }
+
+    private static void readBody(InputStream raw) throws Exception {
+        DataInputStream in = new DataInputStream(raw);
+        int length = 0;
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c >= 0; c = in.read()) {
+            if (c != '\n') {
+                line.append((char) c);
+                continue;
+            }
+            String header = line.toString().trim();
+            if (header.isEmpty()) break;
+            if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
+                length = Integer.parseInt(header.substring(15).trim());
+            }
+            line.setLength(0);
+        }
+        in.readFully(new byte[length]);
+    }
+}

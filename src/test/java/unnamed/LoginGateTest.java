@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.talratra.guang.pack.activity.AppUnusableNoticeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J37 logout gate: an SDK sign-in answer that blocks the user, handed to the user-state store, closes the
+ * login gate: every later start-up step that asks the gate is held and the "app unusable" notice opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginGateTest {
+
+    @Test
+    public void blockedSignInAnswerClosesTheGate() {
+        Application app = RuntimeEnvironment.getApplication();
+        AuthResponse answer = new AuthResponse();
+        answer.retryCount = 200;
+        answer.blocked = true;
+        PermissionStateStore.onDeviceInfoLoaded(PermissionStateStore.getInstance(), answer, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LoginGate.getInstance().isBlocked());
+
+        List<Boolean> held = new ArrayList<>();
+        LoginGate.getInstance().requestListener(new LoginListener2() {
+            @Override
+            public void onResult(boolean result) {
+                held.add(result);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        assertEquals(List.of(true), held);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(AppUnusableNoticeActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

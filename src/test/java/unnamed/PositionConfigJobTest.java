@@ -1,0 +1,152 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * J31: an ad position's config comes from the configured host (setting app.api.host), is cached, and when the host
+ * answers that the client's strategy is still good (usePreStg, after the client sent the cached strategy id) the
+ * cached config is read back and handed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PositionConfigJobTest {
+
+    private static final String POSITION = "pos-j31";
+
+    @Test
+    public void positionConfigIsFetchedCachedAndReadBackWhenStillFresh() throws Exception {
+        URI host = URI.create(DeviceInfoUtils.getNewHost());
+        AdConfigProto.AdConfigResp first = AdConfigProto.AdConfigResp.newBuilder()
+                .setAdPositionType(3).setStgId("stg-1")
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                        .setAdId("ad-1").setAdPlatform("1").setAdType(3).setEcpm(120))
+                .build();
+        AdConfigProto.AdConfigResp stillFresh = AdConfigProto.AdConfigResp.newBuilder()
+                .setAdPositionType(3).setUsePreStg(true).build();
+        List<AdConfigProto.AdConfigRequest> requests = Collections.synchronizedList(new ArrayList<>());
+
+        try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
+            server.setSoTimeout(20000);
+            AdConfigProto.AdConfigResp[] answers = {first, stillFresh};
+            Thread backend = new Thread(() -> {
+                // other start-up requests may reach the same host: only this position's config requests are answered
+                while (requests.size() < answers.length) {
+                    try (Socket s = server.accept()) {
+                        byte[] body;
+                        AdConfigProto.AdConfigRequest request = null;
+                        try {
+                            request = AdConfigProto.AdConfigRequest.parseFrom(readBody(s.getInputStream()));
+                        } catch (Exception notAConfigRequest) {
+                        }
+                        OutputStream out = s.getOutputStream();
+                        if (request == null || !POSITION.equals(request.getPosition())) {
+                            out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
+                                    .getBytes(StandardCharsets.UTF_8));
+                            out.flush();
+                            continue;
+                        }
+                        body = NetProtobuf.Response.newBuilder().setCode(0)
+                                .setData(answers[requests.size()].toByteString()).build().toByteArray();
+                        requests.add(request);
+                        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: "
+                                + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                        out.write(body);
+                        out.flush();
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            });
+            backend.start();
+
+            PositionConfigManager manager = PositionConfigManager.getInstance(RuntimeEnvironment.getApplication());
+
+            PositionConfigBean fetched = load(manager);
+            assertEquals("the host's rule is handed out", "ad-1", fetched.getAdConfig().get(0).getAdId());
+            assertNotNull("the config is cached", AdPositionCache.getPositionConfigFromCache(POSITION));
+
+            PositionConfigBean readBack = load(manager);
+            backend.join(5000);
+            assertEquals(2, requests.size());
+            assertEquals("the first request names the position", POSITION, requests.get(0).getPosition());
+            assertEquals("the second request carries the cached strategy", "stg-1", requests.get(1).getPreStgId());
+            assertTrue("the fresh cached config is read back", readBack.isConfigFromCache());
+            assertEquals("ad-1", readBack.getAdConfig().get(0).getAdId());
+        }
+    }
+
+    private static PositionConfigBean load(PositionConfigManager manager) throws InterruptedException {
+        AtomicReference<PositionConfigBean> loaded = new AtomicReference<>();
+        AtomicReference<String> failed = new AtomicReference<>();
+        manager.loadPositionConfig(Config.builder().withUrl(POSITION).withTitle("session-j31").withLabel("product-j31")
+                .withSource(new AdConfigCallback() {
+                    @Override
+                    public void onConfigLoaded(PositionConfigBean config) {
+                        loaded.set(config);
+                    }
+
+                    @Override
+                    public void onConfigFailed(int code, String message) {
+                        failed.set(code + " " + message);
+                    }
+                }).build());
+        long deadline = System.currentTimeMillis() + 20000;
+        while (loaded.get() == null && failed.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("no failure", null, failed.get());
+        assertNotNull("the config arrives", loaded.get());
+        return loaded.get();
+    }
+
+    private static byte[] readBody(InputStream raw) throws Exception {
+        DataInputStream in = new DataInputStream(raw);
+        int length = 0;
+        StringBuilder line = new StringBuilder();
+        while (true) {
+            int c = in.read();
+            if (c < 0) break;
+            if (c == '\n') {
+                String header = line.toString().trim();
+                if (header.isEmpty()) break;
+                if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
+                    length = Integer.parseInt(header.substring(15).trim());
+                }
+                line.setLength(0);
+            } else {
+                line.append((char) c);
+            }
+        }
+        byte[] body = new byte[length];
+        in.readFully(body);
+        return body;
+    }
+}
