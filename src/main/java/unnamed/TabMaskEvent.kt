@@ -5,8 +5,8 @@ class TabMaskEvent(
     @JvmField var show: Boolean,
     @JvmField var needShowType: String?,
     @JvmField var duration: Long,
-    @JvmField var hexColor: String?
+    @JvmField var target: String?
 ) {
     @JvmField
-    var target: String? = null
+    var hexColor: String? = null
 }
