@@ -134,6 +134,9 @@ public class AppBootstrap {
         ConfigManager.getInstance().init(application, AppBootstrap2.getConfig());
         AdSourceManager.getInstance(AppBootstrap2.getConfig());
         AdConfigManager2.getInstance().refreshWhenDue();
+        if (AppBootstrap2.isPreloadEnabled()) {
+            PreloadManager2.getInstance().preloadAll();
+        }
         new CacheMonitorController().registerEventBus();
         ReportScheduler.start();
         AppBootstrap2.setInitialized(true);

@@ -24,7 +24,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     public BaiduFeedAd(Context context, AdLoaderBase adContext, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 callback, AdSlotState adContainer,
                        String positionId) {
         super(context, adContext, positionConfig, callback, adContainer, positionId);
-        baiduManager = new BaiduNativeManager(context, this.positionId);
+        baiduManager = new BaiduNativeManager(context, this.adId);
     }
 
     @Override

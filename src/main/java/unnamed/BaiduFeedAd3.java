@@ -26,7 +26,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public BaiduFeedAd3(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 loadListener, AdSlotState adSlotState, String sdk) {
         super(context, loaderBase, positionConfigItem, loadListener, adSlotState, sdk);
-        nativeManager = new BaiduNativeManager(context, positionId);
+        nativeManager = new BaiduNativeManager(context, adId);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             String positionId
     ) {
         super(context, loader, positionConfigItem, adListener, adSlotState, positionId);
-        nativeManager = new BaiduNativeManager(context, this.positionId);
+        nativeManager = new BaiduNativeManager(context, this.adId);
     }
 
     @Override

@@ -130,7 +130,7 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
     }
 
     public KsScene.Builder createSceneBuilder() {
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(adId));
         Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceTag);
@@ -151,7 +151,7 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
         if (isBiddingEnabled()) {
             String bidToken = getBidToken();
             if (!TextUtils.isEmpty(bidToken)) {
-                KuaiShouBiddingFunction.getInstance().requestBidding(bidToken, positionId, AppBootstrap2.getConfig().resolveSecret(),
+                KuaiShouBiddingFunction.getInstance().requestBidding(bidToken, adId, AppBootstrap2.getConfig().resolveSecret(),
                         new Callback2<KuaiShouS2SBiddingBean.Resp>() {
                             @Override
                             public void onSuccess(KuaiShouS2SBiddingBean.Resp resp) {

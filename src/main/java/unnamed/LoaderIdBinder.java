@@ -18,10 +18,11 @@ public class LoaderIdBinder {
         this.sessionId = IdGenerator.createUniqueId();
     }
 
-    /** 给一个加载器绑定本次请求的会话 id */
+    /** 给一个加载器绑定本次请求的会话 id（其上报信息的 key 即竞价记录的会话 id） */
     public void bindLoader(AdLoader loader) {
         if (loader != null) {
             loader.setSessionId(sessionId);
+            loader.getStatInfo().setKey(sessionId);
         }
     }
 

@@ -56,7 +56,7 @@ public class AdSourcesTest {
             boolean[] loaded = {false};
             PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
             item.setAdType(adType);
-            item.setAdId("1001");
+            item.setAdId("1001"); // the platform's ad (placement) id of the rule
             AdSlotState slot = new AdSlotState();
             slot.setContainer(new FrameLayout(activity));
             AdLoader loader = factory.createAdLoader(activity, source, item, new AdListener5() {
@@ -64,7 +64,7 @@ public class AdSourcesTest {
                 public void onAdLoaded() {
                     loaded[0] = true;
                 }
-            }, slot, "1001");
+            }, slot, "pos-j33"); // the chain passes the position key here (AdChainFactory.createAdLoader)
             assertNotNull(source.getClass().getSimpleName() + " type " + adType, loader);
             loader.load();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

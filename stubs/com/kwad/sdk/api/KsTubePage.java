@@ -39,7 +39,9 @@ public class KsTubePage {
 
     private final KsScene scene;
     private final KSTubeParam param;
-    private InteractListener interactListener;
+    // one interact listener for every tube page of the SDK: play pages opened later (loadTubeContentPage of another
+    // KsTubePage) ask the one the drama list page set
+    private static InteractListener interactListener;
     private Fragment fragment;
 
     KsTubePage(KsScene scene, KSTubeParam param) {

@@ -4,18 +4,20 @@ import android.app.Application;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.ad.IAdService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.module.IModuleService;
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 
 import unnamed.RouteConfig;
 
 /**
  * Fills the component manager at start: each service interface the code asks for is registered with
- * the project's class that implements it (the class is looked up by name, so the start runs while a
- * part is not yet in the build).
+ * the project's class that implements it: the routed services as ARouter finds them by their route, the
+ * others looked up by name (so the start runs while a part is not yet in the build).
  */
 final class AppServices {
 
@@ -25,9 +27,10 @@ final class AppServices {
     }
 
     static void register(Application application) {
-        register(application, IMainBusinessService.class, "com.syvetor.drama.router.DramaMainBusinessService");
-        register(application, IThirdGGSdkService.class, "com.hh.pangle.provider.ThirdGGSdkService");
+        registerRoute(IMainBusinessService.class, "/main_business/service/main");
+        registerRoute(IThirdGGSdkService.class, "/thridAd/provider/thridAdSdk");
         register(application, IAdService.class, "com.talratra.guang.adcore.provider.AdService");
+        register(application, ISyhInnerBuyService.class, "com.syvetor.basis.componentprovider.syh.SyhInnerBuyService");
         ComponentManager.getInstance().addModule(new ContentModule());
     }
 
@@ -49,6 +52,16 @@ final class AppServices {
                 content.initContent(application);
             }
         }
+    }
+
+    /** The service ARouter hands out for its route (ARouter creates and inits it once, so both hand out the same one). */
+    private static <T> void registerRoute(Class<T> type, String path) {
+        Object service = ARouter.getInstance().build(path).navigation();
+        if (!type.isInstance(service)) {
+            Log.w(TAG, path + " routes to no " + type.getSimpleName() + "; it stays unregistered");
+            return;
+        }
+        ComponentManager.getInstance().register(type, type.cast(service));
     }
 
     private static <T> void register(Application application, Class<T> type, String implementation) {
