@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Rules of the CSJ and GDT loaders: the price GDT takes from its SDK, and a refused load reaching the ad core as a failure. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.rules.csjgdt") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
+public class CsjGdtRulesTest {
+
+    private Activity activity;
+    private final AdLoaderBase csj = new PangleInitializer();
+    private final AdLoaderBase gdt = new GdtAdapter();
+
+    @Before
+    public void startSources() {
+        AdSourceConfigManager.init(RuntimeEnvironment.getApplication());
+        AppBootstrap2.setConfig(AdConfig4.newBuilder().setAdPosition("9003").setAdType("9006").build());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        csj.doLoad(AppBootstrap2.getApplication(), AppBootstrap2.getConfig());
+        gdt.doLoad(AppBootstrap2.getApplication(), AppBootstrap2.getConfig());
+        idle();
+    }
+
+    @Test
+    public void gdtTakesTheSdkPriceLevelOutsideBidding() {
+        System.setProperty("standin.ad.ecpm.2001", "1234");
+        AdLoader plain = loader(new AdLoaderFactory4(), gdt, 7, "2001", 50);
+        plain.load();
+        idle();
+        assertTrue(plain.isLoadSucceeded());
+        assertEquals("not bidding: the SDK's price level", 1234.0, plain.getEcpm(), 0.001);
+    }
+
+    @Test
+    public void aRefusedLoadReachesTheAdCoreAsAFailure() {
+        for (AdLoader refused : new AdLoader[]{
+                loader(new NativeAdLoaderFactory(), csj, 2, "", 50),   // CSJ reward video without a code id
+                loader(new AdLoaderFactory4(), gdt, 7, "", 50)}) {     // GDT native without a placement id
+            boolean[] failed = {false};
+            refused.adListener = new AdListener5() {
+                @Override
+                public void onAdFailed(String message) {
+                    failed[0] = true;
+                }
+            };
+            refused.load();
+            idle();
+            assertTrue(refused.getClass().getSimpleName() + " told its listener", failed[0]);
+            assertTrue(refused.getClass().getSimpleName() + " counts as failed", refused.isLoadFailed() && !refused.isLoadSucceeded());
+        }
+    }
+
+    private AdLoader loader(AdLoaderProvider factory, AdLoaderBase source, int adType, String adId, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId(adId);
+        item.setThirdEcpm(ecpm);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(new FrameLayout(activity));
+        return factory.createAdLoader(activity, source, item, new AdListener5() {
+        }, slot, "pos-rules");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
