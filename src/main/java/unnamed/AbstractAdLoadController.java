@@ -92,7 +92,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         loaded = false;
         AdLoader loader = getPool().obtainAdLoader(cacheKey, requestId, 0);
         AdLoader adLoader = pool.getCurrentLoader();
-        if (adLoader != null && adLoader.getPositionId().equals(placementId)) {
+        if (adLoader != null && adLoader.loadSucceeded && adLoader.getPositionId().equals(placementId)) { // 超时时尚未加载的表头不算
             LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
             loader = adLoader;
         }
@@ -250,7 +250,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 loaded = true;
             }
             AdLoader topLoader = getTopLoader();
-            if (topLoader != null) {
+            if (topLoader != null && topLoader.loadSucceeded) { // 只交出已加载的广告（超时未回的不算）
                 busy = true;
                 loaded = true;
                 LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);

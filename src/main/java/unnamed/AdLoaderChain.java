@@ -296,6 +296,11 @@ public abstract class AdLoaderChain {
                 return false;
             }
         }
+        for (AdLoader node = firstLoader; node != null; node = node.getNextLoader()) {
+            if (!node.loadFinished) {
+                return false;
+            }
+        }
         return true;
     }
 
@@ -411,7 +416,7 @@ public abstract class AdLoaderChain {
         return null;
     }
 
-    /** 重新排列单链：把 loader 放回（null 时只按价格重排），返回是否还有可展示的加载器 */
+    /** 重新排列单链：把 loader 放回（null 时只重排；已加载的在前，再按价格），返回单链是否非空 */
     public boolean refreshChain(AdLoader loader) {
         List<AdLoader> nodes = new ArrayList<>();
         for (AdLoader node = firstLoader; node != null; node = node.getNextLoader()) {
@@ -422,7 +427,8 @@ public abstract class AdLoaderChain {
         if (loader != null && !loader.isInvalid() && !loader.isShown()) {
             nodes.add(loader);
         }
-        Collections.sort(nodes, (a, b) -> compareLoaders(a, b));
+        // 已加载成功的在前（表头是可展示的最优广告），其余按价格
+        Collections.sort(nodes, (a, b) -> a.loadSucceeded != b.loadSucceeded ? (a.loadSucceeded ? -1 : 1) : compareLoaders(a, b));
         firstLoader = null;
         for (int i = nodes.size() - 1; i >= 0; i--) {
             AdLoader node = nodes.get(i);
@@ -446,11 +452,11 @@ public abstract class AdLoaderChain {
         }
     }
 
-    /** 清掉单链中已失效或已展示的加载器 */
+    /** 清掉单链中已失效（含加载失败）或已展示的加载器 */
     public void cleanupChain() {
         for (AdLoader node = firstLoader; node != null; ) {
             AdLoader next = node.getNextLoader();
-            if (node.isInvalid() || node.isShown() || node.isExpired()) {
+            if (node.isInvalid() || node.isLoadFailed() || node.isShown() || node.isExpired()) {
                 releaseLoader(node);
             }
             node = next;

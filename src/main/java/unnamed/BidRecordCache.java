@@ -90,10 +90,15 @@ public class BidRecordCache {
         String json = mmkv.decodeString(storageKey, "");
         if (!TextUtils.isEmpty(json)) {
             LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
-            Map<Integer, BidRecordBean> loadRecords = JSON.parseObject(json, new TypeReference<Map<Integer, BidRecordBean>>() {
-            });
-            if (loadRecords != null && !loadRecords.isEmpty()) {
-                bidRecords.putAll(loadRecords);
+            // 存储键被擦除（""）时读到的可能是别的存储写入的值：不是竞价记录就不取
+            try {
+                Map<Integer, BidRecordBean> loadRecords = JSON.parseObject(json, new TypeReference<Map<Integer, BidRecordBean>>() {
+                });
+                if (loadRecords != null && !loadRecords.isEmpty()) {
+                    bidRecords.putAll(loadRecords);
+                }
+            } catch (com.alibaba.fastjson.JSONException e) {
+                LogUtil.e(TAG, e.getMessage());
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -204,7 +209,7 @@ public class BidRecordCache {
             if (oldRecord != null && LogUtil.isEnabled()) {
                 LogUtil.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(oldRecord));
             }
-            if (oldRecord == null || isExpired(oldRecord) || !innerSessionId.equals(oldRecord.sessionId) || oldRecord.ecpm < ecpm) {
+            if (oldRecord == null || isExpired(oldRecord) || !java.util.Objects.equals(innerSessionId, oldRecord.sessionId) || oldRecord.ecpm < ecpm) {
                 bidRecords.put(ecpmInt, new BidRecordBean(innerSessionId, sourceSessionId, sourceType, sourceId, ecpmInt, ecpm, extInfo, isShowed, firRequestSuccessAtS));
                 saveAsync();
             }

@@ -68,6 +68,11 @@ public class SensorsDataAPI {
         }
     }
 
+    /** The events recorded so far, oldest first (a copy). */
+    public synchronized List<JSONObject> getRecordedEvents() {
+        return new ArrayList<>(events);
+    }
+
     public void trackInstallation(String eventName) {
         track(eventName, new JSONObject());
     }

@@ -245,7 +245,8 @@ public abstract class AdLoader {
         loadedTime = SystemClock.elapsedRealtime();
         state = STATE_LOADED;
         if (adListener != null && !cancelled) {
-            adListener.onAdLoaded();
+            // 加载链中的加载器把结果交给所在的层（由层选出最优的、失败时落到下一个），不在链中时直接回调
+            if (chain != null) chain.doLoad(this); else adListener.onAdLoaded();
         }
     }
 
@@ -258,7 +259,7 @@ public abstract class AdLoader {
         state = STATE_FAILED;
         handleLoadFailed();
         if (adListener != null && !cancelled) {
-            adListener.onAdFailed(message);
+            if (chain != null) chain.doLoad(this); else adListener.onAdFailed(message);
         }
     }
 

@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Rules of the app's ad facade (issue 11): a debug build skips the ad a screen asks for and answers "closed" at once,
+ * a release build loads it; the frequency rule of a position holds for a new user of a matching group while the count
+ * stays within the limit; the sample gate compares the eCPM with the first threshold range that holds the finished
+ * reward-video count. The debug switch is the debuggable flag of the sandbox's Application, so the class asks for a
+ * sandbox of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.adrules")
+public class AdFacadeRulesTest {
+
+    @Test
+    public void debugBuildsSkipTheAdAndReleaseBuildsLoadIt() {
+        RuntimeEnvironment.getApplication();
+        Application app = ApplicationHolder2.getApplication();
+        AtomicBoolean closed = new AtomicBoolean();
+        AdListener3 screen = new AdListener3() {
+            @Override
+            public void onAdClosed() {
+                closed.set(true);
+            }
+        };
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        try {
+            new AdController2(app, "1001", screen).loadAd();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(closed.get());
+        } finally {
+            app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        }
+        closed.set(false);
+        new AdController2(app, "1001", screen).loadAd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(closed.get());
+    }
+
+    @Test
+    public void theFrequencyRuleHoldsForNewUsersWithinTheCount() throws Exception {
+        RuntimeEnvironment.getApplication();
+        UserSettings.getInstance().markFlagSet(); // the privacy consent: the device id (and its group) exists after it
+        for (int i = 0; i < 200 && !UserSettings.getInstance().getBoolFlag(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String group = String.valueOf(SignCodeUtils.currentCheckDigit());
+        String otherGroup = String.valueOf(SignCodeUtils.currentCheckDigit() % 8 + 1);
+        // "days<separator>times", with the separator the manager splits on
+        String sevenDaysOnce = "7" + StringDecoder.decode(new byte[]{}, new byte[]{}) + "1";
+        AdFrequencyManager frequency = AdFrequencyManager.getInstance();
+        frequency.updateRules("[{\"userGroup\":\"" + group + "\",\"adPlacement\":\"2001\",\"dayAndTimes\":\"" + sevenDaysOnce + "\"},"
+                + "{\"userGroup\":\"" + otherGroup + "\",\"adPlacement\":\"2002\",\"dayAndTimes\":\"" + sevenDaysOnce + "\"}]");
+        Thread.sleep(300); // the rules are stored in the background, under the erased key the show counter also uses
+
+        assertTrue(frequency.shouldShow("2001"));
+        assertFalse(frequency.shouldShow("2002"));
+        assertFalse(frequency.shouldShow("2003"));
+        while (UserSettings.getMmkvCounter() < 1) {
+            UserSettings.incrementMmkvCounter();
+        }
+        assertEquals(1, UserSettings.getMmkvCounter());
+        assertTrue(frequency.shouldShow("2001"));
+        UserSettings.incrementMmkvCounter();
+        assertFalse(frequency.shouldShow("2001"));
+    }
+
+    @Test
+    public void theSampleGateUsesTheFirstRangeHoldingTheFinishedCount() {
+        RuntimeEnvironment.getApplication();
+        List<VideoAdStats> thresholds = Arrays.asList(range(0, 3, "100"), range(4, 10, "50"), range(4, 10, "10"));
+
+        ConfigStore2.saveConfig("{\"rewardVideoFinishCount\":5}");
+        assertTrue(SampleGate.isSampleAllowed(thresholds, null, "60"));
+        assertTrue(SampleGate.isSampleAllowed(thresholds, null, "50"));
+        assertFalse(SampleGate.isSampleAllowed(thresholds, null, "40"));
+
+        ConfigStore2.saveConfig("{\"rewardVideoFinishCount\":20}");
+        assertFalse(SampleGate.isSampleAllowed(thresholds, null, "1000"));
+    }
+
+    private static VideoAdStats range(long start, long end, String ecpm) {
+        VideoAdStats stats = new VideoAdStats();
+        stats.startVideoTimes = start;
+        stats.endVideoTimes = end;
+        stats.ecpm = ecpm;
+        return stats;
+    }
+}
