@@ -2,10 +2,13 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.syvetor.basis.componentprovider.syh.ISyhService;
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class PendingRequests {
+public class PendingRequests implements ISyhService {
 
     public static PendingRequests getInstance() {
         long startTime = System.currentTimeMillis();
@@ -64,5 +67,19 @@ public class PendingRequests {
         if (elapsed > 1716177178407L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public List<ValidCache> getValidCache(String position, int adType) {
+        List<ValidCache> caches = new ArrayList<>();
+        for (AdSlotInfo info : query(position, adType)) {
+            caches.add(new ValidCache(info.positionId + "_" + info.sourceId, info.eCPM, info.eCPM, info.eCPM));
+        }
+        return caches;
+    }
+
+    @Override
+    public List<ValidCache> getValidCaches(String position, int adType) {
+        return getValidCache(position, adType);
     }
 }

@@ -7,11 +7,15 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.ad.IAdService;
+import com.syvetor.basis.componentprovider.event.IRewardService;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.module.IModuleService;
+import com.syvetor.basis.componentprovider.news.INewsService;
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
+import com.syvetor.basis.componentprovider.syh.ISyhService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 
+import unnamed.PendingRequests;
 import unnamed.RouteConfig;
 
 /**
@@ -31,6 +35,9 @@ final class AppServices {
         registerRoute(IThirdGGSdkService.class, "/thridAd/provider/thridAdSdk");
         register(application, IAdService.class, "com.talratra.guang.adcore.provider.AdService");
         register(application, ISyhInnerBuyService.class, "com.syvetor.basis.componentprovider.syh.SyhInnerBuyService");
+        ComponentManager.getInstance().register(ISyhService.class, PendingRequests.getInstance());
+        register(application, INewsService.class, "com.syvetor.basis.componentprovider.news.NewsService");
+        register(application, IRewardService.class, "com.syvetor.basis.componentprovider.event.RewardService");
         ComponentManager.getInstance().addModule(new ContentModule());
     }
 

@@ -5,13 +5,14 @@ import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import java.util.List;
 
 /**
- * The loaded ads still valid in the cache of a position, best first.
+ * The loaded ads still valid in the caches of a position, best first (unnamed.PendingRequests: the ad
+ * caches' loaders of the position and of its ad type, by eCPM).
  */
 public interface ISyhService {
 
-    /** Up to {@code max} valid caches of the position, highest eCPM first. */
-    List<ValidCache> getValidCache(String position, int max);
+    /** The valid caches of the position and of the ad type, highest eCPM first. */
+    List<ValidCache> getValidCache(String position, int adType);
 
     /** Same as {@link #getValidCache(String, int)}. */
-    List<ValidCache> getValidCaches(String position, int max);
+    List<ValidCache> getValidCaches(String position, int adType);
 }

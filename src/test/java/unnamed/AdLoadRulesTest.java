@@ -1,0 +1,230 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Issue 5 rules of the ad load chain (J29/J30), through the program's own chain: the configured host gives a
+ * position its rules, AdController3 -> AdLoadController -> AdChainFactory builds the chain and the source's
+ * loaders run on the stand-in SDK (which refuses a rule without an ad id: a loader that fails).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.r4ad") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
+public class AdLoadRulesTest {
+
+    private static final String SOURCE = "src-r4";
+
+    @Before
+    public void startSource() {
+        AdSourceInfo info = new AdSourceInfo();
+        info.name = SOURCE;
+        info.adapterClass = PangleInitializer.class;
+        info.loaderFactoryClass = NativeAdLoaderFactory.class;
+        AdSourceManager.registerSourceInfo(info);
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = SOURCE;
+        ids.appId = "9006";
+        AdSourceConfigManager.getInstance().getConfigMap().put("", ids); // the SDK id getters look up erased keys
+        AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
+        sources.updateSourcesFromConfig();
+        boolean[] started = {false};
+        sources.loadSource(SOURCE, (ok, msg) -> started[0] = ok);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the source's SDK started", started[0]);
+    }
+
+    /** Ordering by price: the chain hands out the dearest loaded ad, whatever the order of the rules. */
+    @Test
+    public void theDearestRuleIsHandedOutFirst() throws Exception {
+        AdController3 ad = load("pos-r4-order", rule("ad-mid", 200), rule("ad-top", 300), rule("ad-low", 100));
+        assertEquals("loaded", outcome);
+        assertEquals("ad-top", ad.getAdLoader().getAdId());
+    }
+
+    /** Fallback: the dearest loader fails (the SDK refuses a rule without an ad id), the chain falls back to the next one. */
+    @Test
+    public void aFailedLoaderFallsBackToTheNextOne() throws Exception {
+        AdController3 ad = load("pos-r4-fallback", rule("", 300), rule("ad-next", 100));
+        assertEquals("loaded", outcome);
+        assertEquals("ad-next", ad.getAdLoader().getAdId());
+    }
+
+    /** When every loader of the chain fails, the position reports one failure. */
+    @Test
+    public void aChainWhoseLoadersAllFailReportsFailure() throws Exception {
+        load("pos-r4-allfail", rule("", 300), rule("", 100));
+        assertEquals("failed", outcome);
+    }
+
+    /** Timeout: a loader whose SDK never answers does not pass for a loaded ad; after the level's timeout the position fails. */
+    @Test
+    public void aLoaderThatNeverAnswersTimesOutAsAFailure() throws Exception {
+        startSilentSource();
+        load("pos-r4-timeout", rule("ad-silent", 300).setAdPlatform(SILENT));
+        assertEquals("failed", outcome);
+    }
+
+    /** Timeout fallback: a dearer loader that never answers does not hold back the cheaper one that loaded. */
+    @Test
+    public void aSilentDearerLoaderFallsBackToTheCheaperLoadedOne() throws Exception {
+        startSilentSource();
+        AdController3 ad = load("pos-r4-silent", rule("ad-silent", 300).setAdPlatform(SILENT), rule("ad-cheap", 100));
+        assertEquals("loaded", outcome);
+        assertEquals("ad-cheap", ad.getAdLoader().getAdId());
+    }
+
+    private static void startSilentSource() {
+        AdSourceInfo info = new AdSourceInfo();
+        info.name = SILENT;
+        info.adapterClass = SilentSource.class;
+        info.loaderFactoryClass = SilentLoaders.class;
+        AdSourceManager.registerSourceInfo(info);
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = SILENT;
+        ids.appId = "9007";
+        AdSourceConfigManager.getInstance().getConfigMap().put(SILENT, ids);
+        AdSourceManager.requireInstance().updateSourcesFromConfig();
+    }
+
+    /** Release: destroying the position's controller releases the ad it loaded. */
+    @Test
+    public void aDestroyedControllerReleasesItsLoader() throws Exception {
+        AdController3 ad = load("pos-r4-release", rule("ad-rel", 150));
+        assertEquals("loaded", outcome);
+        AdLoader loaded = ad.getAdLoader();
+        assertFalse(loaded.isDestroyed());
+        ad.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the loaded ad is released", loaded.isDestroyed());
+    }
+
+    // ------------------------------------------------------------------
+
+    private static final String SILENT = "src-r4-silent";
+
+    /** Test side: an ad source whose SDK takes every request and never answers. */
+    public static class SilentSource extends AdLoaderBase {
+        @Override
+        public String getSourceName() {
+            return SILENT;
+        }
+
+        @Override
+        public void doLoad(Context context, AdConfig4 config) {
+        }
+    }
+
+    public static class SilentLoaders implements AdLoaderProvider {
+        @Override
+        public AdLoader createAdLoader(Context context, AdLoaderBase source, PositionConfigBean.PositionConfigItem item,
+                                       AdListener5 listener, AdSlotState slot, String positionId) {
+            return new AdLoader(context, source, item, listener, slot, positionId) {
+            };
+        }
+    }
+
+    private String outcome;
+
+    private static AdConfigProto.AdConfigResp.AdRuleConfig.Builder rule(String adId, int ecpm) {
+        return AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId(adId).setAdPlatform(SOURCE).setAdType(2).setEcpm(ecpm);
+    }
+
+    private AdController3 load(String position, AdConfigProto.AdConfigResp.AdRuleConfig.Builder... rules) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        URI host = URI.create(DeviceInfoUtils.getNewHost());
+        AdConfigProto.AdConfigResp.Builder answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-r4");
+        for (AdConfigProto.AdConfigResp.AdRuleConfig.Builder r : rules) {
+            answer.addConfigs(r);
+        }
+        byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.build().toByteString()).build().toByteArray();
+        try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
+            server.setSoTimeout(20000);
+            Thread backend = new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    readBody(s.getInputStream());
+                    OutputStream out = s.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
+                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                    out.write(body);
+                    out.flush();
+                } catch (Exception ignored) {
+                }
+            });
+            backend.start();
+            AtomicReference<String> first = new AtomicReference<>();
+            AdController3 ad = new AdController3(app, new Tag(position), new AdSlotState(), new AdListener5() {
+                @Override
+                public void onAdLoaded() {
+                    first.compareAndSet(null, "loaded");
+                }
+
+                @Override
+                public void onAdFailed(String message) {
+                    first.compareAndSet(null, "failed");
+                }
+            });
+            ad.load();
+            long deadline = System.currentTimeMillis() + 20000;
+            while (first.get() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the clock runs: load timeouts can fire
+                Thread.sleep(20);
+            }
+            for (int i = 0; i < 10; i++) { // let the other loaders of the chain answer too
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the clock runs: load timeouts can fire
+                Thread.sleep(20);
+            }
+            outcome = first.get();
+            return ad;
+        }
+    }
+
+    private static void readBody(InputStream raw) throws Exception {
+        DataInputStream in = new DataInputStream(raw);
+        int length = 0;
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c >= 0; c = in.read()) {
+            if (c != '\n') {
+                line.append((char) c);
+                continue;
+            }
+            String header = line.toString().trim();
+            if (header.isEmpty()) break;
+            if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
+                length = Integer.parseInt(header.substring(15).trim());
+            }
+            line.setLength(0);
+        }
+        in.readFully(new byte[length]);
+    }
+}
