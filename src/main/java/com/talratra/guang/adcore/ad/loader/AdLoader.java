@@ -102,7 +102,8 @@ public abstract class AdLoader {
     private long loadStartTime;
     private long loadedTime;
     private long loadTimeout;
-    private long cacheTime = DEFAULT_CACHE_TIME;
+    /** 进缓存的时间（AdLoaderEntry 建条目时记下），0 为未进缓存 */
+    private long cacheTime;
     private int refCount;
 
     private AdLoader nextLoader;
@@ -420,7 +421,7 @@ public abstract class AdLoader {
     // ---------------------------------------------------------------- 缓存
 
     public boolean isExpired() {
-        return loadedTime > 0 && cacheTime > 0 && SystemClock.elapsedRealtime() - loadedTime > cacheTime;
+        return loadedTime > 0 && SystemClock.elapsedRealtime() - loadedTime > DEFAULT_CACHE_TIME;
     }
 
     public void expire() {
@@ -482,7 +483,7 @@ public abstract class AdLoader {
     }
 
     public int getCacheMinutes() {
-        return (int) (cacheTime / 60000L);
+        return (int) (DEFAULT_CACHE_TIME / 60000L);
     }
 
     public long getLoadTime() {
