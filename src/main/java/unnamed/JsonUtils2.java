@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.Iterator;
 
 public class JsonUtils2 {
@@ -132,17 +133,17 @@ public class JsonUtils2 {
 		return AppContext.getApplication().getSharedPreferences(JsonUtils2.class.getName(), Context.MODE_PRIVATE);
 	}
 
-	/** Saves each name of the object with its value; true when written. */
-	public static boolean saveValue(JSONObject values) {
-		if (values == null) {
+	/** Whether each value of the object names a file that exists (a page's isFileExists). */
+	public static boolean saveValue(JSONObject files) {
+		if (files == null || files.length() == 0) {
 			return false;
 		}
-		SharedPreferences.Editor editor = pageValues().edit();
-		for (Iterator<String> it = values.keys(); it.hasNext(); ) {
-			String name = it.next();
-			editor.putString(name, String.valueOf(values.opt(name)));
+		for (Iterator<String> it = files.keys(); it.hasNext(); ) {
+			if (!new File(files.optString(it.next())).isFile()) {
+				return false;
+			}
 		}
-		return editor.commit();
+		return true;
 	}
 
 	/** The saved values of the object's names (the object's own value where none is saved), as JSON text. */
@@ -162,14 +163,15 @@ public class JsonUtils2 {
 		return result.toString();
 	}
 
-	/** Forgets the saved values of the object's names. */
-	public static void removeValue(JSONObject names) {
-		if (names == null) {
+	/** Saves each name of the object with its value (a page's saveFileInfo). */
+	public static void removeValue(JSONObject values) {
+		if (values == null) {
 			return;
 		}
 		SharedPreferences.Editor editor = pageValues().edit();
-		for (Iterator<String> it = names.keys(); it.hasNext(); ) {
-			editor.remove(it.next());
+		for (Iterator<String> it = values.keys(); it.hasNext(); ) {
+			String name = it.next();
+			editor.putString(name, String.valueOf(values.opt(name)));
 		}
 		editor.apply();
 	}

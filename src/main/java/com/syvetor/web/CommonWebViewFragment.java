@@ -10,9 +10,11 @@ import com.syvetor.basis.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.web.view.QuanWebView;
 
+import unnamed.JsInjectContainer;
+
 /**
  * A tab or page that shows one web page in a {@link QuanWebView}; the page's address and whether the title
- * bar shows come in the arguments.
+ * bar shows come in the arguments. The page calls the app through {@link CommonWebInterface}.
  */
 public class CommonWebViewFragment extends LayoutBaseFragment {
 
@@ -30,6 +32,7 @@ public class CommonWebViewFragment extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mQuanWebView = view.findViewById(R.id.common_quan_web_view);
+        mQuanWebView.setJsCallback(new CommonWebInterface(), new JsInjectContainer());
         Bundle args = getArguments();
         String url = args != null ? args.getString(KEY_URL) : null;
         boolean hideTitle = args != null && args.getBoolean(KEY_HIDE_TITLE);
