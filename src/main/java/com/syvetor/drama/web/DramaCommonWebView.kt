@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ActivityUtils
+import com.syvetor.web.view.BaseWebView
 import org.json.JSONObject
+import unnamed.StringDecoder
+import unnamed.WebViewUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -50,6 +53,16 @@ class DramaCommonWebView private constructor() {
         }
     }
 
+    /** 显示浮层，并把打开它时的参数交给页面（脚本带上参数的 JSON）。 */
+    fun showWithParams(activity: Activity, params: JSONObject?) {
+        show(activity)
+        val page = webView?.getWebView() as? BaseWebView ?: return
+        if (params != null) {
+            WebViewUtils.evaluateScript(page, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+    }
+
     fun hide() {
         webView?.visibility = View.GONE
     }
@@ -85,7 +98,13 @@ class DramaCommonWebView private constructor() {
 
     /** 在最上层页面打开福利网页。 */
     fun openPage(type: Int, source: Int, dramaId: String?) {
-        ActivityUtils.getTopActivity()?.let { show(it) }
+        ActivityUtils.getTopActivity()?.let {
+            showWithParams(it, JSONObject().apply {
+                put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+                put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), source)
+                put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+            })
+        }
     }
 
     fun showPage(type: Int, source: Int, dramaId: String?) {
@@ -107,7 +126,7 @@ class DramaCommonWebView private constructor() {
     /** 打开福利网页的入口。 */
     object Launcher {
         fun open(activity: Activity?, extra: JSONObject?) {
-            activity?.let { getInstance().show(it) }
+            activity?.let { getInstance().showWithParams(it, extra) }
         }
     }
 
