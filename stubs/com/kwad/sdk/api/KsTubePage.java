@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -106,7 +108,7 @@ public class KsTubePage {
 
     /** The drama list page; a tap on a drama reports onTubeChannelClick. */
     public Fragment getFragment() {
-        if (fragment == null) fragment = new ListFragment();
+        if (fragment == null) fragment = new ListFragment(this);
         return fragment;
     }
 
@@ -114,10 +116,49 @@ public class KsTubePage {
         return false;
     }
 
+    /** The dramas of the catalogue, page after page, one plain row (its name) each; a tap on a row reports onTubeChannelClick. */
     public static class ListFragment extends Fragment {
+        static final int PAGE_SIZE = 20;
+        private final KsTubePage page;
+
+        public ListFragment() {
+            this(null);
+        }
+
+        ListFragment(KsTubePage page) {
+            this.page = page;
+        }
+
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return new FrameLayout(inflater.getContext());
+            LinearLayout rows = new LinearLayout(inflater.getContext());
+            rows.setOrientation(LinearLayout.VERTICAL);
+            if (page != null) load(rows, 1);
+            ScrollView scroll = new ScrollView(inflater.getContext());
+            scroll.addView(rows);
+            return scroll;
+        }
+
+        private void load(LinearLayout rows, int pageNo) {
+            page.requestTube(pageNo, PAGE_SIZE, new KSTubeLoadListener() {
+                @Override
+                public void onSuccess(KSTubeResult result) {
+                    for (KSTubeChannelData data : result.tubeList) {
+                        TextView row = new TextView(rows.getContext());
+                        row.setText(data.getTubeName());
+                        row.setOnClickListener(v -> {
+                            InteractListener l = page.getInteractListener();
+                            if (l != null) l.onTubeChannelClick(data);
+                        });
+                        rows.addView(row);
+                    }
+                    if (result.hasMore) load(rows, pageNo + 1);
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                }
+            });
         }
     }
 }

@@ -97,6 +97,17 @@ interface IThirdGGSdkService : IProvider {
         style: GZKsContentPage.TubeListener
     ): GZKsContentPage.ContentPage
 
+    /** 快手短剧列表页，点击某部剧交给 [jumpToDetailListener] */
+    fun createContentPage(
+        activity: Context?,
+        feedId: Long,
+        index: Int,
+        pageSize: Int,
+        jumpToDetailListener: (TubeInfo?) -> Unit
+    ): GZKsContentPage.ContentPage = createKsFeedPage(activity, feedId, index, pageSize, object : GZKsContentPage.TubeListener {
+        override fun onTubeChannelClick(tubeInfo: TubeInfo?) = jumpToDetailListener(tubeInfo)
+    })
+
     /** 资讯服务（同一实现） */
     interface NewsService
 

@@ -15,8 +15,6 @@ import unnamed.AppConfigProvider
 import unnamed.DramaDataProvider
 import unnamed.KsHomeView
 import unnamed.StringDecoder
-import unnamed.TubeInfo
-import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import unnamed.UserInfo3
 
 class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), KsHomeView, DramaDataProvider {
@@ -66,12 +64,10 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), KsHom
                         episode
                     }
                     val kwaiTubePage = ComponentManager.getInstance().getDramaKSService()
-                        .createKsFeedPage(context, AppConfigProvider.getInstance().appConfig.channelId?.toLongOrNull() ?: 0L, finalUnlockEpisode, 1,
-                            object : GZKsContentPage.TubeListener {
-                                override fun onTubeChannelClick(tubeInfo: TubeInfo?) {
-                                    if (null != tubeInfo) {
-                                        context?.let { context -> DramaPlayActivity.startDramaPlayFromBean(context, tubeInfo) }
-                                    }
+                        .createContentPage(context, AppConfigProvider.instance.config.userId, finalUnlockEpisode, 1,
+                            jumpToDetailListener = {
+                                if (null!=it){
+                                    context?.let { context->DramaPlayActivity.startDramaPlayFromBean(context,it) }
                                 }
                             })
                     ksTubePageFragment = kwaiTubePage.fragment

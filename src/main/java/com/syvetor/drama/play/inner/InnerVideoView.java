@@ -19,9 +19,13 @@ public class InnerVideoView extends VideoView {
         return super.isInPlaybackState();
     }
 
-    /** 从头重新播放当前地址。 */
+    /** 从头重新播放当前地址；播放器尚未开始过时先开始播放。 */
     public void replay() {
-        replay(true);
+        if (mMediaPlayer == null) {
+            start();
+        } else {
+            replay(true);
+        }
     }
 
     /** 停止播放（之后一般调用 release 释放播放器）。 */
