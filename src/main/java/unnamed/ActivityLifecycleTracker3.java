@@ -176,11 +176,15 @@ public class ActivityLifecycleTracker3 {
                         PrivacyConsentManager.getInstance().checkAndShowPolicy(activity, new ConsentCallback() {
                             @Override
                             public void onStatus(int status) {
+                                if (status != 0) {
+                                    ComponentManager.Companion.getInstance().getMainProvider().onPrivacyResult(status == 1);
+                                }
                             }
 
                             @Override
                             public void onDone() {
                                 AppBootstrap.getInstance().startTracking();
+                                ComponentManager.Companion.getInstance().getMainProvider().checkPermission(null);
                             }
                         });
                     }

@@ -374,6 +374,11 @@ public class AlipayAuthPayManager extends ApplicationHolder implements PaymentHe
         }
     }
     @Override
+    public void savePaymentToken(Context context, String token) {
+        new SharedPrefsHelper(context, "alipay_payment").putString("payment_token", token);
+    }
+
+    @Override
     public void setApplication(Application application) {
         long startTime = System.currentTimeMillis();
         super.setApplication(application);

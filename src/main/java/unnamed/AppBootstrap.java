@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.app.AppService;
 import com.syvetor.basis.componentprovider.module.IModuleService;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -247,6 +248,8 @@ public class AppBootstrap {
 
         // 初始化各组件上下文和初始上报流程
         setupComponents();
+        ((AppService) componentManager.getAppProvider()).setSdkVersion(ModuleManager.getModule(SdkConfig2.class).getSDKVersionCode(),
+                Integer.toString(DebugConfig.isDebug() ? UserSettings.getInstance().getSubVersion() : ConfigKeys2.subVersion));
 
         //设置sensors统计的公共属性
         try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -11,9 +12,12 @@ import org.json.JSONObject;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
- * A request that posts a JSON object and answers a JSON object, reported to the app's listeners.
+ * A request that posts a JSON object and answers a JSON object, reported to the app's listeners. The parameters a
+ * subclass gives (the signed device parameters of {@link HttpRequest}) go out as headers, where the app's other
+ * requests send theirs ({@link JsonApiRequest}, {@link ProtoRequest}): the JSON body stays the body.
  */
 public class BaseJsonRequest extends JsonRequest<JSONObject> {
 
@@ -27,6 +31,12 @@ public class BaseJsonRequest extends JsonRequest<JSONObject> {
     public BaseJsonRequest(String url, JSONObject jsonRequest,
                            Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         this(jsonRequest == null ? Method.GET : Method.POST, url, jsonRequest, listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        Map<String, String> params = getParams();
+        return params == null || params.isEmpty() ? super.getHeaders() : params;
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Formats a time in milliseconds with a date pattern; an empty or bad pattern gives the ISO form yyyy-MM-dd HH:mm:ss.
+ * Formats a time in milliseconds with the date pattern it is given.
  */
 public final class DateTimeUtil {
 
@@ -13,12 +13,6 @@ public final class DateTimeUtil {
     }
 
     public static String formatMillis(long millis, String pattern) {
-        SimpleDateFormat format;
-        try {
-            format = new SimpleDateFormat(pattern == null || pattern.isEmpty() ? "yyyy-MM-dd HH:mm:ss" : pattern, Locale.getDefault());
-        } catch (IllegalArgumentException e) {
-            format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        }
-        return format.format(new Date(millis));
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 }

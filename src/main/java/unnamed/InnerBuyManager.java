@@ -386,7 +386,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 InnerBuyManager.saveExpireTime(InnerBuyManager.this, expireTime);
                 try {
                     String receipt = ValueCodec.decodeValue(cipherText);
-                    ModuleManager.getModule(PaymentHelper.class).openBrowser(AppBootstrap2.getApplication(), receipt);
+                    ModuleManager.getModule(PaymentHelper.class).savePaymentToken(AppBootstrap2.getApplication(), receipt);
                     AuthResult result = new AuthResult();
                     result.setReceipt(rawReceipt);
                     callback.onSuccess(result);

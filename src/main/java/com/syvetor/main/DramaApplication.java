@@ -49,11 +49,13 @@ public class DramaApplication extends Application {
 
     /**
      * The start-up chain: SDK config, the lifecycle tracker, then the modules and the main business
-     * service.
+     * service, whose player and toast set up once.
      */
     private void startUp() {
         AppBootstrap.getInstance().init();
         AppBootstrap.getInstance().launch(new RouteConfig());
+        ComponentManager.getInstance().getMainProvider().initPlayer();
+        ComponentManager.getInstance().getMainProvider().initToastHelper();
     }
 
     /**

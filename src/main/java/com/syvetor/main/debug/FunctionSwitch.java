@@ -6,6 +6,7 @@ import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
 
 import unnamed.AppDialogUtils;
+import unnamed.LogUtil;
 import unnamed.SharedUtil;
 
 /**
@@ -38,6 +39,7 @@ public final class FunctionSwitch {
                     @Override
                     public void onChangeValue(Context context, boolean value) {
                         SharedUtil.getInstance().putString(KEY_LOG, String.valueOf(value));
+                        LogUtil.setEnabled(value);
                     }
 
                     @Override
