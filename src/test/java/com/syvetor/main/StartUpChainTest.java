@@ -1,5 +1,6 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.push.PushService;
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +26,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppBootstrap2;
 import unnamed.ModuleManager;
+import unnamed.PlayProgressCache;
 import unnamed.SdkConfig2;
 import unnamed.UserSettings;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
  * J2: the Application runs AppBootstrap.init/launch: the main service gets ready and the ad SDK starts (its config,
  * its modules); when the launcher opens, the privacy policy is asked first and tracking starts once it is agreed
- * (the consent flag is set, the push channel is started). The start binds its singletons to the first Application of a
- * sandbox, so the test asks for a sandbox of its own.
+ * (the consent flag is set, the push channel is started) and the permission statement page opens. The start sets up
+ * DKPlayer (the play-progress cache) and the ad SDK's version. The start binds its singletons to the first Application
+ * of a sandbox, so the test asks for a sandbox of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.syvetor.main.j2")
@@ -48,6 +54,8 @@ public class StartUpChainTest {
         assertNotNull(AppBootstrap2.getConfig());
         assertTrue(AppBootstrap2.isInitialized());
         assertNotNull(ModuleManager.getModule(SdkConfig2.class));
+        assertEquals(ModuleManager.getModule(SdkConfig2.class).getSDKVersionCode(), components.getAppProvider().getSdkVersionCode());
+        assertTrue(VideoViewManager.getConfig().mProgressManager instanceof PlayProgressCache);
         PushService push = (PushService) components.getPushService();
 
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -56,11 +64,21 @@ public class StartUpChainTest {
             assertTrue(policy.isShowing());
             assertFalse(UserSettings.getInstance().getBoolFlag());
             assertFalse(push.isStarted());
+            assertFalse(permissionPageStarted());
 
             policy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(UserSettings.getInstance().getBoolFlag());
             assertTrue(push.isStarted());
+            assertTrue(permissionPageStarted());
         }
+    }
+
+    private static boolean permissionPageStarted() {
+        boolean started = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started |= DramaCheckPermissionActivity.class.getName().equals(i.getComponent().getClassName());
+        }
+        return started;
     }
 }
