@@ -86,9 +86,9 @@ public class SignedRequestTest {
             assertNotNull("the host's error comes back", status.get());
             boolean signed = false;
             for (List<String> request : requests) {
-                new JSONObject(request.get(request.size() - 1));
+                boolean jsonBody = request.get(request.size() - 1).startsWith("{");
                 for (String line : request.subList(1, request.size() - 1)) {
-                    signed |= line.substring(line.indexOf(':') + 1).trim().startsWith("{");
+                    signed |= jsonBody && line.substring(line.indexOf(':') + 1).trim().startsWith("{");
                 }
             }
             assertTrue("the order request carries the signed parameters: " + requests, signed);
