@@ -1,0 +1,54 @@
+package com.syvetor.drama.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DramaItem;
+import unnamed.DramaItem2;
+
+/** J24: the keep-watching notification's views, filled with the drama being watched, inflate as a notification's. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaNotificationTest {
+
+    @Test
+    public void notificationViewsShowTheCurrentDrama() {
+        Application app = RuntimeEnvironment.getApplication();
+        DramaItem drama = new DramaItem();
+        drama.gzDrama = new DramaItem2();
+        drama.gzDrama.id = "1001";
+        drama.gzDrama.title = "drama";
+        drama.gzDrama.coverImage = "file:///nonexistent.png";
+        DataCenter.Companion.getInstance().setCurrentDrama(drama);
+
+        DramaNotificationManagement.getInstance().showNotification();
+        IDramaNotificationRemoteViews views = DramaNotificationManagement.getInstance().getRemoteViews();
+        List<Boolean> results = new ArrayList<>();
+        views.loadDrama(results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.TRUE, results.get(0));
+        View shown = views.apply(app, new FrameLayout(app));
+        assertEquals("drama", ((TextView) shown.findViewById(R.id.title)).getText().toString());
+        assertTrue(shown.findViewById(R.id.drama_cover) instanceof ImageView);
+        assertTrue(shown.findViewById(R.id.close).hasOnClickListeners());
+    }
+}
