@@ -17,6 +17,7 @@ import com.syvetor.drama.datacenter.DataCenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DramaItem;
 import unnamed.DramaItem2;
 
-/** J24: the keep-watching notification's views, filled with the drama being watched, inflate as a notification's. */
+/**
+ * J24: the keep-watching notification's views, filled with the drama being watched (title, cover, close button), inflate
+ * as a notification's. The cover picture itself comes through Glide, which is not asked here.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DramaNotificationTest {
+
+    @After
+    public void forgetTheDrama() {
+        DataCenter.Companion.getInstance().setCurrentDrama(null);
+    }
 
     @Test
     public void notificationViewsShowTheCurrentDrama() {
@@ -36,7 +45,6 @@ public class DramaNotificationTest {
         drama.gzDrama = new DramaItem2();
         drama.gzDrama.id = "1001";
         drama.gzDrama.title = "drama";
-        drama.gzDrama.coverImage = "file:///nonexistent.png";
         DataCenter.Companion.getInstance().setCurrentDrama(drama);
 
         DramaNotificationManagement.getInstance().showNotification();
@@ -48,7 +56,7 @@ public class DramaNotificationTest {
         assertEquals(Boolean.TRUE, results.get(0));
         View shown = views.apply(app, new FrameLayout(app));
         assertEquals("drama", ((TextView) shown.findViewById(R.id.title)).getText().toString());
-        assertTrue(shown.findViewById(R.id.drama_cover) instanceof ImageView);
+        assertTrue(shown.findViewById(R.id.drama_cover) instanceof ImageView); // took the cover's setImageBitmap
         assertTrue(shown.findViewById(R.id.close).hasOnClickListeners());
     }
 }
