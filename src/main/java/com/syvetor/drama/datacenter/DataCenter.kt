@@ -262,7 +262,10 @@ class DataCenter {
 
     // Asks the backend for the new-user award; the answer's data part as JSON text, or null on failure
     private fun requestAward(onResult: (String?) -> Unit) {
-        MainThreadRunner.post { onResult(null) }
+        DramaNetModel.instance.fetchType2(
+            Callbacks.SuccessListener { response -> onResult(dataOf(response)) },
+            Callbacks.ErrorListener { onResult(null) }
+        )
     }
 
     private fun receiveAward(
@@ -314,7 +317,7 @@ class DataCenter {
     /** The ids of the dramas the user watched, newest first, and of the recommended ones not watched yet. */
     fun requestDramaHistoryList(dramaHistoryIdList: (List<String>) -> Unit, guestLikeLIdList: (List<String>) -> Unit) {
         fetchWithCallback(DEFAULT_CACHE_TIME) {
-            val history = userInfo?.viewDramaDetails?.mapNotNull { it.id }?.reversed() ?: emptyList()
+            val history = userInfo?.viewDramaDetails?.mapNotNull { it.id } ?: emptyList()
             val recommend = userInfo?.configInfo?.recommendDramaConfigs?.mapNotNull { it.id }
                 ?.filter { !history.contains(it) } ?: emptyList()
             dramaHistoryIdList(history)
@@ -630,11 +633,8 @@ class DataCenter {
         fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.configInfo?.viewFinishEpisodeRatio ?: 0.0) }
     }
 
-    /**
-     * The level at which the user closed the drama, reported with the drama's events when above 0.
-     * No answer of the backend carries a level per drama, so none is known: 0.
-     */
-    fun getLevelOf(dramaItem: DramaItem?): Int = 0
+    /** The level at which the user closed the drama (the user's level), reported with the drama's events when above 0. */
+    fun getLevelOf(dramaItem: DramaItem?): Int = if (dramaItem != null) getTotalCount() else 0
 
     /** Whole days since the user was created, by the backend's clock; 0 when unknown. */
     fun getCachedInt(): Int {
@@ -744,6 +744,7 @@ class DataCenter {
                 val item = known ?: DramaItem().apply {
                     dramaSourceType = if (config.dramaSourceType != 0) config.dramaSourceType else 3
                     gzZpDrama = config
+                    gzDrama = config.toSummary()
                     heatNum = config.heatNum
                     heatType = config.type
                 }
@@ -825,7 +826,18 @@ class DataCenter {
     }
 
     fun requestDramaDetail(dramaId: String, callback: (DramaItem?) -> Unit) {
-        fetchAllDramas(DEFAULT_CACHE_TIME, DramaDetailBatchCallback(listOf(dramaId), this, DramaDetailSuccessCallback(callback)))
+        fetchAllDramas(DEFAULT_CACHE_TIME, DramaDetailBatchCallback(listOf(dramaId), this, DramaDetailSuccessCallback { item ->
+            // a content-SDK drama (source 1) plays from the drama service's own drama: asked there by its id
+            val sdkId = item?.dramaId?.toLongOrNull()
+            if (item == null || item.dramaSourceType != 1 || sdkId == null) {
+                callback(item)
+            } else {
+                ComponentManager.getInstance().getThirdGGSdkService().loadContentByIds(unnamed.AppDialogUtils.getApplication(), listOf(sdkId)) { list ->
+                    list.firstOrNull()?.let { item.gzDrama = it }
+                    callback(item)
+                }
+            }
+        }))
     }
 
     fun requestDramaDetailZP(dramaId: String, callback: (DramaItem?) -> Unit) {
