@@ -94,6 +94,7 @@ class DataCenter {
                 val cfg = special[id]
                 if (cfg != null) {
                     val copy = DramaItem.copy(item)
+                    copy.gzZpDrama?.let { copy.gzDrama = it.toSummary() }
                     copy.heatType = if (cfg.heatType != 0) cfg.heatType else type
                     if (cfg.heatNum > 0) {
                         copy.heatNum = cfg.heatNum
@@ -103,6 +104,7 @@ class DataCenter {
                 }
                 if (matchesType(item, type, typeName)) {
                     val copy = DramaItem.copy(item)
+                    copy.gzZpDrama?.let { copy.gzDrama = it.toSummary() }
                     copy.heatType = type
                     items.add(copy)
                 }
