@@ -1028,9 +1028,9 @@ public class AdConfigManager2 {
         return holder != null ? holder.ip : null;
     }
 
-    /** 广告位的配置（缓存中的广告位配置，没有时为 null） */
+    /** 广告位的配置（存下的或内存中保留的广告位配置，没有时为 null） */
     public com.talratra.guang.adcore.ad.data.PositionConfigBean getPositionConfig(String positionId) {
-        return AdPositionCache.getPositionConfigFromCache(positionId);
+        return AdPositionCache.getPositionConfig(positionId);
     }
 
     /** 每个广告位最多缓存的竞价广告数（服务端 bidCacheLimit，未配置时不限） */

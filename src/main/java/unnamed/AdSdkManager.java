@@ -112,7 +112,8 @@ public class AdSdkManager {
                     DeviceCheck.isRestricted() ? 1 : 0).setMinLevel(0).setTags(DeviceCheck.getWhitelist())
                 .setReporter(new ConfigLoader()).setMuted(sdkRequest.muted).setIntro(InstallSourceChecker.getInstallerPackage(
                     AppDialogUtils.getApplication())).setPlacement(InstallSourceChecker.getManufacturerTag())
-                .setLogConfigs(toLogConfigs(sdkRequest.featureFlags));
+                .setLogConfigs(toLogConfigs(sdkRequest.featureFlags))
+                .setPreload(AdConfigManager2.getInstance().isPreloadEnabled());
             try {
                 if(TextUtils.isEmpty(ConfigKeys2.appIdOverride)) {
                     builder.setAppId(ConfigKeys2.appId);

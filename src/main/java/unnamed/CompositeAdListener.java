@@ -52,6 +52,11 @@ public class CompositeAdListener implements AdListener5 {
     }
 
     @Override
+    public void onAdExposed() {
+        onAdExposure();
+    }
+
+    @Override
     public void onDefaultEvent() {
         long currentTimeMillis = System.currentTimeMillis();
         PlatformTag platformTag = new PlatformTag();

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 广告统计与错误上报的入口：把事件整理成 JSON 交给统计通道（日志）。
+ * 广告统计与错误上报的入口：把事件整理成 JSON 交给 SDK 的事件通道（EventManager：存下，发往配置的统计地址）。
  */
 public class ReportUploader2 {
 
@@ -19,6 +19,9 @@ public class ReportUploader2 {
     /** 上报一个 JSON 事件 */
     public static void reportJson(String event, JSONObject params) {
         Log.i(defaultTag, event + " " + (params != null ? params.toString() : "{}"));
+        if (ModuleManager.getModule(SdkConfig2.class) != null) { // the SDK's event channel runs once its modules are registered
+            EventManager.getInstance(AppBootstrap2.getApplication()).dispatchEvent(event, params);
+        }
     }
 
     /** 上报一条配置错误 */

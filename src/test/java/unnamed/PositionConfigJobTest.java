@@ -88,11 +88,11 @@ public class PositionConfigJobTest {
 
             PositionConfigManager manager = PositionConfigManager.getInstance(RuntimeEnvironment.getApplication());
 
-            PositionConfigBean fetched = load(manager);
+            PositionConfigBean fetched = load(manager, POSITION);
             assertEquals("the host's rule is handed out", "ad-1", fetched.getAdConfig().get(0).getAdId());
             assertNotNull("the config is cached", AdPositionCache.getPositionConfigFromCache(POSITION));
 
-            PositionConfigBean readBack = load(manager);
+            PositionConfigBean readBack = load(manager, POSITION);
             backend.join(5000);
             assertEquals(2, requests.size());
             assertEquals("the first request names the position", POSITION, requests.get(0).getPosition());
@@ -102,10 +102,40 @@ public class PositionConfigJobTest {
         }
     }
 
-    private static PositionConfigBean load(PositionConfigManager manager) throws InterruptedException {
+    /** A bidding strategy the host gives is kept (in memory, it is not stored) and the ad core reads it back. */
+    @Test
+    public void aBiddingStrategyIsKeptWhereTheAdCoreReadsIt() throws Exception {
+        URI host = URI.create(DeviceInfoUtils.getNewHost());
+        AdConfigProto.AdConfigResp bidding = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-bid")
+                .setRealTimeBidType(1).addBidConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                        .setAdId("ad-bid").setAdPlatform("1").setAdType(3))
+                .build();
+        try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
+            server.setSoTimeout(20000);
+            Thread backend = new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    readBody(s.getInputStream());
+                    byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(bidding.toByteString()).build().toByteArray();
+                    OutputStream out = s.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
+                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                    out.write(body);
+                    out.flush();
+                } catch (Exception ignored) {
+                }
+            });
+            backend.start();
+            load(PositionConfigManager.getInstance(RuntimeEnvironment.getApplication()), "pos-j31-bid");
+            PositionConfigBean kept = AdConfigManager2.getInstance().getPositionConfig("pos-j31-bid");
+            assertNotNull("the ad core reads the kept config", kept);
+            assertEquals("stg-bid", kept.getStgId());
+        }
+    }
+
+    private static PositionConfigBean load(PositionConfigManager manager, String position) throws InterruptedException {
         AtomicReference<PositionConfigBean> loaded = new AtomicReference<>();
         AtomicReference<String> failed = new AtomicReference<>();
-        manager.loadPositionConfig(Config.builder().withUrl(POSITION).withTitle("session-j31").withLabel("product-j31")
+        manager.loadPositionConfig(Config.builder().withUrl(position).withTitle("session-j31").withLabel("product-j31")
                 .withSource(new AdConfigCallback() {
                     @Override
                     public void onConfigLoaded(PositionConfigBean config) {

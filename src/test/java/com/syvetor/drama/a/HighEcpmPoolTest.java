@@ -26,10 +26,12 @@ import java.util.List;
 import unnamed.AdConfig4;
 import unnamed.AdListener5;
 import unnamed.AdLoaderBase;
+import unnamed.AdPositionCache;
 import unnamed.AdSlotState;
 import unnamed.AppBootstrap2;
 import unnamed.LoaderCache2;
 import unnamed.NativeAdLoaderFactory;
+import unnamed.PendingRequests;
 import unnamed.PangleInitializer;
 
 /**
@@ -59,6 +61,28 @@ public class HighEcpmPoolTest {
         assertEquals(2, found.size());
         assertEquals("best eCPM first", 85.0, found.get(0).getEcpm(), 0.0);
         assertEquals(12.0, found.get(1).getEcpm(), 0.0);
+    }
+
+    /**
+     * A screen's load keeps the position's config (in memory when it is not stored, as for a bidding strategy) and
+     * stores its loaded ad under the position id; the pool's lookup for that position finds them, best first.
+     */
+    @Test
+    public void poolFindsTheAdsLoadedForAPositionBestFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
+        AdLoaderBase csj = new PangleInitializer();
+        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PositionConfigBean config = new PositionConfigBean();
+        config.setEnableCache(true);
+        AdPositionCache.cachePositionConfig("pos-27", config); // as PositionConfigManager keeps a config it does not store
+        LoaderCache2.getDefaultConfig().storeLoader("pos-27", loaded(csj, activity, "2701", 100)); // as AdLoadController stores a loaded ad
+        LoaderCache2.getDefaultConfig().storeLoader("pos-27", loaded(csj, activity, "2702", 220));
+
+        List<ValidCache> found = PendingRequests.getInstance().getValidCache("pos-27", 6);
+        assertEquals("the best cached ad", 220.0, found.get(0).getEcpm(), 0.0);
+        assertEquals(100.0, found.get(1).getEcpm(), 0.0);
     }
 
     private static AdLoader loaded(AdLoaderBase source, Activity activity, String adId, double ecpm) {
