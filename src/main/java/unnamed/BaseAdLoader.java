@@ -321,6 +321,7 @@ public abstract class BaseAdLoader extends AdLoader {
         AdLoadResult result = ViewStyleFactory.createNativeStyle(positionConfigItem.getAdStyle(), container.getContext(), container,
                 nativeAdController);
         if (result != null) {
+            container.addView(result.getAdContainer()); // the style goes into the slot's container (AdViewWrapper then wraps it in place)
             wrapListener(result).setNativeDate(nativeAdController);
         }
     }

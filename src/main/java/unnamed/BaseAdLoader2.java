@@ -285,6 +285,7 @@ public abstract class BaseAdLoader2 extends BiddingAdLoader2 {
         AdLoadResult result = ViewStyleFactory.createNativeStyle(positionConfigItem.getAdStyle(), container.getContext(), container,
                 nativeAdController);
         if (result != null) {
+            container.addView(result.getAdContainer()); // the style goes into the slot's container (AdViewWrapper then wraps it in place)
             wrapListener(result).setNativeDate(nativeAdController);
         }
     }

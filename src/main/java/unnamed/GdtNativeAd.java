@@ -115,8 +115,11 @@ public class GdtNativeAd extends NativeAdController<NativeUnifiedADData> {
         NativeAdContainer adContainer = null;
         if (renderer instanceof AdViewWrapper) {
             adContainer = ((AdViewWrapper) renderer).adContainer;
-        } else if (container instanceof NativeAdContainer) {
-            adContainer = (NativeAdContainer) container;
+        } else {
+            // the style's container sits inside the NativeAdContainer that AdViewWrapper put around the style
+            for (android.view.ViewParent v = container; adContainer == null && v != null; v = v.getParent()) {
+                adContainer = v instanceof NativeAdContainer ? (NativeAdContainer) v : null;
+            }
         }
         if (adContainer == null) {
             LogUtil.w(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));

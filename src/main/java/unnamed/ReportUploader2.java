@@ -19,10 +19,19 @@ public class ReportUploader2 {
     /** 上报一个 JSON 事件 */
     public static void reportJson(String event, JSONObject params) {
         Log.i(defaultTag, event + " " + (params != null ? params.toString() : "{}"));
-        if (ModuleManager.getModule(SdkConfig2.class) != null) { // the SDK's event channel runs once its modules are registered
-            EventManager.getInstance(AppBootstrap2.getApplication()).dispatchEvent(event, params);
+        // the SDK's event channel runs once its modules are registered; a report made while the channel handles one
+        // (its filter reads the stored source configs, whose read errors are reported here) stays in the log
+        if (ModuleManager.getModule(SdkConfig2.class) != null && !handingOn.get()) {
+            handingOn.set(true);
+            try {
+                EventManager.getInstance(AppBootstrap2.getApplication()).dispatchEvent(event, params);
+            } finally {
+                handingOn.set(false);
+            }
         }
     }
+
+    private static final ThreadLocal<Boolean> handingOn = ThreadLocal.withInitial(() -> false);
 
     /** 上报一条配置错误 */
     public static void uploadObject(ErrorInfo2 errorInfo) {

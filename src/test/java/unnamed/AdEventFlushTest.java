@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
 /**
- * J35: an ad event the SDK reports while the app is on screen is stored, not sent; when the app goes to the
+ * J35: an ad event the SDK reports (and an ad report of the ad core, ReportUploader2) while the app is on screen is stored, not sent; when the app goes to the
  * background the stored events go out in one gzip batch to the configured statistics host (setting app.api.host).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +55,7 @@ public class AdEventFlushTest {
 
             ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
             EventManager.getInstance(app).dispatchEvent("ad_click", new JSONObject().put("position", "banner"));
+            ReportUploader2.reportEventWithCode(new AdPositionConfig(), 1); // an ad report of the ad core goes the same way
             idle(1000);
             assertNull("nothing is sent while the app is on screen", batches.poll());
 
@@ -62,8 +63,8 @@ public class AdEventFlushTest {
             idle(2000);
             String batch = batches.poll(15, TimeUnit.SECONDS);
             assertNotNull("the stored events go out when the app goes to the background", batch);
-            // every field name of the batch is erased (""), so only its one stored entry can be seen
-            assertEquals(batch, 1, new JSONObject(batch).getJSONObject("").getJSONArray("").length());
+            // every field name of the batch is erased (""), so only its stored entries can be counted
+            assertEquals(batch, 2, new JSONObject(batch).getJSONObject("").getJSONArray("").length());
         }
     }
 

@@ -69,6 +69,25 @@ public class CsjGdtRulesTest {
         }
     }
 
+    /** A shown GDT feed ad's exposure (the SDK's onADExposed, on attaching) reaches the loader's listener, as its click does. */
+    @Test
+    public void aShownFeedAdsExposureReachesItsListener() {
+        AdLoader feed = loader(new AdLoaderFactory4(), gdt, 7, "2701", 50);
+        java.util.List<String> heard = new java.util.ArrayList<>();
+        feed.adListener = new AdListener5() {
+            @Override
+            public void onAdExposed() {
+                heard.add("exposed");
+            }
+        };
+        feed.load();
+        idle();
+        activity.setContentView(feed.getAdSlotState().getContainer());
+        feed.showAd(activity);
+        idle();
+        assertEquals(java.util.List.of("exposed"), heard);
+    }
+
     private AdLoader loader(AdLoaderProvider factory, AdLoaderBase source, int adType, String adId, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(adType);
