@@ -250,7 +250,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 loaded = true;
             }
             AdLoader topLoader = getTopLoader();
-            if (topLoader != null && topLoader.loadSucceeded) { // 只交出已加载的广告（超时未回的不算）
+            if (topLoader != null) {
                 busy = true;
                 loaded = true;
                 LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);

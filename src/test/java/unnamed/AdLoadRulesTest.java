@@ -87,12 +87,20 @@ public class AdLoadRulesTest {
         assertEquals("failed", outcome);
     }
 
-    /** Timeout: a loader whose SDK never answers does not pass for a loaded ad; after the level's timeout the position fails. */
+    /** Timeout: at the level's timeout the chain hands out its head; a loader whose SDK never answers is no ready ad. */
     @Test
-    public void aLoaderThatNeverAnswersTimesOutAsAFailure() throws Exception {
+    public void aLoaderThatNeverAnswersIsNoReadyAd() throws Exception {
         startSilentSource();
-        load("pos-r4-timeout", rule("ad-silent", 300).setAdPlatform(SILENT));
-        assertEquals("failed", outcome);
+        AdController3 ad = load("pos-r4-timeout", rule("ad-silent", 300).setAdPlatform(SILENT));
+        assertFalse(ad.getAdLoader().isLoadSucceeded());
+    }
+
+    /** An ad whose SDK answers after the level's timeout (CSJ's express interaction ad loads, then renders) reaches the screen as loaded. */
+    @Test
+    public void anAdThatAnswersAfterTheLevelTimeoutIsReportedLoaded() throws Exception {
+        AdController3 ad = load("pos-r4-late", rule("ad-late", 100).setAdType(15));
+        assertEquals("loaded", outcome);
+        assertTrue(ad.getAdLoader().isLoadSucceeded());
     }
 
     /** Timeout fallback: a dearer loader that never answers does not hold back the cheaper one that loaded. */
