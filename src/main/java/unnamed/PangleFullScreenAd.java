@@ -331,8 +331,7 @@ public class PangleFullScreenAd extends BiddingAdLoader {
         return returnVal;
     }
 
-    @Override
-    public boolean isReady() {
+    public boolean isAdReady() {
         long startTime = System.currentTimeMillis();
         boolean returnVal = false;
         long temp = System.currentTimeMillis() - startTime;

@@ -71,6 +71,7 @@ public class AdSourcesTest {
             String what = loader.getClass().getSimpleName() + " (type " + adType + ")";
             assertTrue(what + " did not report its load", loaded[0]);
             assertTrue(what + " is not loaded for the ad core", loader.isLoadSucceeded());
+            assertTrue(what + " loaded but is not ready to show", loader.isReady());
         }
     }
 }

@@ -6,13 +6,17 @@ import com.syvetor.basis.componentprovider.ad.IAdService;
 
 import org.json.JSONObject;
 
+import java.util.Set;
+
 import unnamed.AdBaseController;
 import unnamed.AdConfig4;
 import unnamed.AdConfigManager2;
 import unnamed.AdController;
 import unnamed.AdListener3;
+import unnamed.AdLoaderEntry;
 import unnamed.AdRequest;
 import unnamed.AppBootstrap2;
+import unnamed.LoaderCache2;
 import unnamed.ShowCounter;
 import unnamed.SignCodeUtils;
 
@@ -107,5 +111,16 @@ public class AdService implements IAdService {
 
     @Override
     public void applyEcpm(int ecpm, String positionId, AdListener3 listener) {
+        // the loaders the ad caches hold (the position's only, or all when none is named) bid at the debug price
+        for (Object cache : new Object[]{LoaderCache2.getDefaultFactory(), LoaderCache2.getSelectorFactory(),
+                LoaderCache2.getDefaultConfig(), LoaderCache2.getStoreFactory()}) {
+            for (Set<AdLoaderEntry> entries : ((LoaderCache2) cache).loaderSets.values()) {
+                for (AdLoaderEntry entry : entries) {
+                    if (positionId == null || positionId.equals(entry.loader.getPositionId())) {
+                        entry.loader.applyEcpm((double) ecpm);
+                    }
+                }
+            }
+        }
     }
 }

@@ -216,6 +216,12 @@ public abstract class AdLoader {
         loadFinished = false;
         loadSucceeded = false;
         state = STATE_LOADING;
+        // 频控与自动策略过滤（AdEventDispatcher）：拦下的请求按加载失败结束
+        int blocked = unnamed.TimedStatsApi.collectData(getSourceName(), positionConfigItem.getAdTypeName(), getAdId(), isFallback(), false);
+        if (blocked > 0) {
+            notifyLoadFail(String.valueOf(blocked));
+            return;
+        }
         startLoad();
     }
 
@@ -333,6 +339,7 @@ public abstract class AdLoader {
         shown = true;
         used = true;
         state = STATE_SHOWN;
+        unnamed.TimedStatsApi.collectDataForKey(getSourceName(), getAdId(), positionConfigItem.getAdTypeName()); // 展示计入频控
         onShow(activity);
         if (needRecordShowCount) {
             unnamed.TaskLoader.getInstance().loadAll(this);
