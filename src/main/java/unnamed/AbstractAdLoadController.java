@@ -169,7 +169,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.loadSucceeded) {
             removeFromPool(loader);
-            requestType.increment();
+            requestType.setCount(requestType.getCount() + 1);
             if (reporting) {
                 addLoadedAd(loader);
                 long elapsed = System.currentTimeMillis() - startTime;
