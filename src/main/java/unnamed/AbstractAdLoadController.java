@@ -169,7 +169,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.loadSucceeded) {
             removeFromPool(loader);
-            requestType.increment();
+            requestType.setCount(requestType.getCount() + 1);
             if (reporting) {
                 addLoadedAd(loader);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -250,7 +250,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 loaded = true;
             }
             AdLoader topLoader = getTopLoader();
-            if (topLoader != null && topLoader.loadSucceeded) { // 只交出已加载的广告（超时未回的不算）
+            if (topLoader != null) {
                 busy = true;
                 loaded = true;
                 LogUtil.iWithFile(logTag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), locked);
