@@ -2,12 +2,13 @@ package com.syvetor.drama.base
 
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import unnamed.BasePresenter
 
 /**
- * A fragment of the layout it names, with the presenter it creates, that fetches its data once, the first
- * time it is shown (resumed with its view made).
+ * A fragment of the layout it names, with its route parameters injected and the presenter it creates, that fetches
+ * its data once, the first time it is shown (resumed with its view made).
  */
 abstract class BasePresenterFragment2<P : BasePresenter> : LayoutBaseFragment() {
 
@@ -24,6 +25,7 @@ abstract class BasePresenterFragment2<P : BasePresenter> : LayoutBaseFragment() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         presenter = newBasePresenter()
     }
 

@@ -11,6 +11,9 @@ import unnamed.ProgressRedpackBean
 import unnamed.RadarRedpackBean
 import unnamed.MainThreadRunner
 import unnamed.MovieTicketBalanceBean
+import com.syvetor.drama.play.inner.VideoPlayCallback
+import com.syvetor.drama.play.inner.VideoPlayData
+import com.syvetor.drama.play.inner.VideoPlayFailCallback
 import unnamed.ReceiveAwardBean
 import unnamed.StringDecoder
 import unnamed.TaskExecutor3
@@ -353,7 +356,7 @@ class DataCenter {
 
     /**
      * Reports that episode [episode] of [dramaItem] ([dramaId], [name], drama type [type], from drama source [source])
-     * started playing ([state] 1) or was watched to the end ([state] 2); [onSuccess] gets the award answer, [onFail] the message.
+     * started playing ([state] 1) or was watched to the end ([state] 2); [onSuccess] gets the answer's data, [onFail] the message.
      */
     fun requestDramaPlay(
         dramaItem: DramaItem,
@@ -363,7 +366,50 @@ class DataCenter {
         name: String?,
         type: String?,
         source: Int,
-        onSuccess: (MovieTicketBalanceBean) -> Unit,
+        onSuccess: (Int) -> Unit,
+        onFail: (String) -> Unit
+    ) {
+        postDramaPlay(dramaItem, dramaId, episode, state, name, type, source, { data ->
+            val answer = try {
+                JSON.parseObject(data, Int::class.javaObjectType)
+            } catch (e: Exception) {
+                null
+            }
+            if (answer != null) onSuccess(answer) else onFail(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }, onFail)
+    }
+
+    /** As above, for the own player: [onSuccess] gets the episode's play data (its video address), [onFail] is told when there is none. */
+    fun requestDramaPlay(
+        dramaItem: DramaItem,
+        dramaId: String?,
+        episode: Int,
+        state: Int,
+        name: String?,
+        type: String?,
+        source: Int,
+        onSuccess: VideoPlayCallback,
+        onFail: VideoPlayFailCallback
+    ) {
+        postDramaPlay(dramaItem, dramaId, episode, state, name, type, source, { data ->
+            val answer = try {
+                JSON.parseArray(data, VideoPlayData::class.java)
+            } catch (e: Exception) {
+                null
+            }
+            if (answer != null) onSuccess.onResponse(answer.toTypedArray()) else onFail.onFail(emptyArray())
+        }, { onFail.onFail(emptyArray()) })
+    }
+
+    private fun postDramaPlay(
+        dramaItem: DramaItem,
+        dramaId: String?,
+        episode: Int,
+        state: Int,
+        name: String?,
+        type: String?,
+        source: Int,
+        onData: (String?) -> Unit,
         onFail: (String) -> Unit
     ) {
         val request = DramaRequest().apply {
@@ -376,14 +422,7 @@ class DataCenter {
             remark = dramaItem.localTag
         }
         DramaNetModel.instance.postRecord(request,
-            Callbacks.SuccessListener { response ->
-                val bean = try {
-                    dataOf(response)?.let { JSON.parseObject(it, MovieTicketBalanceBean::class.java) }
-                } catch (e: Exception) {
-                    null
-                }
-                if (bean != null) onSuccess(bean) else onFail(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            },
+            Callbacks.SuccessListener { response -> onData(dataOf(response)) },
             Callbacks.ErrorListener { error -> onFail(error?.message ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
         )
     }

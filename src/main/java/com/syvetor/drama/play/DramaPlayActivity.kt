@@ -151,6 +151,41 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
      * 播放Fragment回调给播放页的事件
      */
     interface DramaPlayCallBack {
+        fun onDramaItemChanged(dramaItem: DramaItem)
+
+        fun onPlayStart()
+
+        fun closeOnClick()
+
+        fun onDramaItemLoaded(dramaItem: DramaItem)
+
+        fun onVideoStart(index: Int)
+
+        fun onVideoPause(index: Int)
+
+        fun onPlayPause()
+
+        fun onEpisodeLocked(episode: DramaItem.Episode)
+
+        fun onVideoComplete(index: Int)
+
+        fun onEpisodeUnlockClick(episode: DramaItem.Episode)
+
+        fun onPlayResume()
+
+        fun onVideoResume(index: Int)
+
+        fun onPlayOver()
+
+        fun onEpisodeSelected(index: Int)
+
+        fun onVideoError(index: Int)
+    }
+
+    /**
+     * 播放Fragment拿到的回调（DramaPlayCallBackImpl）：其余事件交给 DramaPlayCallBack
+     */
+    interface DramaPlayCallback : DramaPlayCallBack {
         fun onEpisodeUnlocked(episodeIndex: Int)
 
         fun onEpisodeLocked(episodeIndex: Int)
@@ -161,17 +196,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
 
         fun onVideoClick()
 
-        fun closeOnClick()
-
         fun hideEpisodeLock(episodeIndex: Int)
-
-        fun onDramaItemChanged(dramaItem: DramaItem)
 
         fun resumeRedPacketScan()
 
         fun pauseRedPacketScan()
-
-        fun onVideoStart(episodeIndex: Int)
 
         fun onDramaOver(dramaItem: DramaItem)
 
@@ -183,7 +212,67 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
     }
 
     private var currentDramaId = ""
-    private var dramaPlayCallBack: DramaPlayCallBack = DramaPlayCallBackImpl(this)
+    private var dramaPlayCallBack = object : DramaPlayCallBack {
+        override fun onDramaItemChanged(dramaItem: DramaItem) {
+            this@DramaPlayActivity.dramaItem = dramaItem
+        }
+
+        override fun onPlayStart() {
+            onVideoStatus = 1
+        }
+
+        override fun closeOnClick() {
+            onBackPressed()
+        }
+
+        override fun onDramaItemLoaded(dramaItem: DramaItem) {
+            this@DramaPlayActivity.dramaItem = dramaItem
+        }
+
+        override fun onVideoStart(index: Int) {
+            onVideoStatus = 1
+        }
+
+        override fun onVideoPause(index: Int) {
+            onVideoStatus = 0
+        }
+
+        override fun onPlayPause() {
+            onVideoStatus = 0
+        }
+
+        override fun onEpisodeLocked(episode: DramaItem.Episode) {
+            checkUseMovieTicket(episode)
+        }
+
+        override fun onVideoComplete(index: Int) {
+            onVideoStatus = 0
+        }
+
+        override fun onEpisodeUnlockClick(episode: DramaItem.Episode) {
+            unlockDramaDialogShow(episode)
+        }
+
+        override fun onPlayResume() {
+            onVideoStatus = 1
+        }
+
+        override fun onVideoResume(index: Int) {
+            onVideoStatus = 1
+        }
+
+        override fun onPlayOver() {
+            dramaOverDramaDialog.show()
+        }
+
+        override fun onEpisodeSelected(index: Int) {
+        }
+
+        override fun onVideoError(index: Int) {
+            onVideoStatus = -1
+        }
+    }
+    private val dramaPlayCallback: DramaPlayCallback = DramaPlayCallBackImpl(this, dramaPlayCallBack)
     @JvmField
     @Autowired(name = "DRAMA_ID")
     var dramaId = ""
@@ -384,11 +473,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
      * 给播放Fragment设置回调和sessionId
      */
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallback
         csjDramaPlayFragment?.sessionId = sessionId
-        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallback
         ksDramaPlayFragment?.sessionId = sessionId
-        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallback
         innerDramaPlayFragment?.sessionId = sessionId
     }
 

@@ -10,8 +10,9 @@ import unnamed.PlayStateEvent
 import unnamed.StringDecoder
 
 class DramaPlayCallBackImpl(
-    private val activity: DramaPlayActivity
-) : com.syvetor.drama.play.DramaPlayActivity.DramaPlayCallBack {
+    private val activity: DramaPlayActivity,
+    callBack: DramaPlayActivity.DramaPlayCallBack
+) : com.syvetor.drama.play.DramaPlayActivity.DramaPlayCallback, DramaPlayActivity.DramaPlayCallBack by callBack {
 
     override fun onEpisodeUnlocked(episodeIndex: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -270,7 +270,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
         val cached = needShowUnLockSuccessAd
         if (cached == null) {
             DataCenter.getInstance().getWithdrawGuideTest { userType ->
-                needShowUnLockSuccessAd = isAdUserType(userType)
+                needShowUnLockSuccessAd = UserUtil.getNewUser(userType)
                 callback(needShowUnLockSuccessAd!!)
             }
         } else {

@@ -213,6 +213,9 @@ object UserUtil {
         return newUser
     }
 
+    /** Whether the user (of withdraw guide group [userType]) is a new user, as cached. */
+    fun getNewUser(userType: Int): Boolean = getNewUser() == true
+
     fun isGuideShown(): Boolean {
         return guideShown
     }

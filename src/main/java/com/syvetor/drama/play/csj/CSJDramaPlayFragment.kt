@@ -116,7 +116,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     private var showAdIfNeededCallback: DPDramaListener.AdCallback? = null
 
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
 
     private var needAutoJumpCumulativeViewsMiss: Boolean = true
 
@@ -267,23 +267,15 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     SelectEpisodeDialog.create(
                         it,
                         dramaItem,
-                        { episode: DramaItem.Episode? ->
-                            DramaEventTracker2.trackActivity57(dramaItem, moduleName, moduleOrder, searchKeywords)
-                            episode?.let { ep ->
-                                gzDPWidget?.setCurrentDramaIndex(ep.episodeIndex)
-                                if (ep.locked) {
-                                    dramaPlayCallBack?.onEpisodeLocked(ep.episodeIndex)
-                                }
-                            }
-                            hasUnLockList.add(episode)
-                            EventBus.getDefault().post(PlayStateEvent(1))
-                        },
-                        {
-                            EventBus.getDefault().post(PlayStateEvent(1))
-                        },
-                        {
-                            DramaEventTracker2.trackActivity58(dramaItem, moduleName, moduleOrder, searchKeywords)
-                        }
+                        onSelectEpisodeSelected(
+                            dramaItem
+                        ),
+                        onSelectEpisodeDismissed(
+                            dramaItem
+                        ),
+                        onSelectEpisodeCancelled(
+                            dramaItem
+                        )
                     )
                 }
             }
@@ -369,7 +361,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     )
                     passivePause = false
                 }
-                dramaPlayCallBack?.pauseRedPacketScan()
+                dramaPlayCallBack?.onVideoPause(dramaItem.currentNo)
 
             }
 
@@ -390,7 +382,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
 
-                dramaPlayCallBack?.onVideoStart(dramaItem.currentNo)
+                dramaPlayCallBack?.onVideoResume(dramaItem.currentNo)
 
                 callContinueEntrance = true
                 cumulativeViewsMiss = 0L
@@ -417,7 +409,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 dramaItem.gzDrama?.let {
                     DataCenter.getInstance().requestDramaPlay(
                         dramaItem, it.id.toString() + "", episodeNo, 1, it.title,
-                        it.type, 1, { }, CSJDramaPlayFragmentCallbackAction(this@CSJDramaPlayFragment, episodeNo)
+                        it.type, 1, playAwardHandler(
+                            dramaItem,
+                            episodeNo
+                        ), playFailHandler(episodeNo)
                     )
                 }
 
@@ -425,8 +420,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     try {
                         val index = map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         DataCenter.getInstance().getViewFinishEpisodeRatio(
-                            CSJDramaPlayFragmentProgressAction(
-                                this@CSJDramaPlayFragment, index, dramaItem, episodeNo
+                            episodeRatioHandler(
+                                index, dramaItem, episodeNo
                             )
                         )
                     } catch (e: Exception) {
@@ -473,7 +468,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
 
                 passivePause = false
-                dramaPlayCallBack?.onEpisodePlay(dramaItem.currentNo)
+                dramaPlayCallBack?.onVideoComplete(dramaItem.currentNo)
             }
 
             override fun onDPVideoComplete(index: Int, map: Map<String, Any>?) {
@@ -653,5 +648,22 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     override fun closeOnClick() {
         dramaPlayCallBack?.closeOnClick()
     }
+
+    private fun onSelectEpisodeSelected(dramaItem: DramaItem) = CSJDramaPlayFragmentResultAction(this, dramaItem)
+
+    private fun onSelectEpisodeDismissed(dramaItem: DramaItem): () -> Unit = {
+        EventBus.getDefault().post(PlayStateEvent(1))
+    }
+
+    private fun onSelectEpisodeCancelled(dramaItem: DramaItem): () -> Unit = {
+        DramaEventTracker2.trackActivity58(dramaItem, moduleName, moduleOrder, searchKeywords)
+    }
+
+    private fun playAwardHandler(dramaItem: DramaItem, current: Int) = CSJDramaPlayFragmentUnlockAction(this, dramaItem, current)
+
+    private fun playFailHandler(current: Int) = CSJDramaPlayFragmentCallbackAction(this, current)
+
+    private fun episodeRatioHandler(videoDuration: Int, dramaItem: DramaItem, current: Int) =
+        CSJDramaPlayFragmentProgressAction(this, videoDuration, dramaItem, current)
 
 }

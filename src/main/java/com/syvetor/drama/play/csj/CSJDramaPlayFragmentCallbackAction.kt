@@ -6,7 +6,7 @@ class CSJDramaPlayFragmentCallbackAction(
 	val `fragment`: CSJDramaPlayFragment,
 	val `current`: Int) : (String) -> Unit {
 	override fun invoke(p1: String) {
-		val i: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
+		val i: DramaPlayActivity.DramaPlayCallback? = `fragment`.dramaPlayCallBack
 		if (i != null) {
 			i.onEpisodeUnlocked(`current`)
 		}

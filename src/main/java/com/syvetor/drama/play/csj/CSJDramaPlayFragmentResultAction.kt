@@ -12,7 +12,7 @@ class CSJDramaPlayFragmentResultAction(
 	val `fragment`: CSJDramaPlayFragment,
 	val `dramaItem`: DramaItem) : (DramaItem.Episode?) -> Unit {
 	override fun invoke(p1: DramaItem.Episode?) {
-		val i: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
+		val i: DramaPlayActivity.DramaPlayCallback? = `fragment`.dramaPlayCallBack
 		if (i != null) {
 			i.onDramaItemChanged(`dramaItem`)
 		}
@@ -23,21 +23,24 @@ class CSJDramaPlayFragmentResultAction(
 				val gzDPWidget: DramaWidget? = `fragment`.gzDPWidget
 				gzDPWidget?.setCurrentDramaIndex(`p1`.episodeIndex)
 				if (`p1`.locked) {
-					val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
+					val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = `fragment`.dramaPlayCallBack
 					dramaPlayCallBack?.onEpisodeLocked(`p1`.episodeIndex)
+					dramaPlayCallBack?.onEpisodeLocked(`p1`)
+					dramaPlayCallBack?.onEpisodeLocked(`p1`)
 				} else {
-					val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
+					val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = `fragment`.dramaPlayCallBack
 					dramaPlayCallBack?.onEpisodeUnlocked(`p1`.episodeIndex)
 				}
 			}
 		} else if (`p1` != null) {
 			if (`p1`.locked) {
-				val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
+				val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = `fragment`.dramaPlayCallBack
 				dramaPlayCallBack?.onEpisodeLocked(`p1`.episodeIndex)
+				dramaPlayCallBack?.onEpisodeLocked(`p1`)
 			} else {
 				val gzDPWidget: DramaWidget? = `fragment`.gzDPWidget
 				gzDPWidget?.setCurrentDramaIndex(`p1`.episodeIndex)
-				val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
+				val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = `fragment`.dramaPlayCallBack
 				dramaPlayCallBack?.onEpisodeUnlocked(`p1`.episodeIndex)
 			}
 		}

@@ -18,7 +18,7 @@ class CSJDramaPlayFragmentUnlockAction(
 			}
 		}
 		DramaEventTracker2.trackActivity3(`dramaItem`, `fragment`.moduleName, `fragment`.moduleOrder, `fragment`.searchKeywords)
-		val i: DramaPlayActivity.DramaPlayCallBack? = `fragment`.dramaPlayCallBack
+		val i: DramaPlayActivity.DramaPlayCallback? = `fragment`.dramaPlayCallBack
 		if (i != null) {
 			i.onEpisodeUnlocked(`current`)
 		}

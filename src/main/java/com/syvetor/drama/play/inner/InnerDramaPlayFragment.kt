@@ -107,7 +107,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
     internal val ivArrow: ImageView? by lazy { view?.findViewById(R.id.iv_arrow) }
     internal val topDramaEpisode: TextView? by lazy { view?.findViewById(R.id.top_drama_episode) }
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
     private var needPauseVideo = false
 
     internal val dp16 = DimenResolver.resolve(R.dimen.gz_dp_16)
@@ -207,7 +207,22 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         localCode = episode
                         localTag = continueEntrance
                         gzZpDrama?.run {
-                            DataCenter.getInstance().requestDramaPlay(this@item, dramaId, currentEpisode, 1, dramaName, typeName, 3, { }, { })
+                            DataCenter.getInstance().requestDramaPlay(this@item, dramaId, currentEpisode, 1, dramaName, typeName, 3, object : VideoPlayCallback {
+                                override fun onResponse(response: Array<VideoPlayData>) {
+                                    val playData: VideoPlayData? = response.getOrNull(0)
+                                    playData?.run {
+                                        videoUrl?.run {
+                                            innerDramaPlayView?.changeUrl(this)
+                                        }
+                                    }
+                                }
+                            }, object : VideoPlayFailCallback {
+                                override fun onFail(response: Array<VideoPlayData>) {
+                                    dramaName?.run {
+                                        innerDramaPlayView?.changeDramaName(dramaName)
+                                    }
+                                }
+                            })
                         }
                         innerDramaPlayView?.run {
                             DataCenter.getInstance().getViewFinishEpisodeRatio(ViewProgressListener(this@InnerDramaPlayFragment, this, this@item))
@@ -290,12 +305,12 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             DramaEventTracker2.trackActivity53(this, moduleName, moduleOrder, searchKeywords)
                             passivePause = false
                         }
-                        dramaPlayCallBack?.pauseRedPacketScan()
+                        dramaPlayCallBack?.onVideoPause(gzZpDrama.currentEpisode)
                     }
                 }
 
                 override fun onEpisodeError(episode: Int) {
-                    dramaPlayCallBack?.pauseRedPacketScan()
+                    dramaPlayCallBack?.onVideoError(episode)
                 }
 
                 override fun scheduleNextEpisode(episode: Int, showAdCallback: Runnable?) {
@@ -382,6 +397,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                     dramaPlayCallBack?.hideEpisodeLock((episode?.episodeIndex ?: 1) - 1)
                                     if (episode?.locked == true) {
                                         dramaPlayCallBack?.onEpisodeLocked(episode.episodeIndex)
+                                        dramaPlayCallBack?.onEpisodeLocked(episode)
                                     }
                                     hasUnLockList.add(episode)
                                     resumeVideo()

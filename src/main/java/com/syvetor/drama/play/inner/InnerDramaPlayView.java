@@ -259,6 +259,19 @@ public class InnerDramaPlayView extends FrameLayout {
         this.playbackCallback = callback;
     }
 
+    /** The current episode's video address, as the play record's answer gives it. */
+    public void changeUrl(String url) {
+        if (currentEpisode != null) {
+            currentEpisode.playUrl = url;
+        }
+        videoView.setUrl(url);
+    }
+
+    /** Names the player after the drama when the play record gives no address. */
+    public void changeDramaName(String dramaName) {
+        setContentDescription(dramaName);
+    }
+
     public void setVideos(List<EpisodeItem> videos, int startIndex) {
         videoList.clear();
         videoList.addAll(videos);

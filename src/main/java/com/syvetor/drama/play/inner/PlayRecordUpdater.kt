@@ -2,7 +2,6 @@ package com.syvetor.drama.play.inner
 
 import unnamed.DramaEventTracker2
 import unnamed.DramaItem
-import unnamed.MovieTicketBalanceBean
 import unnamed.UserInfo3
 
 /**
@@ -13,8 +12,8 @@ class PlayRecordUpdater(
     private val drama: UserInfo3.ConfigInfo.DramaConfig,
     private val fragment: InnerDramaPlayFragment,
     private val playDuration: Long
-) : (MovieTicketBalanceBean) -> Unit {
-    override fun invoke(result: MovieTicketBalanceBean) {
+) : (Int) -> Unit {
+    override fun invoke(result: Int) {
         dramaItem.getEpisode(drama.currentEpisode)?.finished = true
         DramaEventTracker2.trackViewTime(
             dramaItem,

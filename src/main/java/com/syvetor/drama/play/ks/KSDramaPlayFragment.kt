@@ -31,7 +31,7 @@ import unnamed.TubeInfo
 @Route(path = "/Drama/KSDramaPlayFragment")
 class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), PlayFragmentContract {
 
-    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallBack? = null
+    var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
 
     private var dramaItem: DramaItem? = null
 
@@ -137,7 +137,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Play
             override fun onVideoPlayCompleted(dramaDetail: DramaDetail?) {
                 val item = dramaItem
                 if (item != null && item.localCode == dramaDetail?.episodeInfo?.episodeNumber) {
-                    dramaPlayCallBack?.onDramaOver(item)
+                    dramaPlayCallBack?.onDramaItemChanged(item)
                 }
             }
 
