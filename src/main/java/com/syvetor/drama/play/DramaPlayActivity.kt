@@ -857,37 +857,131 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), PlayView
     override fun applyProgressRedpackBean(progressBean: ProgressRedpackBean) {
         // 需切换到主线程
         MainThreadRunner.post {
-            doubleItRedEnvelopeViewLargePayoutsModel.startWatchVideoCallback = ProgressRedpackCallback2(this, progressBean)
-            doubleItRedEnvelopeViewLargePayoutsModel.closeRedPocketCallback = ProgressRedpackCallback3(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.redPocketShownCallback = ProgressRedpackCallback4(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.giveUpCallback = ProgressRedpackCallback5(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoCallback = ProgressRedpackCallback6(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.showCallback = ApplyProgressRedpackBean7(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoDoneCallback = ApplyProgressRedpackBean8(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.closeCallback = ApplyProgressRedpackBean9(this)
-            doubleItRedEnvelopeViewLargePayoutsModel.pocketResultCallback = ProgressRedpackCallback10(this)
+            val startWatchVideo = ProgressRedpackCallback2(this, progressBean)
+            val closeRedPocket = ProgressRedpackCallback3(this)
+            val redPocketShown = ProgressRedpackCallback4(this)
+            val giveUp = ProgressRedpackCallback5(this)
+            val watchVideo = ProgressRedpackCallback6(this)
+            val show = ApplyProgressRedpackBean7(this)
+            val watchVideoDone = ApplyProgressRedpackBean8(this)
+            val close = ApplyProgressRedpackBean9(this)
+            val pocketResult = ProgressRedpackCallback10(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoDoneCallback = {
+                lastLockMovieTicketBalanceBean?.let {
+                    presenter.requestUserMovieTicket(it.episode, it)
+                }
+                watchVideoDone()
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.startWatchVideoCallback = {
+                pauseScanRedPacked()
+                startWatchVideo(it)
+            }
+            doubleItRedEnvelopeViewLargePayoutsModel.giveUpCallback = {
+                resumeScanRedPacked()
+                giveUp(it)
+            }
+
+            doubleItRedEnvelopeViewLargePayoutsModel.redPocketShownCallback = {
+                pauseScanRedPacked()
+                redPocketShown(it)
+            }
+
+            // 关闭整个红包
+            doubleItRedEnvelopeViewLargePayoutsModel.closeRedPocketCallback = {
+                resumeScanRedPacked()
+                closeRedPocket(it)
+            }
+
+            // 观看视频
+            doubleItRedEnvelopeViewLargePayoutsModel.watchVideoCallback = {
+                dramaBalanceView.refresh()
+                watchVideo(it)
+            }
+
+            doubleItRedEnvelopeViewLargePayoutsModel.closeCallback = {
+                resumeScanRedPacked()
+                close()
+            }
+
+            doubleItRedEnvelopeViewLargePayoutsModel.showCallback = {
+                pauseScanRedPacked()
+                show()
+            }
+
+            doubleItRedEnvelopeViewLargePayoutsModel.resetCallback = {
+                presenter.queryEarnProgressRedEnvelope()
+            }
+
+            doubleItRedEnvelopeViewLargePayoutsModel.pocketResultCallback = {
+                dramaBalanceView.showBalance()
+                pocketResult(it)
+            }
             doubleItRedEnvelopeViewLargePayoutsModel.start(progressBean)
         }
     }
 
     override fun applyRadarRedpackBean(radarBean: RadarRedpackBean) {
         MainThreadRunner.post {
-            doubleItRedEnvelopeViewLargeRebateModel.fanliCallback = RadarRedpackShowAdLambda(this)
-            doubleItRedEnvelopeViewLargeRebateModel.onRequestCallback = ApplyRadarRedpackBean1(this)
+            val startAd = RadarRedpackShowAdLambda(this)
+            val request = ApplyRadarRedpackBean1(this)
+            val finish = RadarRedpackTrackOnlyLambda(this)
+            val close = ApplyRadarRedpackBean11(this)
+            val success = RadarRedpackTrackAdLambda(this)
+            val award = RadarRedpackTrackPopupLambda(this)
+            val message = RadarRedpackTrackPopupAltLambda(this)
+            val click = RadarRedpackTrackClickLambda(this)
+            val show = ApplyRadarRedpackBean16(this)
+            val balanceUpdate = RadarRedpackPopupCallback(this)
+            val awardResult = ApplyRadarRedpackBean14(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onRequestCallback = {
+                pauseScanRedPacked()
+                request(it)
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.onShowCallback = { type, shown ->
+                pauseScanRedPacked()
+                show(type, shown)
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.onMessageCallback = {
+                hideLoading()
+                message(it)
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.onAwardResultCallback = { type, amount, doubled ->
+                dramaBalanceView.refresh()
+                awardResult(type, amount, doubled)
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.onFinishCallback = {
+                resumeScanRedPacked()
+                finish()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.onCloseCallback = {
+                resumeScanRedPacked()
+                close()
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.onClickCallback = {
+                showLoadingWithAni()
+                click(it)
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.onSuccessCallback = {
+                resumeScanRedPacked()
+                success(it)
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.onAwardCallback = {
+                dramaBalanceView.refresh()
+                award(it)
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceAddCallback = { type, added ->
+                dramaBalanceView.refresh()
+                balanceUpdate(type, added)
+            }
+            doubleItRedEnvelopeViewLargeRebateModel.fanliCallback = {
+                pauseScanRedPacked()
+                startAd(it)
+            }
             doubleItRedEnvelopeViewLargeRebateModel.onStartRequestCallback = RadarRedpackUnlockLambda(this, radarBean)
-            doubleItRedEnvelopeViewLargeRebateModel.onFinishCallback = RadarRedpackTrackOnlyLambda(this)
             doubleItRedEnvelopeViewLargeRebateModel.onAllOpenedCallback = ApplyRadarRedpackBean10(this)
-            doubleItRedEnvelopeViewLargeRebateModel.onCloseCallback = ApplyRadarRedpackBean11(this)
-            doubleItRedEnvelopeViewLargeRebateModel.onSuccessCallback = RadarRedpackTrackAdLambda(this)
-            doubleItRedEnvelopeViewLargeRebateModel.onAwardCallback = RadarRedpackTrackPopupLambda(this)
-            doubleItRedEnvelopeViewLargeRebateModel.onMessageCallback = RadarRedpackTrackPopupAltLambda(this)
-            doubleItRedEnvelopeViewLargeRebateModel.onClickCallback = RadarRedpackTrackClickLambda(this)
             doubleItRedEnvelopeViewLargeRebateModel.onDoubleItCallback = ApplyRadarRedpackBean15(this)
-            doubleItRedEnvelopeViewLargeRebateModel.onShowCallback = ApplyRadarRedpackBean16(this)
-            doubleItRedEnvelopeViewLargeRebateModel.onBalanceAddCallback = RadarRedpackPopupCallback(this)
             doubleItRedEnvelopeViewLargeRebateModel.onRedPacketResult = ApplyRadarRedpackBean12(this)
             doubleItRedEnvelopeViewLargeRebateModel.onDoubleItResult = ApplyRadarRedpackBean13(this)
-            doubleItRedEnvelopeViewLargeRebateModel.onAwardResultCallback = ApplyRadarRedpackBean14(this)
             doubleItRedEnvelopeViewLargeRebateModel.onValidCacheCallback = RadarRedpackEcpmCallback(this)
             doubleItRedEnvelopeViewLargeRebateModel.bindTaskInfo(radarBean)
         }
