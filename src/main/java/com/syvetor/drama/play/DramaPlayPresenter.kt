@@ -600,7 +600,11 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
                     && !UserUtil.isCode1108(tmpUserType)
                     && !UserUtil.isCode1003(tmpUserType)
                 ) {
-                    response.queryEarnProgressRedEnvelope(QueryEarnProgressRedEnvelopeCallback(this))
+                    val earnProgress = QueryEarnProgressRedEnvelopeCallback(this)
+                    response.queryEarnProgressRedEnvelope {
+                        cancelToastRunnable()
+                        earnProgress(it)
+                    }
                 }
             }
         }
