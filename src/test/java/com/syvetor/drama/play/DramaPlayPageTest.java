@@ -64,19 +64,17 @@ public class DramaPlayPageTest {
 
     @Test
     public void playPageStartedByClassOpensAndItsPlayerGetsItsParameters() throws Exception {
-        {
-            // not destroyed: the radar envelope's release parses an erased colour
-            DramaPlayActivity page = openPage("drama-7").get();
-            assertFalse(page.isFinishing());
-            assertTrue(page.findViewById(R.id.drama_balance_view) instanceof DramaBalanceView);
-            assertEquals(View.VISIBLE, page.findViewById(R.id.fl_play_container).getVisibility());
+        // not destroyed: the radar envelope's release parses an erased colour
+        DramaPlayActivity page = openPage("drama-7").get();
+        assertFalse(page.isFinishing());
+        assertTrue(page.findViewById(R.id.drama_balance_view) instanceof DramaBalanceView);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fl_play_container).getVisibility());
 
-            CSJDramaPlayFragment player = new CSJDramaPlayFragment();
-            hostPlayer(page, "csjDramaPlayFragment", player, "drama-7");
-            assertTrue(player.isResumed());
-            assertEquals("drama-7", player.dramaId);
-            assertNotNull(player.getDramaPlayCallBack());
-            assertSame(player, page.getSupportFragmentManager().findFragmentById(R.id.fl_play_container));
-        }
+        CSJDramaPlayFragment player = new CSJDramaPlayFragment();
+        hostPlayer(page, "csjDramaPlayFragment", player, "drama-7");
+        assertTrue(player.isResumed());
+        assertEquals("drama-7", player.dramaId);
+        assertNotNull(player.getDramaPlayCallBack());
+        assertSame(player, page.getSupportFragmentManager().findFragmentById(R.id.fl_play_container));
     }
 }

@@ -8,17 +8,20 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
-import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.IndexConfigSuccessHandler;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragmentResultAction;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +31,14 @@ import unnamed.DPDramaListener;
 import unnamed.DramaItem;
 import unnamed.DramaItem2;
 import unnamed.PlayStateEvent;
+import unnamed.UserInfo3;
+import unnamed.UserInfo4;
+import unnamed.UserInfoManager;
 
 /**
  * J12/J14 on the CSJ player (hosted as in DramaPlayPageTest): a locked episode chosen in the episode picker (the
- * handler the fragment hands SelectEpisodeDialog) shows the lock and asks the page to check the movie tickets for its
- * unlock (the loading shows while the tickets are asked for; their answer needs the index data, which the erased
- * backend never gives). A tap on the video after the player paused asks it to play again.
+ * handler the fragment hands SelectEpisodeDialog) shows the lock and has the page check the movie tickets; with none
+ * left the unlock dialog asks for the unlock. A tap on the video after the player paused asks it to play again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaPlayUnlockTest {
@@ -47,39 +52,56 @@ public class DramaPlayUnlockTest {
         }
     }
 
+    private static void set(Object owner, String name, Object value) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
+    }
+
+    @After
+    public void signOut() throws Exception {
+        set(UserInfoManager.getInstance(), "userInfo", null);
+        set(DataCenter.getInstance(), "userInfo", null);
+    }
+
     @Test
     public void lockedEpisodeFromThePickerAsksForAnUnlockAndATapAfterAPauseResumes() throws Exception {
-        {
-            DramaPlayActivity page = DramaPlayPageTest.openPage("1001").get();
-            CSJDramaPlayFragment csj = new CSJDramaPlayFragment();
-            DramaPlayPageTest.hostPlayer(page, "csjDramaPlayFragment", csj, "1001");
-            DramaItem drama = new DramaItem();
-            drama.gzDrama = new DramaItem2();
-            drama.gzDrama.id = "1001";
-            drama.gzDrama.title = "drama";
-            drama.gzDrama.total = 3;
-            drama.episodes = new ArrayList<>();
-            for (int i = 1; i <= 3; i++) {
-                drama.episodes.add(DramaItem.Episode.create(i, i > 1));
-            }
+        DramaPlayActivity page = DramaPlayPageTest.openPage("1001").get();
+        CSJDramaPlayFragment csj = new CSJDramaPlayFragment();
+        DramaPlayPageTest.hostPlayer(page, "csjDramaPlayFragment", csj, "1001");
+        DramaItem drama = new DramaItem();
+        drama.gzDrama = new DramaItem2();
+        drama.gzDrama.id = "1001";
+        drama.gzDrama.title = "drama";
+        drama.gzDrama.total = 3;
+        drama.episodes = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            drama.episodes.add(DramaItem.Episode.create(i, i > 1));
+        }
 
-            new CSJDramaPlayFragmentResultAction(csj, drama).invoke(drama.episodes.get(1));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            assertEquals(View.VISIBLE, page.findViewById(R.id.iv_drama_play_lock_episode).getVisibility());
-            Dialog shown = ShadowDialog.getLatestDialog();
-            assertTrue("the ticket check runs", shown instanceof LoadingV2Dialog && shown.isShowing());
+        // an index answer (no tickets) handed to DataCenter as IndexConfigSuccessHandler does, signed in
+        set(UserInfoManager.getInstance(), "userInfo", new UserInfo4());
+        set(DataCenter.getInstance(), "userInfo", new UserInfo3());
+        new IndexConfigSuccessHandler(DataCenter.getInstance()).invoke(true);
 
-            PlayStates events = new PlayStates();
-            EventBus.getDefault().register(events);
-            try {
-                DPDramaListener player = csj.requestDramaDetailOnIGZDPDramaListener(drama);
-                player.onDPVideoPause(null);
-                csj.getDramaPlayCallBack().onVideoClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                assertEquals(List.of(1), events.states);
-            } finally {
-                EventBus.getDefault().unregister(events);
-            }
+        new CSJDramaPlayFragmentResultAction(csj, drama).invoke(drama.episodes.get(1));
+        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof UnlockDramaDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_drama_play_lock_episode).getVisibility());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("no ticket: the unlock dialog asks", shown instanceof UnlockDramaDialog && shown.isShowing());
+
+        PlayStates events = new PlayStates();
+        EventBus.getDefault().register(events);
+        try {
+            DPDramaListener player = csj.requestDramaDetailOnIGZDPDramaListener(drama);
+            player.onDPVideoPause(null);
+            csj.getDramaPlayCallBack().onVideoClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(1), events.states);
+        } finally {
+            EventBus.getDefault().unregister(events);
         }
     }
 }
