@@ -26,7 +26,6 @@ class CSJDramaPlayFragmentResultAction(
 					val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = `fragment`.dramaPlayCallBack
 					dramaPlayCallBack?.onEpisodeLocked(`p1`.episodeIndex)
 					dramaPlayCallBack?.onEpisodeLocked(`p1`)
-					dramaPlayCallBack?.onEpisodeLocked(`p1`)
 				} else {
 					val dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = `fragment`.dramaPlayCallBack
 					dramaPlayCallBack?.onEpisodeUnlocked(`p1`.episodeIndex)
