@@ -270,7 +270,7 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
         val cached = needShowUnLockSuccessAd
         if (cached == null) {
             DataCenter.getInstance().getWithdrawGuideTest { userType ->
-                needShowUnLockSuccessAd = isAdUserType(userType)
+                needShowUnLockSuccessAd = UserUtil.getNewUser(userType)
                 callback(needShowUnLockSuccessAd!!)
             }
         } else {
@@ -600,7 +600,11 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
                     && !UserUtil.isCode1108(tmpUserType)
                     && !UserUtil.isCode1003(tmpUserType)
                 ) {
-                    response.queryEarnProgressRedEnvelope(QueryEarnProgressRedEnvelopeCallback(this))
+                    val earnProgress = QueryEarnProgressRedEnvelopeCallback(this)
+                    response.queryEarnProgressRedEnvelope {
+                        cancelToastRunnable()
+                        earnProgress(it)
+                    }
                 }
             }
         }
