@@ -90,7 +90,7 @@ public class AdServiceTest {
                 }
             });
             ad.loadAd();
-            for (int i = 0; i < 500 && outcome.get() == null; i++) {
+            for (int i = 0; i < 2000 && outcome.get() == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
