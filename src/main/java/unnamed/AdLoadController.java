@@ -709,6 +709,7 @@ public class AdLoadController {
                 AdLoader loader = selectBestLoader(config, true);
                 if (loader != null && !isBelowBidLimit(config, loader)) {
                     LogUtil.dChunked(logTag, positionKey + " " + requestId2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    prepareCacheReport(config, loader); // the cached ad becomes this load's ad, as a handed-on cached loader does
                     adEventReporter.applyDefaultStrategy(config);
                     CompositeAdListener listener = this.adListener;
                     if (listener != null) {

@@ -69,11 +69,12 @@ public class AdWaterfall extends AdLoaderChain {
         this.lastLoader = adLoader;
         if (adLoader.getChain() == null || (!(adLoader.getChain() instanceof AdWaterfall))) {
             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            releaseLoader(adLoader);
+            detachLoader(adLoader, false);
             this.currentLoader = adLoader;
             this.lastLoader = adLoader;
             adLoader.setChain(this);
         }
+        prependLoader(adLoader); // the waterfall's head is the loader it was given (getTopLoader, isEmpty read it)
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178339L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -132,6 +132,83 @@ public class PositionConfigJobTest {
         }
     }
 
+    /**
+     * A position with the cache flag on: its second load uses the kept config (the host is asked once) and the cached
+     * ad it finds becomes the load's ad (ready, with its info).
+     */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "unnamed.j31c") // the SDK singletons bind to a sandbox's first Application
+    public void aSecondLoadUsesTheKeptConfigAndTheCachedAd() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AdSourceInfo info = new AdSourceInfo();
+        info.name = "src-j31c";
+        info.adapterClass = PangleInitializer.class;
+        info.loaderFactoryClass = NativeAdLoaderFactory.class;
+        AdSourceManager.registerSourceInfo(info);
+        com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig ids = new com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig();
+        ids.platform = "src-j31c";
+        ids.appId = "9006";
+        AdSourceConfigManager.getInstance().getConfigMap().put("", ids);
+        AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
+        sources.updateSourcesFromConfig();
+        sources.loadSource("src-j31c", (ok, msg) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        URI host = URI.create(DeviceInfoUtils.getNewHost());
+        AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j31c")
+                .setSupportCacheStatus(true).addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                        .setAdId("ad-220").setAdPlatform("src-j31c").setAdType(2).setEcpm(220))
+                .build();
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
+            server.setSoTimeout(3000);
+            Thread backend = new Thread(() -> {
+                while (true) {
+                    try (Socket s = server.accept()) {
+                        asked.add(AdConfigProto.AdConfigRequest.parseFrom(readBody(s.getInputStream())).getPosition());
+                        byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
+                        OutputStream out = s.getOutputStream();
+                        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
+                                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                        out.write(body);
+                        out.flush();
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            });
+            backend.start();
+            loadAd(app);
+            AdController3 second = loadAd(app);
+            assertEquals("the host is asked once", 1, asked.size());
+            assertTrue("the cached ad is the load's ad", second.getAdLoader() != null && second.getAdLoader().isReady());
+            assertEquals("ad-220", second.getAdLoader().getAdId());
+        }
+    }
+
+    private static AdController3 loadAd(android.app.Application app) throws InterruptedException {
+        AtomicReference<String> outcome = new AtomicReference<>();
+        AdController3 ad = new AdController3(app, new Tag("pos-j31c"), new AdSlotState(), new AdListener5() {
+            @Override
+            public void onAdLoaded() {
+                outcome.set("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                outcome.set("failed");
+            }
+        });
+        ad.load();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (outcome.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("loaded", outcome.get());
+        return ad;
+    }
+
     private static PositionConfigBean load(PositionConfigManager manager, String position) throws InterruptedException {
         AtomicReference<PositionConfigBean> loaded = new AtomicReference<>();
         AtomicReference<String> failed = new AtomicReference<>();
