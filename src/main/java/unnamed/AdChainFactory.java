@@ -425,6 +425,7 @@ public class AdChainFactory {
         loader.setPositionId(positionId);
         loader.setAdLevel(adl);
         loader.getReportInfo().setPositionKey(positionId);
+        loader.getReportInfo().setRequestId(positionId); // the load's request id (AdLoadController.requestAd's identifier, handed here as positionId): bid prices are keyed by it
 
         if (loader instanceof AdSlotReporter) {
             //类型502：广告加载器创建失败的情况需要上报

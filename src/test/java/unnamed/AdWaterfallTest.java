@@ -19,8 +19,12 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,37 @@ public class AdWaterfallTest {
 
     @Test
     public void theHigherEcpmAdOfThePositionWins() throws Exception {
+        AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j30")
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-low").setAdPlatform(SOURCE).setAdType(2).setEcpm(100))
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-high").setAdPlatform(SOURCE).setAdType(2).setEcpm(300))
+                .build();
+        AtomicReference<String> outcome = new AtomicReference<>();
+        AdController3 ad = loadPosition("pos-j30", outcome, () -> outcome.get() != null, new ArrayList<>(), answer);
+        assertEquals("loaded", outcome.get());
+        assertEquals("ad-high", ad.getAdLoader().getAdId());
+    }
+
+    /**
+     * A position with bidding rules only: its rule's loader is a bidding loader, loads through the bid control, and
+     * the bid round sends the host its price under the load's request id (the request's session id).
+     */
+    @Test
+    @Config(instrumentedPackages = "unnamed.j30b")
+    public void aBiddingOnlyPositionBidsWithTheHost() throws Exception {
+        AdConfigProto.AdConfigResp.AdRuleConfig rule = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                .setAdId("ad-bid").setAdPlatform(SOURCE).setAdType(2).setEcpm(150).build();
+        AdConfigProto.AdConfigResp bidding = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j30b")
+                .setRealTimeBidType(1).addBidConfigs(rule).build();
+        AdConfigProto.AdConfigResp winner = bidding.toBuilder().clearBidConfigs().addConfigs(rule).build();
+        List<AdConfigProto.AdConfigRequest> asked = Collections.synchronizedList(new ArrayList<>());
+        loadPosition("pos-j30b", new AtomicReference<>(), () -> asked.size() == 2, asked, bidding, winner);
+        assertEquals("the bid round asks the host", 2, asked.size());
+        assertEquals(Collections.singletonMap(asked.get(1).getSessionId(), 150.0), asked.get(1).getMaxBidEcpmMapMap());
+    }
+
+    /** Registers the source as the SDK does, lets the configured host answer the position in turn and loads it as a screen does. */
+    private static AdController3 loadPosition(String position, AtomicReference<String> outcome, BooleanSupplier done,
+            List<AdConfigProto.AdConfigRequest> asked, AdConfigProto.AdConfigResp... answers) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AdSourceInfo info = new AdSourceInfo();
         info.name = SOURCE;
@@ -61,28 +96,26 @@ public class AdWaterfallTest {
         assertTrue("the source's SDK started", started[0]);
 
         URI host = URI.create(DeviceInfoUtils.getNewHost());
-        AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j30")
-                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-low").setAdPlatform(SOURCE).setAdType(2).setEcpm(100))
-                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-high").setAdPlatform(SOURCE).setAdType(2).setEcpm(300))
-                .build();
         try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
             server.setSoTimeout(20000);
             Thread backend = new Thread(() -> {
-                try (Socket s = server.accept()) {
-                    readBody(s.getInputStream());
-                    byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
-                    OutputStream out = s.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
-                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                    out.write(body);
-                    out.flush();
-                } catch (Exception ignored) {
+                for (AdConfigProto.AdConfigResp answer : answers) {
+                    try (Socket s = server.accept()) {
+                        asked.add(AdConfigProto.AdConfigRequest.parseFrom(readBody(s.getInputStream())));
+                        byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
+                        OutputStream out = s.getOutputStream();
+                        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
+                                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                        out.write(body);
+                        out.flush();
+                    } catch (Exception e) {
+                        return;
+                    }
                 }
             });
             backend.start();
 
-            AtomicReference<String> outcome = new AtomicReference<>();
-            AdController3 ad = new AdController3(app, new Tag("pos-j30"), new AdSlotState(), new AdListener5() {
+            AdController3 ad = new AdController3(app, new Tag(position), new AdSlotState(), new AdListener5() {
                 @Override
                 public void onAdLoaded() {
                     outcome.set("loaded");
@@ -95,16 +128,15 @@ public class AdWaterfallTest {
             });
             ad.load();
             long deadline = System.currentTimeMillis() + 20000;
-            while (outcome.get() == null && System.currentTimeMillis() < deadline) {
+            while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
-            assertEquals("loaded", outcome.get());
-            assertEquals("ad-high", ad.getAdLoader().getAdId());
+            return ad;
         }
     }
 
-    private static void readBody(InputStream raw) throws Exception {
+    private static byte[] readBody(InputStream raw) throws Exception {
         DataInputStream in = new DataInputStream(raw);
         int length = 0;
         StringBuilder line = new StringBuilder();
@@ -120,6 +152,8 @@ public class AdWaterfallTest {
             }
             line.setLength(0);
         }
-        in.readFully(new byte[length]);
+        byte[] body = new byte[length];
+        in.readFully(body);
+        return body;
     }
 }

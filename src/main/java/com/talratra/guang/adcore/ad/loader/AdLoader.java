@@ -893,6 +893,9 @@ public abstract class AdLoader {
 
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
+        if (positionConfig != null && positionConfig.getBidConfigs() != null && positionConfig.getBidConfigs().contains(positionConfigItem)) {
+            bidding = true; // built from one of the position's bidding rules: a bidding loader (AdChainFactory hands those to the bid control)
+        }
     }
 
     public AdSourceType getSourceType() {
