@@ -14,6 +14,8 @@ import unnamed.MovieTicketBalanceBean
 import com.syvetor.drama.play.inner.VideoPlayCallback
 import com.syvetor.drama.play.inner.VideoPlayData
 import com.syvetor.drama.play.inner.VideoPlayFailCallback
+import com.syvetor.drama.play.inner.ResultCallback
+import com.syvetor.drama.play.inner.ViewFinishEpisode
 import unnamed.ReceiveAwardBean
 import unnamed.StringDecoder
 import unnamed.TaskExecutor3
@@ -672,6 +674,11 @@ class DataCenter {
 
     fun getViewFinishEpisodeRatio(callback: (Double) -> Unit) {
         fetchWithCallback(Long.MAX_VALUE) { callback(userInfo?.configInfo?.viewFinishEpisodeRatio ?: 0.0) }
+    }
+
+    /** As above, for the own player: the configured share in 1/10000; no watched seconds are held here (0). */
+    fun getViewFinishEpisodeRatio(callback: ResultCallback<ViewFinishEpisode?>) {
+        getViewFinishEpisodeRatio { ratio: Double -> callback.onSuccess(ViewFinishEpisode((ratio * 10000).toInt(), 0)) }
     }
 
     /** The level at which the user closed the drama (the user's level), reported with the drama's events when above 0. */

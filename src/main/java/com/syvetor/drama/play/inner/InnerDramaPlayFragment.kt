@@ -225,6 +225,19 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             })
                         }
                         innerDramaPlayView?.run {
+                            DataCenter.getInstance().getViewFinishEpisodeRatio(object : ResultCallback<ViewFinishEpisode?> {
+                                override fun onSuccess(result: ViewFinishEpisode?) {
+                                    result?.run {
+                                        if (contentPlayDuration == 0) {
+                                            return
+                                        }
+                                        val duration = getDuration()
+                                        // position at which the configured share of the episode has been watched
+                                        val finishPosition = duration - duration * percent / 10000
+                                        currentViewFinishEpisode = finishPosition.toLong() - contentPlayDuration * 1000
+                                    }
+                                }
+                            })
                             DataCenter.getInstance().getViewFinishEpisodeRatio(ViewProgressListener(this@InnerDramaPlayFragment, this, this@item))
                         }
                     }
@@ -401,6 +414,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                     }
                                     hasUnLockList.add(episode)
                                     resumeVideo()
+                                    DramaDetailResultHandler(this@InnerDramaPlayFragment, dramaItem).invoke(episode)
                             }, {
                                     resumeVideo()
                             }, {
