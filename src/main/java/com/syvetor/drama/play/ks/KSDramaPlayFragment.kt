@@ -104,6 +104,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Play
                     val gzKsDrama = currentDetail
                     val episodeInfo = gzKsDrama?.episodeInfo
                     if (item != null && gzKsDrama != null && episodeInfo != null) {
+                        dramaPlayCallBack?.onEpisodeSelected(episodeInfo.episodeNumber)
                         dramaPlayCallBack?.onVideoStart(episodeInfo.episodeNumber)
                         val localCode = item.localCode
                         if (localCode == null || localCode != episodeInfo.episodeNumber) {
