@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +34,9 @@ public class InnerPlayerResumeTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         FragmentActivity activity = controller.get();
         InnerDramaPlayFragment player = new InnerDramaPlayFragment();
-        player.dramaId = "3001";
+        Bundle route = new Bundle();
+        route.putString("", "3001"); // as its route hands it (the key is erased)
+        player.setArguments(route);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, player).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isResumed());
