@@ -81,7 +81,7 @@ public abstract class AbstractAdChainLoader extends AbstractAdLoadController {
         }
 
         log.append(positionId).append(StringDecoder.decode(new byte[]{},new byte[]{}));
-        manager.start();
+        manager.loadAll();
         loaderState.currentLoader = firstLoader;
         final long endTime = System.currentTimeMillis();
     if(endTime-startTime>1716177178325L)

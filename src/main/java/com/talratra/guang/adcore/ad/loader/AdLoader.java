@@ -977,7 +977,7 @@ public abstract class AdLoader {
 
     /** 进入平台请求池 */
     public void onPooled() {
-        state = STATE_LOADING;
+        load();
     }
 
     /** 记录平台返回的错误（不结束加载） */
