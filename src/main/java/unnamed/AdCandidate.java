@@ -13,10 +13,8 @@ public class AdCandidate {
     public PositionConfigBean.PositionConfigItem item;
     /** 为配置项创建的加载器（未创建时为 null） */
     public AdLoader loader;
-    /** 加载顺序（同序号的一起请求） */
+    /** 按价格排出的名次，即加载顺序（同序号的一起请求） */
     public int order;
-    /** 按价格排出的名次 */
-    public int rank;
     /** 加载器是否已加载结束 */
     public final AtomicBoolean loaded = new AtomicBoolean(false);
     /** 平台的价格配置 */

@@ -108,7 +108,7 @@ public class AdPositionLoader implements AdFetcher {
             if (ecpmCursor != ecpm) {
                 rankingPosition++;
             }
-            candidate.rank = rankingPosition;
+            candidate.order = rankingPosition;
 
             if (LogUtil.isEnabled()) {
                 LogUtil.dChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + rankingPosition);
@@ -155,7 +155,7 @@ public class AdPositionLoader implements AdFetcher {
 
     public void bindLoader(AdCandidate candidate, AdLoader loader) {
         long beginTime = System.currentTimeMillis();
-        loader.rank = candidate.rank;
+        loader.rank = candidate.order;
         candidate.loader = loader;
         long duration = System.currentTimeMillis() - beginTime;
         if (duration > 1716177178353L) {
