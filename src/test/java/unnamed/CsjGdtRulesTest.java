@@ -79,6 +79,16 @@ public class CsjGdtRulesTest {
             public void onAdExposed() {
                 heard.add("exposed");
             }
+
+            @Override
+            public void onAdClicked() {
+                heard.add("clicked");
+            }
+
+            @Override
+            public void onAdClosed() {
+                heard.add("closed");
+            }
         };
         feed.load();
         idle();
@@ -86,6 +96,12 @@ public class CsjGdtRulesTest {
         feed.showAd(activity);
         idle();
         assertEquals(java.util.List.of("exposed"), heard);
+        android.view.View style = ((android.view.ViewGroup) feed.getAdSlotState().getContainer().getChildAt(0)).getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();  // a tap in the middle of the shown ad is a click, not its close
+        style.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, style.getWidth() / 2f, style.getHeight() / 2f, 0));
+        style.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, style.getWidth() / 2f, style.getHeight() / 2f, 0));
+        idle();
+        assertEquals(java.util.List.of("exposed", "clicked"), heard);
     }
 
     private AdLoader loader(AdLoaderProvider factory, AdLoaderBase source, int adType, String adId, double ecpm) {
