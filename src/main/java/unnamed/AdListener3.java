@@ -68,7 +68,10 @@ public class AdListener3 {
     public void onAdShown() {
     }
 
+    /** The shown ad's exposure, the one show event the ad facade and {@link AdController2} hand on: it reaches the screen's show callbacks. */
     public void onAdExposed() {
+        onAdShowed();
+        onAdShow();
     }
 
     public void onAdImpression() {

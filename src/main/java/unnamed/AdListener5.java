@@ -3,6 +3,7 @@ package unnamed;
 /**
  * 广告回调（加载、展示、点击、关闭、视频播放、奖励）。
  * 广告源和加载器只回调其中的一部分，其余为空实现；同一事件的别名回落到同一个回调。
+ * 加载器的展示回调（onAdShow/onAdShowed/onShow）即曝光；关闭前的回调（onAdClose、onAdClosing 等）之后总跟着 onAdClosed，故自身不再回落。
  */
 public interface AdListener5 {
 
@@ -57,11 +58,11 @@ public interface AdListener5 {
     }
 
     default void onAdShow() {
-        onAdShown();
+        onAdExposed();
     }
 
     default void onAdShowed() {
-        onAdShown();
+        onAdExposed();
     }
 
     default void onAdExposed() {
@@ -88,19 +89,15 @@ public interface AdListener5 {
     }
 
     default void onAdClose() {
-        onAdClosed();
     }
 
     default void onAdClosing() {
-        onAdClosed();
     }
 
     default void onCloseEvent() {
-        onAdClosed();
     }
 
     default void onPageDismissed() {
-        onAdClosed();
     }
 
     default void onAdDismissed() {
@@ -165,15 +162,13 @@ public interface AdListener5 {
     }
 
     default void onShow() {
-        onAdShown();
+        onAdExposed();
     }
 
     default void onClose() {
-        onAdClosed();
     }
 
     default void onPageClosed() {
-        onAdClosed();
     }
 
     default void onCompletion() {

@@ -865,7 +865,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
             }
             if (current != excluded) {
                 if (current.isActive() && current.isLoading()) {
-                    if (best == null && current.hasEcpm()) {
+                    if (best == null && current.ecpm != null) {
                         break;
                     }
                     Double price = current.ecpm;
@@ -874,7 +874,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
                     }
                 }
                 if (current.loadFinished && current.loadSucceeded) {
-                    if (best != null || !current.hasEcpm()) {
+                    if (best != null || current.ecpm == null) {
                         Double price = current.ecpm;
                         if (price != null && price > best.ecpm) {
                             best = current;
@@ -995,7 +995,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
         }
         while (current != null) {
             if (isLoaderReady(current)) {
-                if (best != null || !current.hasEcpm()) {
+                if (best != null || current.ecpm == null) {
                     Double price = current.ecpm;
                     if (price != null && price > best.ecpm) {
                         best = current;

@@ -75,6 +75,24 @@ public class AdWaterfallTest {
         assertEquals(Collections.singletonMap(asked.get(1).getSessionId(), 150.0), asked.get(1).getMaxBidEcpmMapMap());
     }
 
+    /** A bidding position whose rule has no price (eCPM 0): its round picks the loaded ad without a throw. */
+    @Test
+    @Config(instrumentedPackages = "unnamed.j30z")
+    public void aZeroPriceBidWinnerIsPicked() throws Exception {
+        AdConfigProto.AdConfigResp.AdRuleConfig rule = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                .setAdId("ad-zero").setAdPlatform(SOURCE).setAdType(2).setEcpm(0).build();
+        AdConfigProto.AdConfigResp bidding = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j30z")
+                .setRealTimeBidType(1).addBidConfigs(rule).build();
+        List<AdConfigProto.AdConfigRequest> asked = Collections.synchronizedList(new ArrayList<>());
+        AdController3 ad = loadPosition("pos-j30z", new AtomicReference<>(), () -> asked.size() == 2, asked, bidding,
+                bidding.toBuilder().clearBidConfigs().addConfigs(rule).build());
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("ad-zero", ad.getAdLoader().getAdId());
+    }
+
     /** Registers the source as the SDK does, lets the configured host answer the position in turn and loads it as a screen does. */
     private static AdController3 loadPosition(String position, AtomicReference<String> outcome, BooleanSupplier done,
             List<AdConfigProto.AdConfigRequest> asked, AdConfigProto.AdConfigResp... answers) throws Exception {

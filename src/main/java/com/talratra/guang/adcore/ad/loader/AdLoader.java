@@ -63,7 +63,7 @@ public abstract class AdLoader {
     public String sourceKey;
     public Tag tag;
 
-    public double ecpm;
+    public Double ecpm;
     public int rank;
     public boolean bidding;
     public boolean enabled = true;

@@ -1,0 +1,139 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A screen's ads, loaded and shown through AdController2 as the screens do: a reward ad's show reaches the screen's
+ * show callback and its close is heard once; a splash ad's show reaches the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.events") // the SDK singletons bind to a sandbox's first Application
+public class AdEventsTest {
+
+    @Test
+    public void aShownAdIsHeardShownAndItsCloseOnce() throws Exception {
+        AdSourceInfo info = new AdSourceInfo();
+        info.name = "src-events";
+        info.adapterClass = PangleInitializer.class;
+        info.loaderFactoryClass = NativeAdLoaderFactory.class;
+        AdSourceManager.registerSourceInfo(info);
+        com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig ids = new com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig();
+        ids.platform = "src-events";
+        ids.appId = "9006";
+        AdSourceConfigManager.getInstance().getConfigMap().put("", ids);
+        AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
+        sources.updateSourcesFromConfig();
+        sources.loadSource("src-events", (ok, msg) -> { });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        idle();
+
+        URI host = URI.create(DeviceInfoUtils.getNewHost());
+        try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
+            Thread backend = new Thread(() -> {
+                while (true) {
+                    try (Socket s = server.accept()) {
+                        String position = AdConfigProto.AdConfigRequest.parseFrom(readBody(s)).getPosition();
+                        AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3)
+                                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-" + position)
+                                        .setAdPlatform("src-events").setAdType(position.endsWith("reward") ? 2 : 7).setEcpm(100))
+                                .build();
+                        byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
+                        OutputStream out = s.getOutputStream();
+                        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
+                                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                        out.write(body);
+                        out.flush();
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            });
+            backend.start();
+            assertEquals(List.of("loaded", "showed", "closed"), loadAndShow(activity, "pos-events-reward"));
+            assertEquals(List.of("loaded", "showed"), loadAndShow(activity, "pos-events-splash"));
+        }
+    }
+
+    private static List<String> loadAndShow(Activity activity, String position) throws InterruptedException {
+        List<String> heard = new CopyOnWriteArrayList<>();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdController2 ad = new AdController2(activity, position, container, new AdListener3() {
+            @Override
+            public void onAdLoaded() {
+                heard.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                heard.add("failed");
+            }
+
+            @Override
+            public void onAdShowed() {
+                heard.add("showed");
+            }
+
+            @Override
+            public void onAdClosed() {
+                heard.add("closed");
+            }
+        });
+        ad.loadAd();
+        for (long deadline = System.currentTimeMillis() + 20000; heard.isEmpty() && System.currentTimeMillis() < deadline; ) {
+            idle();
+            Thread.sleep(20);
+        }
+        ad.showAd(activity);
+        idle();
+        return heard;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static byte[] readBody(Socket s) throws Exception {
+        DataInputStream in = new DataInputStream(s.getInputStream());
+        int length = 0;
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c >= 0; c = in.read()) {
+            if (c != '\n') {
+                line.append((char) c);
+                continue;
+            }
+            String header = line.toString().trim();
+            if (header.isEmpty()) break;
+            if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) length = Integer.parseInt(header.substring(15).trim());
+            line.setLength(0);
+        }
+        byte[] body = new byte[length];
+        in.readFully(body);
+        return body;
+    }
+}
