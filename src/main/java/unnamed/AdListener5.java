@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 广告回调（加载、展示、点击、关闭、视频播放、奖励）。
  * 广告源和加载器只回调其中的一部分，其余为空实现；同一事件的别名回落到同一个回调。
- * 加载器的展示回调（onAdShow/onAdShowed/onShow）即曝光；关闭前的回调（onAdClose、onAdClosing 等）之后总跟着 onAdClosed，故自身不再回落。
+ * 加载器的展示回调（onAdShow/onAdShowed/onShow）即曝光；关闭前的回调（onAdClose、onAdClosing、onAdDismissed 等）之后总跟着 onAdClosed，故自身不再回落。
  */
 public interface AdListener5 {
 
@@ -101,7 +101,6 @@ public interface AdListener5 {
     }
 
     default void onAdDismissed() {
-        onAdClosed();
     }
 
     default void onAdDismissed(PlatformTag platformTag) {
