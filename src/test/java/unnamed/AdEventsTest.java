@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
-import java.io.DataInputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -18,7 +17,6 @@ import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -37,18 +35,7 @@ public class AdEventsTest {
 
     @Test
     public void aShownAdIsHeardShownAndItsCloseOnce() throws Exception {
-        AdSourceInfo info = new AdSourceInfo();
-        info.name = "src-events";
-        info.adapterClass = PangleInitializer.class;
-        info.loaderFactoryClass = NativeAdLoaderFactory.class;
-        AdSourceManager.registerSourceInfo(info);
-        com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig ids = new com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig();
-        ids.platform = "src-events";
-        ids.appId = "9006";
-        AdSourceConfigManager.getInstance().getConfigMap().put("", ids);
-        AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
-        sources.updateSourcesFromConfig();
-        sources.loadSource("src-events", (ok, msg) -> { });
+        AdWaterfallTest.registerSource();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         idle();
 
@@ -57,10 +44,10 @@ public class AdEventsTest {
             Thread backend = new Thread(() -> {
                 while (true) {
                     try (Socket s = server.accept()) {
-                        String position = AdConfigProto.AdConfigRequest.parseFrom(readBody(s)).getPosition();
+                        String position = AdConfigProto.AdConfigRequest.parseFrom(AdWaterfallTest.readBody(s.getInputStream())).getPosition();
                         AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3)
                                 .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-" + position)
-                                        .setAdPlatform("src-events").setAdType(position.endsWith("reward") ? 2 : 7).setEcpm(100))
+                                        .setAdPlatform(AdWaterfallTest.SOURCE).setAdType(position.endsWith("reward") ? 2 : 7).setEcpm(100))
                                 .build();
                         byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
                         OutputStream out = s.getOutputStream();
@@ -116,24 +103,5 @@ public class AdEventsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static byte[] readBody(Socket s) throws Exception {
-        DataInputStream in = new DataInputStream(s.getInputStream());
-        int length = 0;
-        StringBuilder line = new StringBuilder();
-        for (int c = in.read(); c >= 0; c = in.read()) {
-            if (c != '\n') {
-                line.append((char) c);
-                continue;
-            }
-            String header = line.toString().trim();
-            if (header.isEmpty()) break;
-            if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) length = Integer.parseInt(header.substring(15).trim());
-            line.setLength(0);
-        }
-        byte[] body = new byte[length];
-        in.readFully(body);
-        return body;
     }
 }

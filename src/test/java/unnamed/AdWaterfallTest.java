@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "unnamed.j30") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
 public class AdWaterfallTest {
 
-    private static final String SOURCE = "src-j30";
+    static final String SOURCE = "src-j30";
 
     @Test
     public void theHigherEcpmAdOfThePositionWins() throws Exception {
@@ -97,21 +97,7 @@ public class AdWaterfallTest {
     private static AdController3 loadPosition(String position, AtomicReference<String> outcome, BooleanSupplier done,
             List<AdConfigProto.AdConfigRequest> asked, AdConfigProto.AdConfigResp... answers) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AdSourceInfo info = new AdSourceInfo();
-        info.name = SOURCE;
-        info.adapterClass = PangleInitializer.class;
-        info.loaderFactoryClass = NativeAdLoaderFactory.class;
-        AdSourceManager.registerSourceInfo(info);
-        AdSourceIDConfig ids = new AdSourceIDConfig();
-        ids.platform = SOURCE;
-        ids.appId = "9006";
-        AdSourceConfigManager.getInstance().getConfigMap().put("", ids); // the SDK id getters look up erased keys
-        AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
-        sources.updateSourcesFromConfig();
-        boolean[] started = {false};
-        sources.loadSource(SOURCE, (ok, msg) -> started[0] = ok);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the source's SDK started", started[0]);
+        registerSource();
 
         URI host = URI.create(DeviceInfoUtils.getNewHost());
         try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
@@ -154,7 +140,26 @@ public class AdWaterfallTest {
         }
     }
 
-    private static byte[] readBody(InputStream raw) throws Exception {
+    /** Registers and starts the CSJ source {@link #SOURCE} as the SDK does it. */
+    static void registerSource() {
+        AdSourceInfo info = new AdSourceInfo();
+        info.name = SOURCE;
+        info.adapterClass = PangleInitializer.class;
+        info.loaderFactoryClass = NativeAdLoaderFactory.class;
+        AdSourceManager.registerSourceInfo(info);
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = SOURCE;
+        ids.appId = "9006";
+        AdSourceConfigManager.getInstance().getConfigMap().put("", ids); // the SDK id getters look up erased keys
+        AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
+        sources.updateSourcesFromConfig();
+        boolean[] started = {false};
+        sources.loadSource(SOURCE, (ok, msg) -> started[0] = ok);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the source's SDK started", started[0]);
+    }
+
+    static byte[] readBody(InputStream raw) throws Exception {
         DataInputStream in = new DataInputStream(raw);
         int length = 0;
         StringBuilder line = new StringBuilder();
