@@ -8,14 +8,11 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
-import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -49,12 +46,7 @@ public class AdEventsTest {
                                 .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-" + position)
                                         .setAdPlatform(AdWaterfallTest.SOURCE).setAdType(position.endsWith("reward") ? 2 : 7).setEcpm(100))
                                 .build();
-                        byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
-                        OutputStream out = s.getOutputStream();
-                        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
-                                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                        out.write(body);
-                        out.flush();
+                        AdWaterfallTest.answer(s, answer);
                     } catch (Exception e) {
                         return;
                     }

@@ -106,12 +106,7 @@ public class AdWaterfallTest {
                 for (AdConfigProto.AdConfigResp answer : answers) {
                     try (Socket s = server.accept()) {
                         asked.add(AdConfigProto.AdConfigRequest.parseFrom(readBody(s.getInputStream())));
-                        byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
-                        OutputStream out = s.getOutputStream();
-                        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
-                                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                        out.write(body);
-                        out.flush();
+                        answer(s, answer);
                     } catch (Exception e) {
                         return;
                     }
@@ -157,6 +152,16 @@ public class AdWaterfallTest {
         sources.loadSource(SOURCE, (ok, msg) -> started[0] = ok);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the source's SDK started", started[0]);
+    }
+
+    /** Answers a config request with the host's answer, as a protobuf response. */
+    static void answer(Socket s, AdConfigProto.AdConfigResp answer) throws Exception {
+        byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
+        OutputStream out = s.getOutputStream();
+        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        out.write(body);
+        out.flush();
     }
 
     static byte[] readBody(InputStream raw) throws Exception {
