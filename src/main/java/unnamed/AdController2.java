@@ -67,6 +67,12 @@ public class AdController2 {
         }
 
         @Override
+        public void onStimulateSuccess() {
+            super.onStimulateSuccess();
+            delegate.onStimulateSuccess();
+        }
+
+        @Override
         public void onAdFailed(String msg) {
             super.onAdFailed(msg);
             handler.removeCallbacksAndMessages(null);

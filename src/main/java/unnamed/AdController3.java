@@ -138,6 +138,16 @@ public class AdController3 {
             }
 
             @Override
+            public void onRewardVerify(AdRewardInfo rewardInfo) {
+                if (getAdListener() != null) {
+                    getAdListener().onRewardVerify(rewardInfo);
+                }
+                for (AdListener5 listener : getListeners()){
+                    listener.onRewardVerify(rewardInfo);
+                }
+            }
+
+            @Override
             public void onSkippedVideo() {
                 if (getAdListener() != null) {
                     getAdListener().onSkippedVideo();

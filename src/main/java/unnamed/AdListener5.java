@@ -4,6 +4,7 @@ package unnamed;
  * 广告回调（加载、展示、点击、关闭、视频播放、奖励）。
  * 广告源和加载器只回调其中的一部分，其余为空实现；同一事件的别名回落到同一个回调。
  * 加载器的展示回调（onAdShow/onAdShowed/onShow）即曝光；关闭前的回调（onAdClose、onAdClosing、onAdDismissed 等）之后总跟着 onAdClosed，故自身不再回落。
+ * 加载器的奖励（onReward/onRewardVerify）经监听链传递的 onAdEvent(AdRewardInfo) 到达 onRewardVerify(AdRewardInfo)；额外奖励 onReward(AdRewardInfo) 不回落，一次播放只发一次奖励。
  */
 public interface AdListener5 {
 
@@ -151,10 +152,11 @@ public interface AdListener5 {
     }
 
     default void onReward() {
-        onReward(new AdRewardInfo());
+        onAdEvent(new AdRewardInfo());
     }
 
     default void onAdEvent(AdRewardInfo adRewardInfo) {
+        onRewardVerify(adRewardInfo);
     }
 
     default void reset() {
@@ -208,6 +210,5 @@ public interface AdListener5 {
 
     /** 奖励校验（带奖励信息） */
     default void onRewardVerify(AdRewardInfo rewardInfo) {
-        onRewardVerify();
     }
 }

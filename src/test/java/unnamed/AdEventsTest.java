@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A screen's ads, loaded and shown through AdController2 as the screens do: a reward ad's show reaches the screen's
- * show callback and its close is heard once; a splash ad's show reaches the screen.
+ * show callback, its reward (played to the end) the screen's reward callback before its close, and its close is heard
+ * once; a splash ad's show reaches the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.events") // the SDK singletons bind to a sandbox's first Application
@@ -53,7 +54,7 @@ public class AdEventsTest {
                 }
             });
             backend.start();
-            assertEquals(List.of("loaded", "showed", "closed"), loadAndShow(activity, "pos-events-reward"));
+            assertEquals(List.of("loaded", "showed", "rewarded", "closed"), loadAndShow(activity, "pos-events-reward"));
             assertEquals(List.of("loaded", "showed"), loadAndShow(activity, "pos-events-splash"));
         }
     }
@@ -76,6 +77,11 @@ public class AdEventsTest {
             @Override
             public void onAdShowed() {
                 heard.add("showed");
+            }
+
+            @Override
+            public void onStimulateSuccess() {
+                heard.add("rewarded");
             }
 
             @Override
