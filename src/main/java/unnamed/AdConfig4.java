@@ -1222,7 +1222,6 @@ public class AdConfig4 {
         return configBuilder;
     }
 
-    /** GDT 的应用 id（即广告位配置里的 adPosition） */
     public String resolveFileName() {
         return resolveSourceValue(fileName, StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
     }
@@ -1264,8 +1263,9 @@ public class AdConfig4 {
         return resolveSourceValue(adSourceId, StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
     }
 
+    /** GDT 的应用 id（即广告位配置里的 adPosition） */
     public String resolveAdPosition() {
-        return getAdPosition();
+        return resolveSourceValue(adPosition, StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
     }
 
     /** 快手的应用 key */

@@ -131,5 +131,23 @@ public class XAdNativeResponse implements NativeResponse {
                 if (listener != null) listener.onAdClick();
             });
         }
+        // the exposure is reported once, when the container is on screen; recordImpression after it raises no second one
+        if (container == null) return;
+        Runnable exposure = () -> recordImpression(container);
+        if (container.isAttachedToWindow()) {
+            BDAdConfig.post(exposure);
+        } else {
+            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    container.removeOnAttachStateChangeListener(this);
+                    exposure.run();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
     }
 }

@@ -406,7 +406,7 @@ public abstract class AdLoader {
     }
 
     public boolean isReady() {
-        return isValid();
+        return loadSucceeded && !shown && !invalid && !destroyed && !isExpired();
     }
 
     public boolean isReadyToShow() {
