@@ -13,18 +13,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
-import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
-import java.io.DataInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -47,21 +41,7 @@ public class AdLoadRulesTest {
 
     @Before
     public void startSource() {
-        AdSourceInfo info = new AdSourceInfo();
-        info.name = SOURCE;
-        info.adapterClass = PangleInitializer.class;
-        info.loaderFactoryClass = NativeAdLoaderFactory.class;
-        AdSourceManager.registerSourceInfo(info);
-        AdSourceIDConfig ids = new AdSourceIDConfig();
-        ids.platform = SOURCE;
-        ids.appId = "9006";
-        AdSourceConfigManager.getInstance().getConfigMap().put("", ids); // the SDK id getters look up erased keys
-        AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
-        sources.updateSourcesFromConfig();
-        boolean[] started = {false};
-        sources.loadSource(SOURCE, (ok, msg) -> started[0] = ok);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the source's SDK started", started[0]);
+        AdWaterfallTest.registerSource(SOURCE);
     }
 
     /** Ordering by price: the chain hands out the dearest loaded ad, whatever the order of the rules. */
@@ -175,17 +155,12 @@ public class AdLoadRulesTest {
         for (AdConfigProto.AdConfigResp.AdRuleConfig.Builder r : rules) {
             answer.addConfigs(r);
         }
-        byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.build().toByteString()).build().toByteArray();
         try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
             server.setSoTimeout(20000);
             Thread backend = new Thread(() -> {
                 try (Socket s = server.accept()) {
-                    readBody(s.getInputStream());
-                    OutputStream out = s.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
-                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                    out.write(body);
-                    out.flush();
+                    AdWaterfallTest.readBody(s.getInputStream());
+                    AdWaterfallTest.answer(s, answer.build());
                 } catch (Exception ignored) {
                 }
             });
@@ -215,24 +190,5 @@ public class AdLoadRulesTest {
             outcome = first.get();
             return ad;
         }
-    }
-
-    private static void readBody(InputStream raw) throws Exception {
-        DataInputStream in = new DataInputStream(raw);
-        int length = 0;
-        StringBuilder line = new StringBuilder();
-        for (int c = in.read(); c >= 0; c = in.read()) {
-            if (c != '\n') {
-                line.append((char) c);
-                continue;
-            }
-            String header = line.toString().trim();
-            if (header.isEmpty()) break;
-            if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
-                length = Integer.parseInt(header.substring(15).trim());
-            }
-            line.setLength(0);
-        }
-        in.readFully(new byte[length]);
     }
 }

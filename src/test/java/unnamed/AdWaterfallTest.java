@@ -137,19 +137,24 @@ public class AdWaterfallTest {
 
     /** Registers and starts the CSJ source {@link #SOURCE} as the SDK does it. */
     static void registerSource() {
+        registerSource(SOURCE);
+    }
+
+    /** Registers and starts a CSJ source under the given name as the SDK does it. */
+    static void registerSource(String source) {
         AdSourceInfo info = new AdSourceInfo();
-        info.name = SOURCE;
+        info.name = source;
         info.adapterClass = PangleInitializer.class;
         info.loaderFactoryClass = NativeAdLoaderFactory.class;
         AdSourceManager.registerSourceInfo(info);
         AdSourceIDConfig ids = new AdSourceIDConfig();
-        ids.platform = SOURCE;
+        ids.platform = source;
         ids.appId = "9006";
         AdSourceConfigManager.getInstance().getConfigMap().put("", ids); // the SDK id getters look up erased keys
         AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
         sources.updateSourcesFromConfig();
         boolean[] started = {false};
-        sources.loadSource(SOURCE, (ok, msg) -> started[0] = ok);
+        sources.loadSource(source, (ok, msg) -> started[0] = ok);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the source's SDK started", started[0]);
     }

@@ -9,15 +9,12 @@ import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
-import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.DataInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -27,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -59,10 +55,9 @@ public class PositionConfigJobTest {
                 // other start-up requests may reach the same host: only this position's config requests are answered
                 while (requests.size() < answers.length) {
                     try (Socket s = server.accept()) {
-                        byte[] body;
                         AdConfigProto.AdConfigRequest request = null;
                         try {
-                            request = AdConfigProto.AdConfigRequest.parseFrom(readBody(s.getInputStream()));
+                            request = AdConfigProto.AdConfigRequest.parseFrom(AdWaterfallTest.readBody(s.getInputStream()));
                         } catch (Exception notAConfigRequest) {
                         }
                         OutputStream out = s.getOutputStream();
@@ -72,13 +67,9 @@ public class PositionConfigJobTest {
                             out.flush();
                             continue;
                         }
-                        body = NetProtobuf.Response.newBuilder().setCode(0)
-                                .setData(answers[requests.size()].toByteString()).build().toByteArray();
+                        AdConfigProto.AdConfigResp answer = answers[requests.size()];
                         requests.add(request);
-                        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: "
-                                + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                        out.write(body);
-                        out.flush();
+                        AdWaterfallTest.answer(s, answer);
                     } catch (Exception e) {
                         return;
                     }
@@ -114,13 +105,8 @@ public class PositionConfigJobTest {
             server.setSoTimeout(20000);
             Thread backend = new Thread(() -> {
                 try (Socket s = server.accept()) {
-                    readBody(s.getInputStream());
-                    byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(bidding.toByteString()).build().toByteArray();
-                    OutputStream out = s.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
-                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                    out.write(body);
-                    out.flush();
+                    AdWaterfallTest.readBody(s.getInputStream());
+                    AdWaterfallTest.answer(s, bidding);
                 } catch (Exception ignored) {
                 }
             });
@@ -165,13 +151,8 @@ public class PositionConfigJobTest {
             Thread backend = new Thread(() -> {
                 while (true) {
                     try (Socket s = server.accept()) {
-                        asked.add(AdConfigProto.AdConfigRequest.parseFrom(readBody(s.getInputStream())).getPosition());
-                        byte[] body = NetProtobuf.Response.newBuilder().setCode(0).setData(answer.toByteString()).build().toByteArray();
-                        OutputStream out = s.getOutputStream();
-                        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/x-protobuf\r\nContent-Length: " + body.length
-                                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                        out.write(body);
-                        out.flush();
+                        asked.add(AdConfigProto.AdConfigRequest.parseFrom(AdWaterfallTest.readBody(s.getInputStream())).getPosition());
+                        AdWaterfallTest.answer(s, answer);
                     } catch (Exception e) {
                         return;
                     }
@@ -232,28 +213,5 @@ public class PositionConfigJobTest {
         assertEquals("no failure", null, failed.get());
         assertNotNull("the config arrives", loaded.get());
         return loaded.get();
-    }
-
-    private static byte[] readBody(InputStream raw) throws Exception {
-        DataInputStream in = new DataInputStream(raw);
-        int length = 0;
-        StringBuilder line = new StringBuilder();
-        while (true) {
-            int c = in.read();
-            if (c < 0) break;
-            if (c == '\n') {
-                String header = line.toString().trim();
-                if (header.isEmpty()) break;
-                if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
-                    length = Integer.parseInt(header.substring(15).trim());
-                }
-                line.setLength(0);
-            } else {
-                line.append((char) c);
-            }
-        }
-        byte[] body = new byte[length];
-        in.readFully(body);
-        return body;
     }
 }
