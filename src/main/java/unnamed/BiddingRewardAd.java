@@ -407,7 +407,12 @@ public abstract class BiddingRewardAd extends BiddingAdLoader2 {
                 nativeAdController);
         if (result != null) {
             container.addView(result.getAdContainer()); // the style goes into the slot's container (AdViewWrapper then wraps it in place)
-            wrapListener(result).setNativeDate(nativeAdController);
+            AdLoadResult shown = wrapListener(result);
+            if (shown.getAdContainer().getParent() == null) { // a style of the source's own (SplashAdLoader's) takes the style's place
+                container.removeView(result.getAdContainer());
+                container.addView(shown.getAdContainer());
+            }
+            shown.setNativeDate(nativeAdController);
         }
     }
 

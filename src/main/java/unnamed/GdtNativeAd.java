@@ -121,6 +121,9 @@ public class GdtNativeAd extends NativeAdController<NativeUnifiedADData> {
                 adContainer = v instanceof NativeAdContainer ? (NativeAdContainer) v : null;
             }
         }
+        if (adContainer == null && renderer != null) { // a style no AdViewWrapper wraps (SplashAdLoader's): wrapped in place the same way
+            adContainer = new AdViewWrapper(renderer).adContainer;
+        }
         if (adContainer == null) {
             LogUtil.w(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;

@@ -73,8 +73,31 @@ public class CsjGdtRulesTest {
     @Test
     public void aShownFeedAdsExposureReachesItsListener() {
         AdLoader feed = loader(new AdLoaderFactory4(), gdt, 7, "2701", 50);
+        java.util.List<String> heard = shown(feed);
+        assertEquals(java.util.List.of("exposed"), heard);
+        android.view.View style = ((android.view.ViewGroup) feed.getAdSlotState().getContainer().getChildAt(0)).getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();  // a tap in the middle of the shown ad is a click, not its close
+        style.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, style.getWidth() / 2f, style.getHeight() / 2f, 0));
+        style.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, style.getWidth() / 2f, style.getHeight() / 2f, 0));
+        idle();
+        assertEquals(java.util.List.of("exposed", "clicked"), heard);
+    }
+
+    /** A GDT native splash (type 3) renders its own style into the slot's container: shown, it is heard exposed once, and a tap on its image is a click. */
+    @Test
+    public void aShownSplashIsHeardExposedAndClicked() {
+        AdLoader splash = loader(new AdLoaderFactory4(), gdt, 3, "2703", 50);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);  // frames as the clock goes: the splash's 3 s countdown has not ended its show
+        java.util.List<String> heard = shown(splash);
+        assertEquals(java.util.List.of("exposed"), heard);
+        activity.findViewById(com.talratra.guang.R.id.ad_icon).performClick();
+        assertEquals(java.util.List.of("exposed", "clicked"), heard);
+    }
+
+    /** Loads the ad, shows it in the slot's container on screen, and answers what its listener hears. */
+    private java.util.List<String> shown(AdLoader ad) {
         java.util.List<String> heard = new java.util.ArrayList<>();
-        feed.adListener = new AdListener5() {
+        ad.adListener = new AdListener5() {
             @Override
             public void onAdExposed() {
                 heard.add("exposed");
@@ -90,18 +113,12 @@ public class CsjGdtRulesTest {
                 heard.add("closed");
             }
         };
-        feed.load();
+        ad.load();
         idle();
-        activity.setContentView(feed.getAdSlotState().getContainer());
-        feed.showAd(activity);
+        activity.setContentView(ad.getAdSlotState().getContainer());
+        ad.showAd(activity);
         idle();
-        assertEquals(java.util.List.of("exposed"), heard);
-        android.view.View style = ((android.view.ViewGroup) feed.getAdSlotState().getContainer().getChildAt(0)).getChildAt(0);
-        long t = android.os.SystemClock.uptimeMillis();  // a tap in the middle of the shown ad is a click, not its close
-        style.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, style.getWidth() / 2f, style.getHeight() / 2f, 0));
-        style.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, style.getWidth() / 2f, style.getHeight() / 2f, 0));
-        idle();
-        assertEquals(java.util.List.of("exposed", "clicked"), heard);
+        return heard;
     }
 
     private AdLoader loader(AdLoaderProvider factory, AdLoaderBase source, int adType, String adId, double ecpm) {
