@@ -47,7 +47,7 @@ public class DeviceService implements IDeviceService {
     }
 
     private void askOnce() {
-        if (!asked.compareAndSet(false, true) || ApplicationHolder2.getApplication() == null) {
+        if (ApplicationHolder2.getApplication() == null || !asked.compareAndSet(false, true)) {
             return;
         }
         new MiitHelper(new MiitHelper.IdsCallback() {
