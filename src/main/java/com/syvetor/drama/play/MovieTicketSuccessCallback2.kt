@@ -54,7 +54,6 @@ class MovieTicketSuccessCallback2 (
                             movieTicketBalanceBean
                         )
                     activity.upLevelDramaDialog.refreshWithdrawInfo(withdrawInfo)
-                    MainThreadRunner.post(activity.upLevelDramaDialogRunnable)
                     if (movieTicketBalanceBean.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         CPOnSPage.show(
                             activity,
@@ -65,7 +64,6 @@ class MovieTicketSuccessCallback2 (
                         )
                     } else {
                         activity.dramaBalanceView.show(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
-                        MainThreadRunner.post(activity.upLevelDramaDialogRunnable)
                         MainThreadRunner.postDelayed(
                             activity.upLevelDramaDialogRunnable,
                             800
