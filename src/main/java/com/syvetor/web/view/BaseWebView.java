@@ -8,7 +8,8 @@ import android.webkit.WebSettings;
 import wendu.dsbridge.DWebView;
 
 /**
- * The app's web view: a bridge web view with scripts, DOM storage and mixed content enabled.
+ * The app's web view: a bridge web view with scripts and DOM storage enabled and mixed content in compatibility mode
+ * (a secure page takes no insecure scripts), as the app's other web views set it.
  */
 public class BaseWebView extends DWebView {
 
@@ -27,6 +28,6 @@ public class BaseWebView extends DWebView {
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 }
