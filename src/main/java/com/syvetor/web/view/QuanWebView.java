@@ -36,6 +36,7 @@ public class QuanWebView extends FrameLayout {
 
     private boolean progressBarEnabled = true;
     private boolean loadError;
+    private boolean clearHistoryPending;
     private JsBridgeLifecycle bridge;
     private WebCallback callback;
     private ResultCallback<Boolean> resultCallback;
@@ -93,6 +94,10 @@ public class QuanWebView extends FrameLayout {
 
             @Override
             public void onPageFinished(WebView view, String pageUrl) {
+                if (clearHistoryPending) {
+                    clearHistoryPending = false;
+                    view.clearHistory();
+                }
                 if (resultCallback != null) {
                     resultCallback.onResult(!loadError);
                 }
@@ -110,9 +115,7 @@ public class QuanWebView extends FrameLayout {
             }
             return;
         }
-        if (clearHistory) {
-            webView.clearHistory();
-        }
+        clearHistoryPending = clearHistory;
         webView.loadUrl(url);
     }
 
