@@ -8,7 +8,10 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
 public final class MdidSdkHelper {
+    public static final int INIT_ERROR_MANUFACTURER_NOSUPPORT = 1008611;
     public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
+    public static final int INIT_ERROR_LOAD_CONFIGFILE = 1008613;
+    public static final int INIT_HELPER_CALL_ERROR = 1008615;
 
     private MdidSdkHelper() {
     }

@@ -29,7 +29,10 @@ public class MiitHelper implements IIdentifierListener {
 
     public void getDeviceIds(Context context) {
         int code = MdidSdkHelper.InitSdk(context, true, this);
-        if (code == MdidSdkHelper.INIT_ERROR_DEVICE_NOSUPPORT) {
+        if (code == MdidSdkHelper.INIT_ERROR_DEVICE_NOSUPPORT
+                || code == MdidSdkHelper.INIT_ERROR_LOAD_CONFIGFILE
+                || code == MdidSdkHelper.INIT_ERROR_MANUFACTURER_NOSUPPORT
+                || code == MdidSdkHelper.INIT_HELPER_CALL_ERROR) {
             answer(null, code);
         }
     }
