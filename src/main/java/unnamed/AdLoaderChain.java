@@ -162,7 +162,7 @@ public abstract class AdLoaderChain {
     public void doLoad(AdLoader loader) {
         if (loader.loadSucceeded) {
             acceptLoader(loader);
-            prependLoader(loader);
+            refreshChain(loader);
         }
         if (isAllLoaded()) {
             onComplete();
