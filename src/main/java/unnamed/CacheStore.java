@@ -43,7 +43,11 @@ public class CacheStore {
         synchronized (CacheStore.class) {
             cache = inventory;
         }
-        ThreadUtils2.runAsync(() -> write(inventory));
+        ThreadUtils2.runAsync(() -> {
+            synchronized (CacheStore.class) {
+                write(inventory);
+            }
+        });
     }
 
     /** 新增一条（同名则替换） */
