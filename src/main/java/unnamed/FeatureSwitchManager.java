@@ -24,7 +24,7 @@ public class FeatureSwitchManager {
     }
 
     public static void checkAndShowDialog(Activity activity) {
-        if (activity == null || dialogShown || !AppBootstrap2.isDebugMode() || isItemPassed(0)) {
+        if (activity == null || dialogShown || !AppBootstrap2.isDebugMode() || (isItemPassed(0) && isItemPassed(1))) {
             return;
         }
         dialogShown = true;
