@@ -13,6 +13,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.MessageDigest;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -32,6 +34,7 @@ public class UrlResolver {
     private final File cacheDir;
     private final OkHttpClient client = new OkHttpClient();
     private final ExecutorService workers = Executors.newCachedThreadPool();
+    private final Set<String> writing = ConcurrentHashMap.newKeySet();
     private ServerSocket server;
 
     UrlResolver(Context context) {
@@ -113,13 +116,21 @@ public class UrlResolver {
                 long length = body.contentLength();
                 writeHead(out, length);
                 File temp = getTempFile(url);
-                boolean complete;
-                try (FileOutputStream cache = new FileOutputStream(temp)) {
-                    long copied = copy(body.byteStream(), out, cache);
-                    complete = length < 0 || copied == length;
+                if (!writing.add(url)) {
+                    copy(body.byteStream(), out, null);
+                    return;
                 }
-                if (complete) {
-                    temp.renameTo(finalFile);
+                try {
+                    boolean complete;
+                    try (FileOutputStream cache = new FileOutputStream(temp)) {
+                        long copied = copy(body.byteStream(), out, cache);
+                        complete = length < 0 || copied == length;
+                    }
+                    if (complete) {
+                        temp.renameTo(finalFile);
+                    }
+                } finally {
+                    writing.remove(url);
                 }
             }
         } catch (IOException ignored) {
