@@ -1,5 +1,6 @@
 package com.syvetor.drama.play.inner;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.sun.net.httpserver.HttpServer;
 import com.syvetor.drama.R;
 import com.syvetor.main.MainActivity;
 
@@ -18,6 +20,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.PreloadManager;
+import unnamed.UrlResolverFactory;
 
 /**
  * J11: the own player fragment resumes for the first time (its player not started yet) and again after a pause without
@@ -45,5 +62,46 @@ public class InnerPlayerResumeTest {
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isResumed());
+    }
+
+    /** The player opens an episode through the video cache while the first fetch of it still runs: the cached file is whole. */
+    @Test
+    public void aVideoFetchedTwiceAtOnceIsCachedWhole() throws Exception {
+        byte[] video = new byte[200_000];
+        Arrays.fill(video, (byte) 7);
+        CountDownLatch firstRest = new CountDownLatch(1);
+        CountDownLatch secondRest = new CountDownLatch(1);
+        AtomicInteger hits = new AtomicInteger();
+        HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        host.setExecutor(Executors.newCachedThreadPool());
+        host.createContext("/", exchange -> {
+            boolean first = hits.incrementAndGet() == 1;
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                int head = first ? 100_000 : 50_000;
+                body.write(video, 0, head);
+                body.flush();
+                (first ? firstRest : secondRest).await();
+                body.write(video, head, video.length - head);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        host.start();
+        String url = "http://127.0.0.1:" + host.getAddress().getPort() + "/episode.mp4";
+        PreloadManager cache = PreloadManager.getInstance(RuntimeEnvironment.getApplication());
+
+        InputStream first = new URL(cache.getCachedPath(url)).openStream();
+        first.readNBytes(100_000);
+        InputStream second = new URL(cache.getCachedPath(url)).openStream();
+        second.readNBytes(50_000);
+        firstRest.countDown();
+        first.readAllBytes();
+        File cached = UrlResolverFactory.create(RuntimeEnvironment.getApplication()).getFinalFile(url);
+        for (int i = 0; i < 500 && !cached.exists(); i++) {
+            Thread.sleep(10);
+        }
+        assertArrayEquals(video, Files.readAllBytes(cached.toPath()));
+        secondRest.countDown();
+        host.stop(0);
     }
 }
