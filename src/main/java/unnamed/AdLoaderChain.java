@@ -27,7 +27,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * </ul>
  * 加载流程（按层加载、竞价、瀑布流、缓存替换）由子类实现：{@link AdLoadManager}、
  * {@link AbstractAdLoadController}、{@link AdWaterfall} 等。
- * 首版中同一个类还以 AdBaseLoader2 / AdLoadBase 的名字出现。
  */
 public abstract class AdLoaderChain {
 

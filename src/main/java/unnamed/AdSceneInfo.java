@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * AdLoadController 的场景信息字段的类型（首版只声明了该字段，没有读写它的代码，故无成员）。
+ * AdLoadController 的场景信息字段的类型（没有读写该字段的代码，故无成员）。
  */
 public class AdSceneInfo {
 }

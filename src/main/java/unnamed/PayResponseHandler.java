@@ -6,7 +6,6 @@ import org.json.JSONObject;
 
 /**
  * The answer to an in-app purchase order request: verifies the receipt (WeChat) or pays it (Alipay).
- * (First commit: the piece ResponseHandler.2.java, a second class under ResponseHandler's name.)
  */
 public class PayResponseHandler implements Callbacks.SuccessListener {
 

@@ -66,7 +66,7 @@ public class ReportUploader2 {
     public static void reportEventResult(AdPositionConfig info, boolean upper, int price) {
         JSONObject params = info != null ? toJson(info) : new JSONObject();
         try {
-            // 键名在首版中被隐藏（StringDecoder），此处同样不写明文
+            // 键名被隐藏（StringDecoder），此处不写明文
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), upper);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), price);
         } catch (JSONException ignored) {
@@ -77,7 +77,7 @@ public class ReportUploader2 {
     private static JSONObject withCode(AdPositionConfig info, int code, String message) {
         JSONObject params = info != null ? toJson(info) : new JSONObject();
         try {
-            // 键名在首版中被隐藏（StringDecoder），此处同样不写明文
+            // 键名被隐藏（StringDecoder），此处不写明文
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
             if (message != null) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);

@@ -2,7 +2,6 @@ package unnamed;
 
 /**
  * 一次广告加载的上报状态（AdLoaderState 填写并交给 ReportUploader2 上报）。
- * 首版中它作为 AdConfig3 的片段（AdConfig3.2）出现，是另一个类，按调用方（AdLoaderState）命名。
  */
 public class RequestState {
 
