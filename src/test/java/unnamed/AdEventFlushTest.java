@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
 /**
- * J35: an ad event the SDK reports (and an ad report of the ad core, ReportUploader2) while the app is on screen is stored, not sent; when the app goes to the
+ * An ad event the SDK reports (and an ad report of the ad core, ReportUploader2) while the app is on screen is stored, not sent; when the app goes to the
  * background the stored events go out in one gzip batch to the configured statistics host (setting app.api.host).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Rules of the app's ad facade (issue 11): a debug build skips the ad a screen asks for and answers "closed" at once,
+ * Rules of the app's ad facade: a debug build skips the ad a screen asks for and answers "closed" at once,
  * a release build loads it; the frequency rule of a position holds for a new user of a matching group while the count
  * stays within the limit; the sample gate compares the eCPM with the first threshold range that holds the finished
  * reward-video count. The debug switch is the debuggable flag of the sandbox's Application, so the class asks for a

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 5 rules of the ad load chain (J29/J30), through the program's own chain: the configured host gives a
+ * Rules of the ad load chain, through the program's own chain: the configured host gives a
  * position its rules, AdController3 -> AdLoadController -> AdChainFactory builds the chain and the source's
  * loaders run on the stand-in SDK (which refuses a rule without an ad id: a loader that fails).
  */

@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J32 rule of the ad pools: the order in which a cache hands its loaded ads out (best first). */
+/** A rule of the ad pools: the order in which a cache hands its loaded ads out (best first). */
 @RunWith(RobolectricTestRunner.class)
 public class AdPoolRulesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J33: each ad source (CSJ, GDT, Kuaishou, Baidu) starts its SDK as AdSourceManager.startAll starts a source
+ * Each ad source (CSJ, GDT, Kuaishou, Baidu) starts its SDK as AdSourceManager.startAll starts a source
  * (adapter.doLoad with the SDK's application and config), and the loader factory its source initializer registers
  * creates a loader of each ad type that loads through the stand-in SDK and reports back to the ad core
  * (the chain's listener hears onAdLoaded, the loader counts as loaded).

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The ad switch (issue 6): the global ad config the manager applies (AdConfigManager2.applyConfig, as fetchConfig
+ * The ad switch: the global ad config the manager applies (AdConfigManager2.applyConfig, as fetchConfig
  * applies the host's or the cached config) decides, for each position an AdController asks about through the ad
  * service (IAdService.isBlocked), whether its ad may show: listed positions always, the others at the sample rate;
  * with no config at all (fetch failed, nothing cached) every position shows. Risk filtering (RiskAdFilter) has no test:

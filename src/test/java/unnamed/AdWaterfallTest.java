@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J30: the waterfall. After the program's start, an ad source is registered and configured as the SDK does it
+ * The waterfall. After the program's start, an ad source is registered and configured as the SDK does it
  * (AdSourceInfo + the per-source ids of AdSourceConfigManager -> AdSourceManager.updateSourcesFromConfig, started
  * through AdSourceManager.loadSource); the configured host gives a position two rules of that source, the cheaper
  * one first; AdController3 -> AdLoadController -> AdChainFactory builds the chain, both load through the stand-in

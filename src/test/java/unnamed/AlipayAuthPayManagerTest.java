@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J38: paying an order through the app's payment helper answers "not paid" with the pay stand-in. */
+/** Paying an order through the app's payment helper answers "not paid" with the pay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayAuthPayManagerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J41: the start sets up the Sensors recorder with collection off until the privacy policy is agreed; a search
+ * The start sets up the Sensors recorder with collection off until the privacy policy is agreed; a search
  * click reported before that is dropped, and after it the click reaches the recorder under the user's device
  * identity. The consent gate binds to the first Application of a sandbox, so the test asks for a sandbox of its own.
  */

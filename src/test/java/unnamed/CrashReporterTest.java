@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J41: the start installs the crash reporter; an uncaught exception is reported and the app restarts at its launcher. */
+/** The start installs the crash reporter; an uncaught exception is reported and the app restarts at its launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterTest {
 

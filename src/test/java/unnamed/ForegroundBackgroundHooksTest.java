@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3: the start registers ActivityLifecycleTracker3; when the consented app goes to the background and comes back,
+ * The start registers ActivityLifecycleTracker3; when the consented app goes to the background and comes back,
  * the tracker hands the change to the main business service, whose foreground hook records the moment the app came
  * to the front (the clock of the buy page it offers on leaving). The tracker binds to the first Application of a
  * sandbox, so the test asks for a sandbox of its own.

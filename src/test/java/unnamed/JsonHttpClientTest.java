@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J36: an app request (the encrypted JSON client that ApiClient's reports go through) goes gzip+Base64 encoded
+ * An app request (the encrypted JSON client that ApiClient's reports go through) goes gzip+Base64 encoded
  * to the configured host (setting app.api.host, via DeviceInfoUtils.getDefaultHost(); the build points it at a free port of this machine) and the host's error comes
  * back to the caller's error listener.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J37 logout gate: an SDK sign-in answer that blocks the user, handed to the user-state store, closes the
+ * The logout gate: an SDK sign-in answer that blocks the user, handed to the user-state store, closes the
  * login gate: every later start-up step that asks the gate is held and the "app unusable" notice opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J31: an ad position's config comes from the configured host (setting app.api.host), is cached, and when the host
+ * An ad position's config comes from the configured host (setting app.api.host), is cached, and when the host
  * answers that the client's strategy is still good (usePreStg, after the client sent the cached strategy id) the
  * cached config is read back and handed out.
  */

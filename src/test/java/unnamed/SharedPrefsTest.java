@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39: a setting written and committed in the background is read back by a new handle; clearing all stores forgets it. */
+/** A setting written and committed in the background is read back by a new handle; clearing all stores forgets it. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPrefsTest {
 

@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J36/J38: the order request of a purchase (ISyhInnerBuyService → InnerBuyManager → AdApiClient → HttpRequest) goes to
+ * The order request of a purchase (ISyhInnerBuyService → InnerBuyManager → AdApiClient → HttpRequest) goes to
  * the configured host (setting app.api.host) with its JSON body and the signed device parameters as a header, as the
  * app's other requests send theirs; the host's error comes back to the purchase's status callback.
  */

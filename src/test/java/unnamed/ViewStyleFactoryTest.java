@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: a native ad is rendered in its style; an ad with neither pictures nor a view falls back to the banner style. */
+/** A native ad is rendered in its style; an ad with neither pictures nor a view falls back to the banner style. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewStyleFactoryTest {
 

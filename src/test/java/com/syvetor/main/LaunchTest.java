@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the program starts as the manifest declares it. */
+/** The program starts as the manifest declares it. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

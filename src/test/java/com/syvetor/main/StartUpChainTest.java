@@ -32,7 +32,7 @@ import unnamed.UserSettings;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
- * J2: the Application runs AppBootstrap.init/launch: the main service gets ready and the ad SDK starts (its config,
+ * The Application runs AppBootstrap.init/launch: the main service gets ready and the ad SDK starts (its config,
  * its modules); when the launcher opens, the privacy policy is asked first and tracking starts once it is agreed
  * (the consent flag is set, the push channel is started) and the permission statement page opens. The start sets up
  * DKPlayer (the play-progress cache) and the ad SDK's version. The start binds its singletons to the first Application

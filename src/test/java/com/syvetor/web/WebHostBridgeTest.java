@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J23: a page in the host web fragment (CommonWebViewFragment) calls JsBridgeApi's members by name through the
+ * A page in the host web fragment (CommonWebViewFragment) calls JsBridgeApi's members by name through the
  * bridge and gets their answers: its file info is saved and read back, and a file is found only where it exists.
  */
 @RunWith(RobolectricTestRunner.class)

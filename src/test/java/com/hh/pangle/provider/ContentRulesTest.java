@@ -46,7 +46,7 @@ import unnamed.DramaWidget;
 import unnamed.TubeInfo;
 
 /**
- * The content rules of the drama service the application registered (J28 / issue 12): how many episodes play free,
+ * The content rules of the drama service the application registered: how many episodes play free,
  * how a locked episode is unlocked (the app's own ad, ten episodes an unlock; on Kuaishou the app's gate), and how the
  * lists are paged.
  */

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ChannelRequest2;
 
 /**
- * J26: a review-mode news tab asks the registered drama service for its channel's news page (what
+ * A review-mode news tab asks the registered drama service for its channel's news page (what
  * TabNewsItemFragment does); once the start-up is ready the content SDK starts and the page shows that
  * channel's news of the catalogue. (Needs the IUserService the application registers: AccountStore asks it, and the
  * SDK start's SdkConfig2 module: every content event reads its device id.)

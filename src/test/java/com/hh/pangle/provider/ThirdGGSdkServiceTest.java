@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.TubeInfo;
 
-/** J28: a caller asks the drama service the application registered for the Kuaishou tube dramas; they come from the catalogue, page after page. */
+/** A caller asks the drama service the application registered for the Kuaishou tube dramas; they come from the catalogue, page after page. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdGGSdkServiceTest {
 

@@ -35,7 +35,7 @@ import unnamed.PendingRequests;
 import unnamed.PangleInitializer;
 
 /**
- * J16/J32: the radar red packets look for the high-eCPM pool's valid caches; after the start, the pool finds the
+ * The radar red packets look for the high-eCPM pool's valid caches; after the start, the pool finds the
  * loaded ads the ad caches hold for its ad type (through ComponentManager.getCacheComponent()), best eCPM first.
  */
 @RunWith(RobolectricTestRunner.class)

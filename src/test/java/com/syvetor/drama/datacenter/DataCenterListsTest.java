@@ -27,7 +27,7 @@ import unnamed.UserInfo4;
 import unnamed.UserInfoManager;
 
 /**
- * J6, J10: with an index answer handed to DataCenter the way IndexConfigSuccessHandler does (the backend's answer
+ * With an index answer handed to DataCenter the way IndexConfigSuccessHandler does (the backend's answer
  * keys are erased), the recommended feed lists the index's dramas, and search's "everyone watches" is the watch
  * history newest first and "guess you like" the recommended ones not watched, each looked up by id.
  */

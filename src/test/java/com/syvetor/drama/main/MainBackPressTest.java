@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.PageState;
 
 /**
- * J19 back press: on the main screen, the back key first closes the new-user "unlocked" tip laid over it
+ * Back press: on the main screen, the back key first closes the new-user "unlocked" tip laid over it
  * (DramaMainFragment.onBackPressed, reached through MainActivity.onBackPressed), and only the next back
  * leaves the app. The main fragment is hosted as MainActivity hosts what DramaMainBusinessService hands it
  * (its route is an erased string); tabs are given as the presenter would (its own list stops on erased colours).

@@ -33,7 +33,7 @@ import unnamed.PageState;
 import unnamed.TabMaskEvent;
 
 /**
- * Rules of the main screen's tab bar (J1/J5/J20 tab switching): the tabs the presenter hands to
+ * Rules of the main screen's tab bar: the tabs the presenter hands to
  * DramaMainFragment.showTabPage switch the pager on a tap, and only the shown tab wears its selected colour;
  * the mask over the tab bar shows and clears as the welfare page asks.
  * The main fragment is hosted the way MainActivity hosts what DramaMainBusinessService.loadFragment hands it

@@ -27,7 +27,7 @@ import unnamed.DramaItem;
 import unnamed.DramaItem2;
 
 /**
- * J24: the keep-watching notification's views, filled with the drama being watched (title, cover, close button), inflate
+ * The keep-watching notification's views, filled with the drama being watched (title, cover, close button), inflate
  * as a notification's. The cover picture itself comes through Glide, which is not asked here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J11: the play page started by class with the extras its code reads (their keys are erased strings, so the drama
+ * The play page started by class with the extras its code reads (their keys are erased strings, so the drama
  * id goes under ""). Its player fragment's route is an erased string: ARouter refuses it in onCreate and the page
  * stops choosing its player there. The page still lays out and resumes; a player fragment (the CSJ one), created as
  * its route would (route parameters as arguments) and handed to the page as initDramaPlayFragment does, gets its

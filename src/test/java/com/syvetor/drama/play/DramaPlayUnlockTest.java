@@ -36,7 +36,7 @@ import unnamed.UserInfo4;
 import unnamed.UserInfoManager;
 
 /**
- * J12/J14 on the CSJ player (hosted as in DramaPlayPageTest): a locked episode chosen in the episode picker (the
+ * On the CSJ player (hosted as in DramaPlayPageTest): a locked episode chosen in the episode picker (the
  * handler the fragment hands SelectEpisodeDialog) shows the lock and has the page check the movie tickets; with none
  * left the unlock dialog asks for the unlock. A tap on the video after the player paused asks it to play again.
  */

@@ -26,7 +26,7 @@ import unnamed.DramaItem;
 import unnamed.DramaItem2;
 
 /**
- * J12: the episode picker shows the drama and gives the current episodes' tab its text. The play page builds its player
+ * The episode picker shows the drama and gives the current episodes' tab its text. The play page builds its player
  * fragment, which opens the picker, by an erased route path (DramaPlayActivity.initDrama), so the test opens the
  * picker the way that fragment does, over the program's started activity; the picker then stops on the tab's erased
  * colour.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Method;
 
 /**
- * J22: the drama web page's script reaches the app's bridge object (DramaWebInterface) by method name. (Its answers
+ * The drama web page's script reaches the app's bridge object (DramaWebInterface) by method name. (Its answers
  * stop further on: the history comes from the backend, the other calls read erased JSON keys.)
  */
 @RunWith(RobolectricTestRunner.class)

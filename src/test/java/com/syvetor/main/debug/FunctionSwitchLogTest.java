@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LogUtil;
 
-/** J40: the debug panel's log switch turns the app's logging (LogUtil) on and off as it stores its value. */
+/** The debug panel's log switch turns the app's logging (LogUtil) on and off as it stores its value. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionSwitchLogTest {
 

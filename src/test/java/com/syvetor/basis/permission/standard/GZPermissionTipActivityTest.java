@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J4: the floating permission tip shows its message and its finisher closes it. */
+/** The floating permission tip shows its message and its finisher closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GZPermissionTipActivityTest {
 

@@ -39,7 +39,7 @@ import unnamed.AppConfigProvider;
 import unnamed.TubeInfo;
 
 /**
- * J9: the Kuaishou drama home's tube page, asked for as DramaKSHomeFragment.requestData asks (the position id
+ * The Kuaishou drama home's tube page, asked for as DramaKSHomeFragment.requestData asks (the position id
  * AppConfigProvider.instance.config.userId, the build setting userId), lists the catalogue, and a tap on a drama hands it
  * to the page's listener. DramaKSHomeFragment itself reaches this call only after DataCenter's index answers, and that
  * stops on erased values (the sign-in answer's key; the index request's window-service name); the listener's

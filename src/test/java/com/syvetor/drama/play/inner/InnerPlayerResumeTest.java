@@ -37,9 +37,9 @@ import unnamed.PreloadManager;
 import unnamed.UrlResolverFactory;
 
 /**
- * J11: the own player fragment resumes for the first time (its player not started yet) and again after a pause without
+ * The own player fragment resumes for the first time (its player not started yet) and again after a pause without
  * throwing. The drama's play address does not reach it here: the drama detail (DataCenter.requestDramaDetailZP) waits on
- * the sign-in and the index request, which stop on erased values, and DataCenter.requestDramaPlay's answer is issue 24's.
+ * the sign-in and the index request, which stop on erased values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InnerPlayerResumeTest {

@@ -34,7 +34,7 @@ import unnamed.AdListener3;
 import unnamed.DeviceInfoUtils;
 
 /**
- * J29: the Application registers the ad module's service and starts the ad SDK; a screen's AdController2 for a
+ * The Application registers the ad module's service and starts the ad SDK; a screen's AdController2 for a
  * position goes through it (AdController -> AdController3 -> AdLoadController), the position's config request
  * goes out to the configured host (app.api.host: a free port of this machine; its path is an erased string), and
  * the host's error comes back to the screen as the load's failure. The start binds its singletons to the first

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J27: the content page (ContentActivity, which ContentLauncher opens from a jump config) shows its title bar and an
+ * The content page (ContentActivity, which ContentLauncher opens from a jump config) shows its title bar and an
  * empty content frame, asks nothing while it has no content id, and its back button closes it. (With a content id it
  * asks the content host for the page config; that host getter, ErrorUtils.getSdkStatusLabel, is erased, so the
  * request stops there.)
