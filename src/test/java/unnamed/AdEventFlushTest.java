@@ -40,7 +40,7 @@ import java.util.zip.GZIPInputStream;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (an extra instrumented package that holds no class): the SDK's singletons (module registry,
 // event buffer) bind to the first Application of a sandbox, and the lifecycle of a later test's Application never reaches them.
-@Config(instrumentedPackages = "unnamed.j35")
+@Config(instrumentedPackages = "unnamed.eventflush")
 public class AdEventFlushTest {
 
     @Test

@@ -36,9 +36,9 @@ public class AdPoolRulesTest {
         AdLoader heavy = loaded(csj, activity, 90);
 
         LoaderCache2 cache = (LoaderCache2) LoaderCache2.getDefaultFactory();
-        cache.addLoader("pos-j32", light);
-        cache.addLoader("pos-j32", heavy);
-        List<AdLoaderEntry> entries = new ArrayList<>(cache.getEntries("pos-j32", false));
+        cache.addLoader("pos-pool", light);
+        cache.addLoader("pos-pool", heavy);
+        List<AdLoaderEntry> entries = new ArrayList<>(cache.getEntries("pos-pool", false));
         assertEquals(2, entries.size());
         assertEquals("best first", heavy, entries.get(0).loader);
         assertEquals(light, entries.get(1).loader);

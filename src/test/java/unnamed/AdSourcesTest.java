@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  * (the chain's listener hears onAdLoaded, the loader counts as loaded).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.j33") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
+@Config(instrumentedPackages = "unnamed.adsources") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
 public class AdSourcesTest {
 
     @Test
@@ -64,7 +64,7 @@ public class AdSourcesTest {
                 public void onAdLoaded() {
                     loaded[0] = true;
                 }
-            }, slot, "pos-j33"); // the chain passes the position key here (AdChainFactory.createAdLoader)
+            }, slot, "pos-sources"); // the chain passes the position key here (AdChainFactory.createAdLoader)
             assertNotNull(source.getClass().getSimpleName() + " type " + adType, loader);
             loader.load();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

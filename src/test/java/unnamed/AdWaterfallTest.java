@@ -40,19 +40,19 @@ import org.robolectric.annotation.Config;
  * SDK and the ad the position hands out is the one with the higher eCPM.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.j30") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
+@Config(instrumentedPackages = "unnamed.waterfall") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
 public class AdWaterfallTest {
 
-    static final String SOURCE = "src-j30";
+    static final String SOURCE = "src-waterfall";
 
     @Test
     public void theHigherEcpmAdOfThePositionWins() throws Exception {
-        AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j30")
+        AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-waterfall")
                 .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-low").setAdPlatform(SOURCE).setAdType(2).setEcpm(100))
                 .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId("ad-high").setAdPlatform(SOURCE).setAdType(2).setEcpm(300))
                 .build();
         AtomicReference<String> outcome = new AtomicReference<>();
-        AdController3 ad = loadPosition("pos-j30", outcome, () -> outcome.get() != null, new ArrayList<>(), answer);
+        AdController3 ad = loadPosition("pos-waterfall", outcome, () -> outcome.get() != null, new ArrayList<>(), answer);
         assertEquals("loaded", outcome.get());
         assertEquals("ad-high", ad.getAdLoader().getAdId());
     }
@@ -62,29 +62,29 @@ public class AdWaterfallTest {
      * the bid round sends the host its price under the load's request id (the request's session id).
      */
     @Test
-    @Config(instrumentedPackages = "unnamed.j30b")
+    @Config(instrumentedPackages = "unnamed.waterfall.bidding")
     public void aBiddingOnlyPositionBidsWithTheHost() throws Exception {
         AdConfigProto.AdConfigResp.AdRuleConfig rule = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
                 .setAdId("ad-bid").setAdPlatform(SOURCE).setAdType(2).setEcpm(150).build();
-        AdConfigProto.AdConfigResp bidding = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j30b")
+        AdConfigProto.AdConfigResp bidding = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-bidding")
                 .setRealTimeBidType(1).addBidConfigs(rule).build();
         AdConfigProto.AdConfigResp winner = bidding.toBuilder().clearBidConfigs().addConfigs(rule).build();
         List<AdConfigProto.AdConfigRequest> asked = Collections.synchronizedList(new ArrayList<>());
-        loadPosition("pos-j30b", new AtomicReference<>(), () -> asked.size() == 2, asked, bidding, winner);
+        loadPosition("pos-bidding", new AtomicReference<>(), () -> asked.size() == 2, asked, bidding, winner);
         assertEquals("the bid round asks the host", 2, asked.size());
         assertEquals(Collections.singletonMap(asked.get(1).getSessionId(), 150.0), asked.get(1).getMaxBidEcpmMapMap());
     }
 
     /** A bidding position whose rule has no price (eCPM 0): its round picks the loaded ad without a throw. */
     @Test
-    @Config(instrumentedPackages = "unnamed.j30z")
+    @Config(instrumentedPackages = "unnamed.waterfall.zeroprice")
     public void aZeroPriceBidWinnerIsPicked() throws Exception {
         AdConfigProto.AdConfigResp.AdRuleConfig rule = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
                 .setAdId("ad-zero").setAdPlatform(SOURCE).setAdType(2).setEcpm(0).build();
-        AdConfigProto.AdConfigResp bidding = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j30z")
+        AdConfigProto.AdConfigResp bidding = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-zeroprice")
                 .setRealTimeBidType(1).addBidConfigs(rule).build();
         List<AdConfigProto.AdConfigRequest> asked = Collections.synchronizedList(new ArrayList<>());
-        AdController3 ad = loadPosition("pos-j30z", new AtomicReference<>(), () -> asked.size() == 2, asked, bidding,
+        AdController3 ad = loadPosition("pos-zeroprice", new AtomicReference<>(), () -> asked.size() == 2, asked, bidding,
                 bidding.toBuilder().clearBidConfigs().addConfigs(rule).build());
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();

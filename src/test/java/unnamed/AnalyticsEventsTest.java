@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
  * identity. The consent gate binds to the first Application of a sandbox, so the test asks for a sandbox of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.j41")
+@Config(instrumentedPackages = "unnamed.analytics")
 public class AnalyticsEventsTest {
 
     @Test

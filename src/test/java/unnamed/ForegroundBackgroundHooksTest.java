@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * sandbox, so the test asks for a sandbox of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.j3")
+@Config(instrumentedPackages = "unnamed.foreground")
 public class ForegroundBackgroundHooksTest {
 
     @Test

@@ -70,7 +70,7 @@ public class JsonHttpClientTest {
 
             CountDownLatch answered = new CountDownLatch(1);
             AtomicReference<VolleyError> error = new AtomicReference<>();
-            JSONObject report = new JSONObject().put("watched", "marker-j36");
+            JSONObject report = new JSONObject().put("watched", "marker-report");
             JsonHttpClient.postCompressed(DeviceInfoUtils.getDefaultHost() + "report", report,
                     response -> answered.countDown(),
                     e -> {
@@ -82,8 +82,8 @@ public class JsonHttpClientTest {
             backend.join(5000);
             assertNotNull("the request reached the configured host", requestLine.get());
             assertTrue(requestLine.get(), requestLine.get().startsWith("POST /report"));
-            assertFalse("the body is not sent in plain text", body.get().contains("marker-j36"));
-            assertEquals("the body is the encoded report", "marker-j36",
+            assertFalse("the body is not sent in plain text", body.get().contains("marker-report"));
+            assertEquals("the body is the encoded report", "marker-report",
                     new JSONObject(GZEncodeUtils.aDe3(body.get())).getString("watched"));
             assertNotNull("the host's error reaches the error listener", error.get());
         }

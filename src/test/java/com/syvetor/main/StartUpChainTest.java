@@ -39,7 +39,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
  * of a sandbox, so the test asks for a sandbox of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.syvetor.main.j2")
+@Config(instrumentedPackages = "com.syvetor.main.startup")
 public class StartUpChainTest {
 
     @Test

@@ -39,7 +39,7 @@ import unnamed.PangleInitializer;
  * loaded ads the ad caches hold for its ad type (through ComponentManager.getCacheComponent()), best eCPM first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.syvetor.drama.a.j32")
+@Config(instrumentedPackages = "com.syvetor.drama.a.highecpm")
 public class HighEcpmPoolTest {
 
     @Test

@@ -41,7 +41,7 @@ import unnamed.DeviceInfoUtils;
  * Application of a sandbox, so the test asks for a sandbox of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.talratra.guang.adcore.provider.j29")
+@Config(instrumentedPackages = "com.talratra.guang.adcore.provider.adservice")
 public class AdServiceTest {
 
     @Test

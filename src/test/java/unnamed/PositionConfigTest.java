@@ -32,9 +32,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * cached config is read back and handed out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PositionConfigJobTest {
+public class PositionConfigTest {
 
-    private static final String POSITION = "pos-j31";
+    private static final String POSITION = "pos-config";
 
     @Test
     public void positionConfigIsFetchedCachedAndReadBackWhenStillFresh() throws Exception {
@@ -111,8 +111,8 @@ public class PositionConfigJobTest {
                 }
             });
             backend.start();
-            load(PositionConfigManager.getInstance(RuntimeEnvironment.getApplication()), "pos-j31-bid");
-            PositionConfigBean kept = AdConfigManager2.getInstance().getPositionConfig("pos-j31-bid");
+            load(PositionConfigManager.getInstance(RuntimeEnvironment.getApplication()), "pos-config-bid");
+            PositionConfigBean kept = AdConfigManager2.getInstance().getPositionConfig("pos-config-bid");
             assertNotNull("the ad core reads the kept config", kept);
             assertEquals("stg-bid", kept.getStgId());
         }
@@ -123,27 +123,27 @@ public class PositionConfigJobTest {
      * ad it finds becomes the load's ad (ready, with its info).
      */
     @Test
-    @org.robolectric.annotation.Config(instrumentedPackages = "unnamed.j31c") // the SDK singletons bind to a sandbox's first Application
+    @org.robolectric.annotation.Config(instrumentedPackages = "unnamed.positionconfig.cached") // the SDK singletons bind to a sandbox's first Application
     public void aSecondLoadUsesTheKeptConfigAndTheCachedAd() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         AdSourceInfo info = new AdSourceInfo();
-        info.name = "src-j31c";
+        info.name = "src-cached";
         info.adapterClass = PangleInitializer.class;
         info.loaderFactoryClass = NativeAdLoaderFactory.class;
         AdSourceManager.registerSourceInfo(info);
         com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig ids = new com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig();
-        ids.platform = "src-j31c";
+        ids.platform = "src-cached";
         ids.appId = "9006";
         AdSourceConfigManager.getInstance().getConfigMap().put("", ids);
         AdSourceManager sources = AdSourceManager.getInstance(AppBootstrap2.getConfig());
         sources.updateSourcesFromConfig();
-        sources.loadSource("src-j31c", (ok, msg) -> { });
+        sources.loadSource("src-cached", (ok, msg) -> { });
         shadowOf(Looper.getMainLooper()).idle();
 
         URI host = URI.create(DeviceInfoUtils.getNewHost());
-        AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-j31c")
+        AdConfigProto.AdConfigResp answer = AdConfigProto.AdConfigResp.newBuilder().setAdPositionType(3).setStgId("stg-cached")
                 .setSupportCacheStatus(true).addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
-                        .setAdId("ad-220").setAdPlatform("src-j31c").setAdType(2).setEcpm(220))
+                        .setAdId("ad-220").setAdPlatform("src-cached").setAdType(2).setEcpm(220))
                 .build();
         List<String> asked = Collections.synchronizedList(new ArrayList<>());
         try (ServerSocket server = new ServerSocket(host.getPort(), 50, InetAddress.getByName(host.getHost()))) {
@@ -169,7 +169,7 @@ public class PositionConfigJobTest {
 
     private static AdController3 loadAd(android.app.Application app) throws InterruptedException {
         AtomicReference<String> outcome = new AtomicReference<>();
-        AdController3 ad = new AdController3(app, new Tag("pos-j31c"), new AdSlotState(), new AdListener5() {
+        AdController3 ad = new AdController3(app, new Tag("pos-cached"), new AdSlotState(), new AdListener5() {
             @Override
             public void onAdLoaded() {
                 outcome.set("loaded");
@@ -193,7 +193,7 @@ public class PositionConfigJobTest {
     private static PositionConfigBean load(PositionConfigManager manager, String position) throws InterruptedException {
         AtomicReference<PositionConfigBean> loaded = new AtomicReference<>();
         AtomicReference<String> failed = new AtomicReference<>();
-        manager.loadPositionConfig(Config.builder().withUrl(position).withTitle("session-j31").withLabel("product-j31")
+        manager.loadPositionConfig(Config.builder().withUrl(position).withTitle("session-config").withLabel("product-config")
                 .withSource(new AdConfigCallback() {
                     @Override
                     public void onConfigLoaded(PositionConfigBean config) {
