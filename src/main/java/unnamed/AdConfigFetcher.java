@@ -52,7 +52,7 @@ public class AdConfigFetcher extends ApiRequester {
             if (sourceInfo != null && sourceInfo.targetCode >= 220) {
                 random.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
-            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(random).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3()).execute();
+            JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(random).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3().execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }
@@ -106,7 +106,7 @@ public class AdConfigFetcher extends ApiRequester {
         long start = System.currentTimeMillis();
         String url = AppBootstrap2.getInstance().useSecondaryUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(object).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3()).execute();
+        JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(object).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3().execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716177178189L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -115,7 +115,7 @@ public class AdConfigFetcher extends ApiRequester {
         long start = System.currentTimeMillis();
         String url = AppBootstrap2.getInstance().useSecondaryUrl() ? getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) : getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(object).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3()).execute();
+        JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(object).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3().execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716177178189L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -126,7 +126,7 @@ public class AdConfigFetcher extends ApiRequester {
         JSONObject object = new JSONObject();
         try {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkCounterStore.getInstance().getCounter());
-            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(object).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3()).execute();
+            JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(object).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new com.android.volley.DefaultRetryPolicy(15000, 3, 1.0f)).build3().execute();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
         }

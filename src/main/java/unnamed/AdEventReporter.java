@@ -48,7 +48,7 @@ public class AdEventReporter extends ApiRequester {
 		}
 		
 		String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		((JsonApiRequest) JsonApiRequest.newBuilder(this.mContext).setUrl(url).setParams(params).setMethod(1).setSuccessListener(new Callbacks.SuccessListener() {
+		JsonApiRequest.newBuilder(this.mContext).setUrl(url).setParams(params).setMethod(1).setSuccessListener(new Callbacks.SuccessListener() {
 			public void onResponse(JSONObject response) {
 				long startTime = System.currentTimeMillis();
 				long elapsed = System.currentTimeMillis() - startTime;
@@ -79,7 +79,7 @@ public class AdEventReporter extends ApiRequester {
 				}
 				
 			}
-		}).build3()).execute();
+		}).build3().execute();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716177178501L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class AdEventReporter extends ApiRequester {
 		}
 		
 		String url = this.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		((JsonApiRequest) JsonApiRequest.newBuilder(this.mContext).setUrl(url).setParams(params).setMethod(1).setSuccessListener(new Callbacks.SuccessListener() {
+		JsonApiRequest.newBuilder(this.mContext).setUrl(url).setParams(params).setMethod(1).setSuccessListener(new Callbacks.SuccessListener() {
 			public void onResponse(JSONObject response) {
 				long startTime = System.currentTimeMillis();
 				long elapsed = System.currentTimeMillis() - startTime;
@@ -129,7 +129,7 @@ public class AdEventReporter extends ApiRequester {
 				}
 				
 			}
-		}).build3()).execute();
+		}).build3().execute();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1716177178501L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

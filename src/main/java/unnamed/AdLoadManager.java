@@ -1292,7 +1292,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
 
                 } else {
                     if (loader.isValid() && loader.isStarted()) {
-                        this.mainHandler.removeCallbacksAndMessages((Object) null);
+                        this.mainHandler.removeCallbacksAndMessages(null);
                         if (loader.loadSucceeded) {
                             this.removeFromPool(loader);
                             this.switchLoader(loader, this.currentLoader);
@@ -1344,7 +1344,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
 
             if (this.m_pendingLoader != null && loader == this.m_pendingLoader) {
                 if (loader.loadSucceeded) {
-                    this.mainHandler.removeCallbacksAndMessages((Object) null);
+                    this.mainHandler.removeCallbacksAndMessages(null);
                     this.storeLoader(this.cacheKey, loader);
                     this.m_pendingLoader = null;
                     message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -1399,7 +1399,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
                     }
 
                     if (this.isChainValid()) {
-                        this.mainHandler.removeCallbacksAndMessages((Object) null);
+                        this.mainHandler.removeCallbacksAndMessages(null);
                         if (nextLoader != null) {
                             this.loaded = true;
                             message = this.messagePrefix + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getState();
@@ -1419,7 +1419,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
 
                 } else if (!this.isChainValid() || !this.hasPendingLoader()) {
                     if (this.isChainExhausted()) {
-                        this.mainHandler.removeCallbacksAndMessages((Object) null);
+                        this.mainHandler.removeCallbacksAndMessages(null);
                         message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.iWithFile(this.logTag, message, this.locked);
                         this.clearChain(true);
@@ -1432,7 +1432,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
                     }
 
                 } else {
-                    this.mainHandler.removeCallbacksAndMessages((Object) null);
+                    this.mainHandler.removeCallbacksAndMessages(null);
                     this.loaded = true;
                     this.runLoadTask();
                     long elapsed = System.currentTimeMillis() - startTime;

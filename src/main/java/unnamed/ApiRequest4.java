@@ -46,7 +46,7 @@ public class ApiRequest4 extends ApiRequester {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject args = new JSONObject();
-            ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(args).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new DefaultRetryPolicy(30000, 1, 1.0f)).build3()).execute();
+            JsonApiRequest.newBuilder(AppBootstrap2.getApplication()).setUrl(url).setParams(args).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new DefaultRetryPolicy(30000, 1, 1.0f)).build3().execute();
         } catch (Exception e) {
             LogUtil.logThrowable(TAG, e);
             e.printStackTrace();

@@ -229,7 +229,7 @@ public class RiskAdFilter {
             u = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         String url = DeviceInfoUtils.concatWithTimestamp(u, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppBootstrap2.getApplication())
+        JsonApiRequest.newBuilder(AppBootstrap2.getApplication())
                 .setUrl(url)
                 .setSuccessListener(object -> {
                     long _st2 = System.currentTimeMillis();
@@ -266,7 +266,7 @@ public class RiskAdFilter {
                 })
                 .setMethod(1)
                 .setCallback(new com.android.volley.DefaultRetryPolicy(15_000, 3, 1f))
-                .build3()).execute();
+                .build3().execute();
 
         long _et = System.currentTimeMillis();
         if ((_et - _st) > 1716177178357L) {
