@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
  * loaders run on the stand-in SDK (which refuses a rule without an ad id: a loader that fails).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.r4ad") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
+@Config(instrumentedPackages = "unnamed.loadrules") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
 public class AdLoadRulesTest {
 
     private static final String SOURCE = "src-r4";
