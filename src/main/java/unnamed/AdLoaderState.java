@@ -741,8 +741,8 @@ public class AdLoaderState {
 
         // 计算耗时
         long timeCost = state.getEndTime() - state.getStartTime();
-        long responseSize = state.getResponseSize();
-        LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}) + responseSize);
+        long timeToFirstReady = state.getResponseSize();
+        LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeToFirstReady);
 
         AdPositionConfig hostConfig = controller.getOrCreateSlot(adUnitId).getAdPositionConfig();
 

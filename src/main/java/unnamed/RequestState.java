@@ -541,9 +541,9 @@ public class RequestState {
     private static final int fallbackCategory = generalCategory;
     public long getResponseSize() {
         long startMillis = System.currentTimeMillis();
-        Long length = contentLength;
-        if (length != null) {
-            long value = length - startTime;
+        Long firstReadyTime = contentLength;
+        if (firstReadyTime != null) {
+            long value = firstReadyTime - startTime;
             long elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1716177178381L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
