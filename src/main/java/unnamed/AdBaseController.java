@@ -43,40 +43,40 @@ public abstract class AdBaseController {
 
     /** Loads the ad now. */
     public void load() {
-        showAdOnMain();
+        requestLoad();
     }
 
     /** Loads the ad ahead of showing it. */
     public void prepare() {
-        showAdOnMain();
+        requestLoad();
     }
 
-    /** Loads the ad for the given screen. */
+    /** Shows the loaded ad on the given screen, in the slot it was last given. */
     public void prepare(Activity activity) {
-        destroyAd(activity);
+        showInLastSlot(activity);
     }
 
     /** Loads the ad once the position is free, after the pending ones. */
     public void start() {
-        showAdDeferred();
+        requestReload();
     }
 
     /** Shows the loaded ad in the request's container on the given screen. */
     public void show(Activity activity) {
-        loadAd(activity, request);
+        showWithRequest(activity, request);
     }
 
     public void showIn(Activity activity) {
-        loadAd(activity, request);
+        showWithRequest(activity, request);
     }
 
     /** Shows the loaded ad on the screen on top, in its default place. */
     public void show() {
-        pauseAd(ActivityUtils.getTopActivity());
+        showDefault(ActivityUtils.getTopActivity());
     }
 
     public void resume() {
-        resumeAd();
+        releaseCurrentLoader();
     }
 
     public void close() {
@@ -84,11 +84,11 @@ public abstract class AdBaseController {
     }
 
     public void destroy() {
-        showAd();
+        destroyLoader();
     }
 
     public void release() {
-        showAd();
+        destroyLoader();
     }
 
     // ---- the calls the page bridges make (ComponentLoader, FeedAdBridge, AdLoader2) ----
@@ -110,7 +110,7 @@ public abstract class AdBaseController {
 
     /** Stops the page's ad: the loaded ad is dropped without callbacks; a later load starts afresh. */
     public void stop() {
-        resumeAd();
+        releaseCurrentLoader();
     }
 
     /** Hides the shown ad; it stays loaded, and {@link #restore()} brings it back. */
@@ -140,21 +140,21 @@ public abstract class AdBaseController {
 
     public abstract boolean isReady();
 
-    public abstract void loadAd(Activity activity, AdRequest adRequest);
+    public abstract void showWithRequest(Activity activity, AdRequest adRequest);
 
-    public abstract void showAd();
+    public abstract void destroyLoader();
 
-    public abstract void pauseAd(Activity activity);
+    public abstract void showDefault(Activity activity);
 
     public abstract void pause();
 
-    public abstract void destroyAd(Activity activity);
+    public abstract void showInLastSlot(Activity activity);
 
-    public abstract void resumeAd();
+    public abstract void releaseCurrentLoader();
 
     public abstract void closeAd();
 
-    public abstract void showAdOnMain();
+    public abstract void requestLoad();
 
-    public abstract void showAdDeferred();
+    public abstract void requestReload();
 }

@@ -98,7 +98,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
         dialogShown = false
     }
 
-    override fun loadAd(activity: Activity?, adRequest: AdRequest) {
+    override fun showWithRequest(activity: Activity?, adRequest: AdRequest) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getAdRequest().getPositionId() +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -130,11 +130,11 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
         return AdViewRenderer(activity, parent, factory).render(adType)
     }
 
-    override fun showAd() {
+    override fun destroyLoader() {
         loaderManager.destroy()
     }
 
-    override fun pauseAd(activity: Activity?) {
+    override fun showDefault(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getAdRequest().getPositionId() +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -147,7 +147,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
         loaderManager.release()
     }
 
-    override fun destroyAd(activity: Activity?) {
+    override fun showInLastSlot(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + getAdRequest().getPositionId() +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -156,7 +156,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
         loaderManager.attach(activity)
     }
 
-    override fun resumeAd() {
+    override fun releaseCurrentLoader() {
         loaderManager.close()
     }
 
@@ -314,7 +314,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
     }
 
     companion object {
-        private fun showAdNow(controller: AdController) {
+        private fun loadIfAllowed(controller: AdController) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
 
@@ -322,7 +322,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
                 MainThreadRunner.post {
-                    notifyInterceptedNow(controller)
+                    notifyInterceptedLoad(controller)
                 }
                 return
             }
@@ -331,7 +331,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
                 MainThreadRunner.post {
-                    notifyLimitedNow(controller)
+                    notifyLimitedLoad(controller)
                 }
                 return
             }
@@ -339,7 +339,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
             controller.loaderManager.load()
         }
 
-        private fun showAdDelayed(controller: AdController) {
+        private fun reloadIfAllowed(controller: AdController) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
 
@@ -347,7 +347,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
                 MainThreadRunner.post {
-                    notifyInterceptedDelayed(controller)
+                    notifyInterceptedReload(controller)
                 }
                 return
             }
@@ -356,7 +356,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
                 MainThreadRunner.post {
-                    notifyLimitedDelayed(controller)
+                    notifyLimitedReload(controller)
                 }
                 return
             }
@@ -364,40 +364,40 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
             controller.loaderManager.reload()
         }
 
-        private fun notifyInterceptedDelayed(controller: AdController) {
+        private fun notifyInterceptedReload(controller: AdController) {
             controller.getAdRequest().getListener()?.run {
                 onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 
-        private fun notifyLimitedDelayed(controller: AdController) {
+        private fun notifyLimitedReload(controller: AdController) {
             controller.getAdRequest().getListener()?.run {
                 onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 
-        private fun notifyInterceptedNow(controller: AdController) {
+        private fun notifyInterceptedLoad(controller: AdController) {
             controller.getAdRequest().getListener()?.run {
                 onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 
-        private fun notifyLimitedNow(controller: AdController) {
+        private fun notifyLimitedLoad(controller: AdController) {
             controller.getAdRequest().getListener()?.run {
                 onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
     }
 
-    override fun showAdOnMain() {
+    override fun requestLoad() {
         AppStateTracker.getInstance().runWhenTagAbsent(getAdRequest().getPositionId()) {
-            showAdNow(this)
+            loadIfAllowed(this)
         }
     }
 
-    override fun showAdDeferred() {
+    override fun requestReload() {
         AppStateTracker.getInstance().runWhenTagAbsent(getAdRequest().getPositionId()) {
-            showAdDelayed(this)
+            reloadIfAllowed(this)
         }
     }
 
