@@ -161,7 +161,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
     }
 
     override fun closeAd() {
-        loaderManager.pause()
+        loaderManager.notifyClosed()
     }
 
     private fun markRewardEnded() {

@@ -308,9 +308,9 @@ public class AdController3 {
 
 
     /**
-     * 暂停当前加载器
+     * 通知广告已关闭，当前加载器可释放时将其回收
      */
-    public void pause() {
+    public void notifyClosed() {
         loader.notifyAdClosed();
     }
 
