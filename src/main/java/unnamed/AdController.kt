@@ -327,7 +327,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
                 return
             }
 
-            if (AdFrequencyManager.getInstance().shouldShow(controller.getAdRequest().getPositionId())) {
+            if (AdFrequencyManager.getInstance().isLimited(controller.getAdRequest().getPositionId())) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
                 MainThreadRunner.post {
@@ -352,7 +352,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
                 return
             }
 
-            if (AdFrequencyManager.getInstance().shouldShow(controller.getAdRequest().getPositionId())) {
+            if (AdFrequencyManager.getInstance().isLimited(controller.getAdRequest().getPositionId())) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getAdRequest().getPositionId()
                 MainThreadRunner.post {

@@ -325,7 +325,7 @@ public class AdController3 {
      * 销毁当前加载器
      */
     public void destroy() {
-        loader.runInBackground();
+        loader.releaseOnMain();
     }
 
     /**
@@ -338,7 +338,7 @@ public class AdController3 {
 
 
     public void close() {
-        loader.bindCurrentLoader();
+        loader.releaseCurrentLoader();
     }
 
 

@@ -88,7 +88,7 @@ public class AdFrequencyManager {
     /**
      * 规则格式为 "天数?次数"：注册天数小于天数且计数不超过次数（-1 为不限）时返回 true
      */
-    public boolean shouldShow(String adPersonalParam) {
+    public boolean isLimited(String adPersonalParam) {
         StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String TAG = adPersonalParam + StringDecoder.decode(new byte[]{},

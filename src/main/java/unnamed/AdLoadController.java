@@ -1973,7 +1973,7 @@ public class AdLoadController {
         }
     }
 
-    public void bindCurrentLoader() {
+    public void releaseCurrentLoader() {
         long startMs = System.currentTimeMillis();
         this.releaseLoader(this.getCurrentLoader());
         long elapsed = System.currentTimeMillis() - startMs;
@@ -2394,7 +2394,7 @@ public class AdLoadController {
         if (elapsed > 1716177178393L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void runInBackground() {
+    public void releaseOnMain() {
         long startTime = System.currentTimeMillis();
         ThreadUtils2.runOnMain(this::release, false);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -114,7 +114,7 @@ public final class AdViewController {
         long startTime = System.currentTimeMillis();
         AdLoadController loader = this.adLoader;
         if (loader != null) {
-            loader.runInBackground();
+            loader.releaseOnMain();
             this.adLoader = null;
         }
 

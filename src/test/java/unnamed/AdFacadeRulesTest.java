@@ -73,16 +73,16 @@ public class AdFacadeRulesTest {
                 + "{\"userGroup\":\"" + otherGroup + "\",\"adPlacement\":\"2002\",\"dayAndTimes\":\"" + sevenDaysOnce + "\"}]");
         Thread.sleep(300); // the rules are stored in the background, under the erased key the show counter also uses
 
-        assertTrue(frequency.shouldShow("2001"));
-        assertFalse(frequency.shouldShow("2002"));
-        assertFalse(frequency.shouldShow("2003"));
+        assertTrue(frequency.isLimited("2001"));
+        assertFalse(frequency.isLimited("2002"));
+        assertFalse(frequency.isLimited("2003"));
         while (UserSettings.getMmkvCounter() < 1) {
             UserSettings.incrementMmkvCounter();
         }
         assertEquals(1, UserSettings.getMmkvCounter());
-        assertTrue(frequency.shouldShow("2001"));
+        assertTrue(frequency.isLimited("2001"));
         UserSettings.incrementMmkvCounter();
-        assertFalse(frequency.shouldShow("2001"));
+        assertFalse(frequency.isLimited("2001"));
     }
 
     @Test
