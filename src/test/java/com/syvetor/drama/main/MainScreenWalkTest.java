@@ -22,7 +22,6 @@ import com.syvetor.drama.R;
 import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.home.DramaHomeFragment;
 import com.syvetor.drama.search.DramaSearchActivity;
-import com.syvetor.main.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,9 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -84,12 +81,8 @@ public class MainScreenWalkTest {
 
     @Test
     public void theTabsAndTheHomePagesControlsAreReachedByTouch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        DramaMainFragment main = new DramaMainFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, main, "main").commitNow();
+        DramaMainFragment main = MainTabSwitchRulesTest.startMainScreen();
+        FragmentActivity activity = main.requireActivity();
         List<PageState> tabs = new ArrayList<>();
         tabs.add(tab(new DramaHomeFragment(), R.drawable.drama_main_tab_icon_home_selected, R.drawable.drama_main_tab_icon_home_unselected));
         tabs.add(tab(new DramaFuliFragment(), R.drawable.drama_main_tab_icon_tixian_selected, R.drawable.drama_main_tab_icon_tixian_unselected));

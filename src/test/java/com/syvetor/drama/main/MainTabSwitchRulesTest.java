@@ -60,7 +60,7 @@ public class MainTabSwitchRulesTest {
         return ((TextView) bar.getChildAt(position).findViewById(R.id.drama_tab_text)).getCurrentTextColor();
     }
 
-    private static DramaMainFragment startMainScreen() {
+    static DramaMainFragment startMainScreen() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
