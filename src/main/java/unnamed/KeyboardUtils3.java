@@ -109,9 +109,7 @@ public final class KeyboardUtils3 {
         final View decorView = window.getDecorView();
         final Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (decorHeight == 0) {
-            decorHeight = Math.max(decorView.getBottom(), rect.bottom);
-        }
+        decorHeight = Math.max(decorView.getBottom(), rect.bottom);
         int diff = decorHeight - rect.bottom;
         if (diff <= getNavBarHeight() + getStatusBarHeight()) {
             keyboardHeight = diff;

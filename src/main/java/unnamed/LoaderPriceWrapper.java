@@ -2,12 +2,17 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
- * 按加载器价格从高到低排序的包装类
+ * 按加载器价格从高到低排序的包装类，价格相同时先包装的排在前面
  */
 public class LoaderPriceWrapper implements Comparable {
 
+    private static final AtomicLong sequence = new AtomicLong();
+
     public final AdLoader loader;
+    private final long order = sequence.getAndIncrement();
 
     public LoaderPriceWrapper(AdLoader loader) {
         this.loader = loader;
@@ -55,7 +60,7 @@ public class LoaderPriceWrapper implements Comparable {
             if (e > 1716177178366L) {
                 System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return 1;
+            return order < other.order ? -1 : 1;
         }
     }
 

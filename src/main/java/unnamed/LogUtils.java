@@ -22,7 +22,7 @@ public final class LogUtils {
     }
 
     public static final boolean isPrintEnabled() {
-        return sConfig.isBlocked();
+        return !sConfig.isBlocked();
     }
 
     public static final boolean isLoggable(String tag, int level) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NavigableSet;
+import java.util.TreeSet;
 
 /** A rule of the ad pools: the order in which a cache hands its loaded ads out (best first). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,27 @@ public class AdPoolRulesTest {
         assertEquals(2, entries.size());
         assertEquals("best first", heavy, entries.get(0).loader);
         assertEquals(light, entries.get(1).loader);
+    }
+
+    /** The best-ad pick (LoaderSelector) ranks loaders by price, equal prices in the order they were offered, and finds the next best after the best. */
+    @Test
+    public void equalPricedLoadersKeepTheirOrderAndTheNextBestIsFound() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
+        AdLoaderBase csj = new PangleInitializer();
+        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NavigableSet<LoaderPriceWrapper> ranked = new TreeSet<>();
+        AdLoader[] offered = new AdLoader[3];
+        for (int i = 0; i < offered.length; i++) {
+            offered[i] = loaded(csj, activity, 50);
+            offered[i].setEcpm(50);
+            ranked.add(new LoaderPriceWrapper(offered[i]));
+        }
+        assertEquals(3, ranked.size());
+        assertSame("first offered first", offered[0], ranked.first().loader);
+        LoaderPriceWrapper next = ranked.higher(ranked.first());
+        assertSame("the next best", offered[1], next == null ? null : next.loader);
     }
 
     private static AdLoader loaded(AdLoaderBase source, Activity activity, double weight) {
