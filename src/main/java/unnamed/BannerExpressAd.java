@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -61,7 +62,7 @@ public class BannerExpressAd extends BiddingAdLoader {
             int travelWidth = viewGroup.getWidth() -
                 viewGroup.getPaddingStart() - viewGroup.getPaddingEnd();
             if (travelWidth > 0) {
-                adWidth = DensityUtils2.dpToPx(travelWidth);
+                adWidth = SizeUtils.px2dp(travelWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()

@@ -21,7 +21,8 @@ public final class MainHandler {
 
     public static void removeCallbacks(Runnable runnable) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils2.runOnMainThread(runnable);
+        ThreadUtils2.removeWorkerCallbacks(runnable);
+        ThreadUtils2.removeMainCallbacks(runnable);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716177184065L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

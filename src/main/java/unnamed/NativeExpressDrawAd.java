@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ReflectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -185,7 +186,7 @@ public class NativeExpressDrawAd extends BiddingAdLoader {
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 //期望模板广告view的size，单位dp
-                .setExpressViewAcceptedSize(DensityUtils2.dpToPx(expressWidth), DensityUtils2.dpToPx(expressHeight))
+                .setExpressViewAcceptedSize(SizeUtils.px2dp(expressWidth), SizeUtils.px2dp(expressHeight))
                 .setImageAcceptedSize(expressWidth, expressHeight)
                 .setOrientation(1);
         if (!TextUtils.isEmpty(adMarkup)) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -203,7 +204,7 @@ public class TtExpressAd extends BiddingAdLoader {
                     - container.getPaddingLeft()
                     - container.getPaddingRight();
             if (containerWidth > 0) {
-                expressViewWidth = DensityUtils2.dpToPx(containerWidth);
+                expressViewWidth = SizeUtils.px2dp(containerWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()

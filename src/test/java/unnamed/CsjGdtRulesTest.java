@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Rules of the CSJ and GDT loaders: the price GDT takes from its SDK, and a refused load reaching the ad core as a failure. */
+/** Rules of the CSJ and GDT loaders: the price GDT takes from its SDK, a refused load reaching the ad core as a failure, the size CSJ express ads ask for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.rules.csjgdt") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
 public class CsjGdtRulesTest {
@@ -92,6 +92,25 @@ public class CsjGdtRulesTest {
         assertEquals(java.util.List.of("exposed"), heard);
         activity.findViewById(com.talratra.guang.R.id.ad_icon).performClick();
         assertEquals(java.util.List.of("exposed", "clicked"), heard);
+    }
+
+    /** CSJ express ads ask for the size of their laid-out container in dp, as the SDK takes it: 720 x 1280 px at density 2 is 360 x 640 dp. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void expressAdsAskForTheirContainerSizeInDp() throws Exception {
+        AdLoader draw = loader(new NativeAdLoaderFactory(), csj, 17, "1701", 50);
+        AdLoader feed = loader(new NativeAdLoaderFactory(), csj, 16, "1601", 50);
+        AdLoader banner = loader(new NativeAdLoaderFactory(), csj, 20, "2001", 50);
+        for (AdLoader ad : new AdLoader[]{draw, feed, banner}) {
+            ad.getAdSlotState().getContainer().layout(0, 0, 720, 1280);
+        }
+        java.lang.reflect.Method drawSlot = NativeExpressDrawAd.class.getDeclaredMethod("buildAdSlot6");
+        drawSlot.setAccessible(true);
+        com.bytedance.sdk.openadsdk.AdSlot slot = (com.bytedance.sdk.openadsdk.AdSlot) drawSlot.invoke(draw);
+        assertEquals(360f, slot.getExpressViewAcceptedWidth(), 0.5f);
+        assertEquals(640f, slot.getExpressViewAcceptedHeight(), 0.5f);
+        assertEquals(360f, ((TtExpressAd) feed).buildAdSlot().getExpressViewAcceptedWidth(), 0.5f);
+        assertEquals(360f, ((BannerExpressAd) banner).buildAdSlot().getExpressViewAcceptedWidth(), 0.5f);
     }
 
     /** Loads the ad, shows it in the slot's container on screen, and answers what its listener hears. */
