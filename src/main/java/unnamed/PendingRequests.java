@@ -40,7 +40,7 @@ public class PendingRequests implements ISyhService {
 
     private final List<Listener2<AdSlotInfo>> entries = new ArrayList<>();
 
-    public boolean add(Listener2<AdSlotInfo> listener) {
+    public boolean remove(Listener2<AdSlotInfo> listener) {
         long startTime = System.currentTimeMillis();
         boolean result = AdPoolManager.getInstance().removeListener(listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public class PendingRequests implements ISyhService {
         return result;
     }
 
-    public void remove(Listener2<AdSlotInfo> listener) {
+    public void add(Listener2<AdSlotInfo> listener) {
         long startTime = System.currentTimeMillis();
         AdPoolManager.getInstance().addListener(listener);
         long elapsed = System.currentTimeMillis() - startTime;

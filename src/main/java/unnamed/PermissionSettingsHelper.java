@@ -77,7 +77,7 @@ public class PermissionSettingsHelper {
                     new byte[]{}),
                     e.getLocalizedMessage());
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{},
-                    new byte[]{})));
+                    new byte[]{})).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -86,9 +86,9 @@ public final class PlayerUtils2 {
             String[] projection = new String[]{};
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
             if (null != cursor) {
-                cursor.moveToFirst();
+                boolean hasRow = cursor.moveToFirst();
                 int index = cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (index > -1) {
+                if (hasRow && index > -1) {
                     data = cursor.getString(index);
                 }
                 cursor.close();

@@ -44,6 +44,14 @@ public class AdPoolRulesTest {
         assertEquals(light, entries.get(1).loader);
     }
 
+    /** A listener added through the pool service (PendingRequests) is registered with the high-eCPM pool for its updates. */
+    @Test
+    public void listenerAddedThroughThePoolServiceIsRegistered() {
+        Listener2<AdSlotInfo> listener = info -> { };
+        PendingRequests.getInstance().add(listener);
+        assertTrue("the pool holds the listener", AdPoolManager.getInstance().removeListener(listener));
+    }
+
     private static AdLoader loaded(AdLoaderBase source, Activity activity, double weight) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(2);

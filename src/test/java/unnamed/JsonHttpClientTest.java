@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
@@ -86,6 +90,33 @@ public class JsonHttpClientTest {
             assertEquals("the body is the encoded report", "marker-report",
                     new JSONObject(GZEncodeUtils.aDe3(body.get())).getString("watched"));
             assertNotNull("the host's error reaches the error listener", error.get());
+        }
+    }
+
+    /** A POST without a body (no parameters) goes out through the app's request queue, with an empty body. */
+    @Test
+    public void postWithoutBodyIsSent() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        AtomicReference<String> method = new AtomicReference<>();
+        server.createContext("/ping", exchange -> {
+            method.set(exchange.getRequestMethod() + " " + exchange.getRequestBody().readAllBytes().length);
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("ok".getBytes(UTF_8));
+            exchange.close();
+        });
+        server.start();
+        try {
+            CountDownLatch answered = new CountDownLatch(1);
+            AtomicReference<Object> answer = new AtomicReference<>();
+            VolleyQueues.getApplicationQueue().add(new StringRequest(Request.Method.POST,
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/ping",
+                    response -> { answer.set(response); answered.countDown(); },
+                    e -> { answer.set(e); answered.countDown(); }));
+            assertTrue("an answer or error comes back", answered.await(20, TimeUnit.SECONDS));
+            assertEquals("ok", answer.get());
+            assertEquals("POST 0", method.get());
+        } finally {
+            server.stop(0);
         }
     }
 }
