@@ -41,7 +41,7 @@ public class Reference {
 
     @Override
     public int hashCode() {
-        return Objects.hash(title, source);
+        return Objects.hash(title == null ? null : title.text, source);
     }
 
     public boolean hasTitle() {

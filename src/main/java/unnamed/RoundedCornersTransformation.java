@@ -8,7 +8,9 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
@@ -25,12 +27,12 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransformation;
+        return o instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) o).roundingRadius == roundingRadius;
     }
 
     @Override
     public int hashCode() {
-        return TRANSFORMATION_ID.hashCode();
+        return Util.hashCode(TRANSFORMATION_ID.hashCode(), Util.hashCode(roundingRadius));
     }
 
     @Override
@@ -41,5 +43,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(roundingRadius).array());
     }
 }

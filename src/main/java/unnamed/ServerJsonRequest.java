@@ -26,6 +26,7 @@ public class ServerJsonRequest extends BaseJsonRequest {
     public ServerJsonRequest(int method, String url, JSONObject requestBody, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         super(method, url, requestBody, listener, errorListener);
         this.url=url;
+        if(requestBody==null)requestBody=new JSONObject();
         this.requestBody=requestBody.toString();
         applyRetryPolicy();
     }

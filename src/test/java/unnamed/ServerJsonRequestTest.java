@@ -1,0 +1,22 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.android.volley.Request;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A server request made with a method and no body, as a GET is, is built and sends no body. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJsonRequestTest {
+
+    @Test
+    public void bodilessRequestWithMethodIsBuilt() {
+        ServerJsonRequest request = new ServerJsonRequest(Request.Method.GET, "http://localhost/drama/list", null, null, null);
+        assertEquals(Request.Method.GET, request.getMethod());
+        assertNull(request.getBody());
+    }
+}
