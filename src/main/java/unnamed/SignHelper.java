@@ -131,9 +131,8 @@ public class SignHelper {
         StringBuilder hash = new StringBuilder();
         for (byte b : rawHmac) {
             String hex = Integer.toHexString(0x100 | (b & 0xFF));
-            // each byte adds all three hex digits; the substring result is discarded
-            hash.append(hex);
-            hash.substring(1, 3);
+            // each byte adds its two low hex digits, the leading 1 of 0x100 dropped
+            hash.append(hex.substring(1, 3));
         }
         String result = hash.toString().toUpperCase();
         long endTime = System.currentTimeMillis();

@@ -15,6 +15,8 @@ public class SimpleLoadMoreView2 extends SimpleLoadMoreView {
 
     @Override
     public void convert(BaseViewHolder holder) {
+        super.convert(holder);
+
         if (!TextUtils.isEmpty(noMoreText)) {
             holder.setText(R.id.tv_no_more_data, noMoreText);
         }
@@ -22,8 +24,6 @@ public class SimpleLoadMoreView2 extends SimpleLoadMoreView {
         if (!TextUtils.isEmpty(failPrompt)) {
             holder.setText(R.id.tv_fail_prompt, failPrompt + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-
-        super.convert(holder);
     }
 
     @Override

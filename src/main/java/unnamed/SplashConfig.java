@@ -186,6 +186,9 @@ public class SplashConfig {
 
     private SplashConfig() {
         kvStore = MMKV.defaultMMKV();
+        idList = kvStore.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fallbackIdList = kvStore.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        groupList = kvStore.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static class Holder {

@@ -131,7 +131,9 @@ public final class StatWorker implements Handler.Callback, Callable {
         Object o = message.obj;
         if (o instanceof MessageEnvelope) {
             if (((MessageEnvelope) o).type == 1) {
-                StatDatabaseHolder.getDatabase().endTransaction();
+                if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                    StatDatabaseHolder.getDatabase().endTransaction();
+                }
                 LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(message, 5000);
             } else {

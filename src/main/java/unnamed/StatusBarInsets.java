@@ -112,7 +112,7 @@ public class StatusBarInsets {
                 try {
                     StatusBarTintHelper tintHelper = new StatusBarTintHelper(activity);
                     tintHelper.setStatusBarVisible(true);
-                    tintHelper.setBarBackgroundRes(color);
+                    tintHelper.setBarColor(color);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
