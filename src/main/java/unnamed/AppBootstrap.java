@@ -243,7 +243,7 @@ public class AppBootstrap {
             TaskRunner.executeOnMain(() -> {
                 componentManager.getMainService().setReady();
             });
-            SharedPrefs.preloadStores();
+            SharedPrefs.clearAllStores();
         });
 
         // 初始化各组件上下文和初始上报流程

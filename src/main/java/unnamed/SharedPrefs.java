@@ -49,7 +49,7 @@ public final class SharedPrefs {
         WebStorage.getInstance().deleteAllData();
     }
 
-    public static void preloadStores() {
+    public static void clearAllStores() {
         getSettings(ApplicationHolder2.getApplication());
         getCache(ApplicationHolder2.getApplication());
         getSession(ApplicationHolder2.getApplication());
