@@ -44,6 +44,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleRes: Int = 0)
     private lateinit var rootView: View
     private var rotationAnimator: ValueAnimator? = null
     private var progressAnimator: ValueAnimator? = null
+    private val loadRunnable = Runnable { loadAndShowNewUserAd(getActivity()) }
     init {
         rootView = LayoutInflater.from(context).inflate(R.layout.gz_drama_ad_loading, this, true)
         // Swallow clicks on the loading overlay
@@ -221,14 +222,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleRes: Int = 0)
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         startAnimations()
-        MainThreadRunner.postDelayed({
-            loadAndShowNewUserAd(getActivity())
-        }, 2000)
+        MainThreadRunner.postDelayed(loadRunnable, 2000)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelAnimations()
+        MainThreadRunner.cancel(loadRunnable)
     }
 
 }
