@@ -174,6 +174,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = y
                     mDownX = x
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(event)
                 }
 

@@ -85,6 +85,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 mDownX = x
                 mDownY = y
+                isInSameEvent = false
                 super.onInterceptTouchEvent(ev)
             }
             MotionEvent.ACTION_MOVE -> {
