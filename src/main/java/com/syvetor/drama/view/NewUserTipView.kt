@@ -180,6 +180,8 @@ class NewUserTipView @JvmOverloads constructor(
             if (UserUtil.isCode1002(group) || UserUtil.isCode1107(group) || UserUtil.isCode1004(group)) {
                 DataCenter.getInstance().fastAdConfig {
                     showToastThen(Runnable { goToWatch() })
+                    // without a toast text and its close delay no close dialog comes to run goToWatch
+                    if (it?.secondAdToast.isNullOrEmpty() || it?.selectDramaAdCloseSec == null) goToWatch()
                 }
             } else {
                 val request = AdRequest()
