@@ -29,7 +29,7 @@ class RecommendLoadCallback(private val recommendDramaConfigIds: List<String>, p
             }
 
             view.dramas.clear()
-            repeat(minIndexMap.keys.size) {
+            repeat(view.items.size) {
                 view.dramas.add(null)
             }
             for (i in view.dramas.indices) {
