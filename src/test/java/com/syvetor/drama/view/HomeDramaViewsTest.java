@@ -26,6 +26,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,22 +67,18 @@ public class HomeDramaViewsTest {
 
     @Test
     public void adLoadingViewLoadsOnceForItsTimeOnScreen() throws Exception {
-        Object saved = index(new UserInfo3()); // not in a new-user ad group: the load answers false
-        try {
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            ViewGroup root = activity.findViewById(android.R.id.content);
-            List<Boolean> results = new ArrayList<>();
-            DramaAdLoadingView loading = new DramaAdLoadingView(activity);
-            loading.setResultCallback(ok -> { results.add(ok); return Unit.INSTANCE; });
-            root.addView(loading);
-            root.removeView(loading); // removed before its two seconds, then shown again
-            root.addView(loading);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            idle(() -> false);
-            assertEquals(Collections.singletonList(false), results);
-        } finally {
-            set(DataCenter.getInstance(), "userInfo", saved);
-        }
+        index(new UserInfo3()); // not in a new-user ad group: the load answers false
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        List<Boolean> results = new ArrayList<>();
+        DramaAdLoadingView loading = new DramaAdLoadingView(activity);
+        loading.setResultCallback(ok -> { results.add(ok); return Unit.INSTANCE; });
+        root.addView(loading);
+        root.removeView(loading); // removed before its two seconds, then shown again
+        root.addView(loading);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle(() -> false);
+        assertEquals(Collections.singletonList(false), results);
     }
 
     @Test
@@ -92,60 +89,62 @@ public class HomeDramaViewsTest {
         info.dramaSourceType = 2; // source 1 plays through a route that is erased: goToWatch then stops there
         info.configInfo = new UserInfo3.ConfigInfo();
         info.configInfo.topDramaConfigs = new ArrayList<>();
-        for (String id : new String[]{"d1", "d2", "d3"}) {
+        for (String id : new String[]{"n1", "n2", "n3"}) { // ids no other test uses: DataCenter keeps the dramas it built
             UserInfo3.ConfigInfo.RecommendDrama recommended = new UserInfo3.ConfigInfo.RecommendDrama();
             recommended.id = id;
             info.configInfo.recommendDramaConfigs.add(recommended);
-            if (id.equals("d2")) continue; // d2 has no drama
+            if (id.equals("n2")) continue; // n2 has no drama
             UserInfo3.ConfigInfo.DramaConfig drama = new UserInfo3.ConfigInfo.DramaConfig();
             drama.dramaId = id;
             drama.maxEpisodeNo = 4;
             info.configInfo.topDramaConfigs.add(drama);
         }
-        Object saved = index(info);
-        try {
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            NewUserTipView tip = new NewUserTipView(activity);
-            List<Boolean> watched = new ArrayList<>();
-            tip.setListener(new NewUserTipView.ActionListener() {
-                @Override public void onCancel() { }
-                @Override public void onClicked() { }
-                @Override public void onWatchResult(View view, boolean result) { watched.add(result); }
-                @Override public void onTimeout() { }
-                @Override public void onShown(View view) { }
-            });
-            idle(() -> tip.getItems().size() == 3);
-            // the prefix that tells the two id lists apart is erased: every id counts as prefixed
-            new RecommendLoadCallback(Collections.emptyList(), Arrays.asList("d1", "d2", "d3"), tip).invoke(1);
-            idle(() -> !tip.getDramas().isEmpty());
-            List<String> ids = new ArrayList<>();
-            for (DramaItem item : tip.getDramas()) ids.add(item == null ? null : item.getDramaId());
-            assertEquals(Arrays.asList("d1", null, "d3"), ids);
+        index(info);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewUserTipView tip = new NewUserTipView(activity);
+        List<Boolean> watched = new ArrayList<>();
+        tip.setListener(new NewUserTipView.ActionListener() {
+            @Override public void onCancel() { }
+            @Override public void onClicked() { }
+            @Override public void onWatchResult(View view, boolean result) { watched.add(result); }
+            @Override public void onTimeout() { }
+            @Override public void onShown(View view) { }
+        });
+        idle(() -> tip.getItems().size() == 3);
+        // the prefix that tells the two id lists apart is erased: every id counts as prefixed
+        new RecommendLoadCallback(Collections.emptyList(), Arrays.asList("n1", "n2", "n3"), tip).invoke(1);
+        idle(() -> !tip.getDramas().isEmpty());
+        List<String> ids = new ArrayList<>();
+        for (DramaItem item : tip.getDramas()) ids.add(item == null ? null : item.getDramaId());
+        assertEquals(Arrays.asList("n1", null, "n3"), ids);
 
-            tip.findViewById(R.id.free_get_btn_cl).performClick();
-            idle(() -> !watched.isEmpty());
-            assertEquals(Collections.singletonList(false), watched);
-        } finally {
-            set(DataCenter.getInstance(), "userInfo", saved);
-        }
+        tip.findViewById(R.id.free_get_btn_cl).performClick();
+        idle(() -> !watched.isEmpty());
+        assertEquals(Collections.singletonList(false), watched);
     }
 
-    /** Hands [info] to DataCenter as a fresh index answer of a signed-in user; returns the answer it held. */
-    private static Object index(UserInfo3 info) throws Exception {
+    private Object[] saved; // the index answer and the user held before
+
+    /** Hands [info] to DataCenter as a fresh index answer of a signed-in user. */
+    private void index(UserInfo3 info) throws Exception {
         DataCenter center = DataCenter.getInstance();
-        set(UserInfoManager.getInstance(), "userInfo", new UserInfo4());
-        Field field = DataCenter.class.getDeclaredField("userInfo");
-        field.setAccessible(true);
-        Object saved = field.get(center);
-        field.set(center, info);
+        saved = new Object[]{set(center, "userInfo", info), set(UserInfoManager.getInstance(), "userInfo", new UserInfo4())};
         center.setLastClickTime(SystemClock.elapsedRealtime());
-        return saved;
     }
 
-    private static void set(Object owner, String name, Object value) throws Exception {
+    @After
+    public void restore() throws Exception {
+        if (saved == null) return;
+        set(DataCenter.getInstance(), "userInfo", saved[0]);
+        set(UserInfoManager.getInstance(), "userInfo", saved[1]);
+    }
+
+    private static Object set(Object owner, String name, Object value) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
+        Object old = field.get(owner);
         field.set(owner, value);
+        return old;
     }
 
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
