@@ -183,13 +183,12 @@ public class DramaWebInterface implements JsBridgeLifecycle {
     public static Unit trimHeatTypeList(int limitCount,final CompletionHandler<String> handler,List<DramaCategory> dramaCategories) {
         for (DramaCategory dramaCategory : dramaCategories) {
             if (dramaCategory.dramaItems.size() > limitCount) {
-                List<DramaItem> result = dramaCategory.dramaItems.subList(0, limitCount);
-                for (DramaItem item : result){
-                    if(DramaUtil.INSTANCE.startsWithPrefix(item.getDramaId())){
-                        item.gzDrama = item.gzZpDrama.toSummary();
-                    }
+                dramaCategory.dramaItems = dramaCategory.dramaItems.subList(0, limitCount);
+            }
+            for (DramaItem item : dramaCategory.dramaItems){
+                if(DramaUtil.INSTANCE.startsWithPrefix(item.getDramaId())){
+                    item.gzDrama = item.gzZpDrama.toSummary();
                 }
-                dramaCategory.dramaItems = result;
             }
         }
 
@@ -200,14 +199,13 @@ public class DramaWebInterface implements JsBridgeLifecycle {
     public static Unit trimFirstHeatTypeList(int limitCount,final CompletionHandler<String> handler,List<DramaCategory> dramaCategories) {
         for (DramaCategory dramaCategory : dramaCategories) {
             if (dramaCategory.dramaItems.size() > limitCount) {
-                List<DramaItem> result = dramaCategory.dramaItems.subList(0, limitCount);
+                dramaCategory.dramaItems = dramaCategory.dramaItems.subList(0, limitCount);
+            }
 
-                for (DramaItem item : result){
-                    if(DramaUtil.INSTANCE.startsWithPrefix(item.getDramaId())){
-                        item.gzDrama = item.gzZpDrama.toSummary();
-                    }
+            for (DramaItem item : dramaCategory.dramaItems){
+                if(DramaUtil.INSTANCE.startsWithPrefix(item.getDramaId())){
+                    item.gzDrama = item.gzZpDrama.toSummary();
                 }
-                dramaCategory.dramaItems = result;
             }
         }
 
