@@ -674,9 +674,9 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         }
     }
 
-    public boolean isBetterAd(AdLoader loader1, AdLoader loader2) {
+    public boolean isBetterAd(AdLoader current, AdLoader candidate) {
         long startTime = System.currentTimeMillis();
-        boolean better = loader1.getEcpm() > loader2.getEcpm();
+        boolean better = candidate.getEcpm() > current.getEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178321L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
