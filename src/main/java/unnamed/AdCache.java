@@ -148,7 +148,7 @@ public class AdCache {
                             + StringDecoder.decode1(new byte[]{}, new byte[]{}) + elapsedMillis / MILLIS_PER_SECOND + StringDecoder.decode1(new byte[]{}, new byte[]{}));
                     result = false;
                 } else {
-                    result = elapsedMillis >= expiryMinutes * (long) MILLIS_PER_MINUTE;
+                    result = elapsedMillis < expiryMinutes * (long) MILLIS_PER_MINUTE;
                     LogUtil.dChunked(StringDecoder.decode1(new byte[]{}, new byte[]{}), StringDecoder.decode1(new byte[]{}, new byte[]{}) + id + StringDecoder.decode1(new byte[]{}, new byte[]{}) + type
                             + StringDecoder.decode1(new byte[]{}, new byte[]{}) + elapsedMillis / MILLIS_PER_SECOND + StringDecoder.decode1(new byte[]{}, new byte[]{}) + expiryMinutes + StringDecoder.decode1(new byte[]{}, new byte[]{}) + (result ? StringDecoder.decode1(new byte[]{}, new byte[]{}) : StringDecoder.decode1(new byte[]{}, new byte[]{})));
                 }
