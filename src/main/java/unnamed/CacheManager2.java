@@ -24,7 +24,7 @@ public interface CacheManager2 extends AdLoaderHolder {
 
     Set<AdLoaderEntry> getLoaders(String adId);
 
-    /** 从某个广告位移除加载器 */
+    /** 把加载器加到某个广告位 */
     void putLoader(String adId, AdLoader adLoader);
 
     Set<AdLoaderEntry> getSortedLoaders(String adId, boolean onlyReady);

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.NavigableSet;
 import java.util.TreeSet;
 
-/** A rule of the ad pools: the order in which a cache hands its loaded ads out (best first). */
+/** Rules of the ad pools: the order in which a cache hands its loaded ads out (best first), what they keep. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPoolRulesTest {
 
@@ -66,6 +66,31 @@ public class AdPoolRulesTest {
         assertSame("first offered first", offered[0], ranked.first().loader);
         LoaderPriceWrapper next = ranked.higher(ranked.first());
         assertSame("the next best", offered[1], next == null ? null : next.loader);
+    }
+
+    /** A loaded ad kept aside: the config cache keeps what it is given, the cache check takes it while fresh, a chain keeps the dearer one. */
+    @Test
+    public void loadedAdsAreKeptWhileFreshAndTheDearerOneWins() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
+        AdLoaderBase csj = new PangleInitializer();
+        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoader dear = loaded(csj, activity, 90);
+        AdLoader cheap = loaded(csj, activity, 10);
+        dear.setEcpm(90);
+        cheap.setEcpm(10);
+
+        LoaderCache2.getDefaultConfig().putLoader("pos-put", dear);
+        assertEquals("kept", 1, LoaderCache2.getDefaultConfig().getEntries("pos-put", false).size());
+        assertTrue("a fresh ad is usable", new AdCache.ExpiryFilter(null).accept(AdLoaderEntry.createNow(dear)));
+
+        AdLoadController2 chain = new AdLoadController2(new ViewConfig());
+        chain.fallbackUsed = true; // an ad was handed out already: later ones are kept aside
+        chain.sequence = 3;
+        chain.handleLoadedAd(dear);
+        chain.handleLoadedAd(cheap);
+        assertSame("the dearer one stays", dear, chain.currentAd);
     }
 
     /** A listener added through the pool service (PendingRequests) is registered with the high-eCPM pool for its updates. */
