@@ -273,7 +273,7 @@ class AdController(adRequest: AdRequest) : AdBaseController(adRequest) {
             adRequest.getListener()?.let { listener ->
                 val res = ApiResult()
                 res.message = result?.getName()
-                res.code = result?.priority!!
+                res.code = result?.priority ?: 0
                 listener.onBidResult(res)
             }
         }

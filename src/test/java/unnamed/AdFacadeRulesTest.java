@@ -13,6 +13,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +98,21 @@ public class AdFacadeRulesTest {
 
         ConfigStore2.saveConfig("{\"rewardVideoFinishCount\":20}");
         assertFalse(SampleGate.isSampleAllowed(thresholds, null, "1000"));
+    }
+
+    /** A bid result without a winner reaches the screen's listener as an empty result. */
+    @Test
+    public void aBidResultWithoutAWinnerReachesTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<ApiResult> got = new AtomicReference<>();
+        AdRequest request = new AdRequest(app, "1001", new AdListener3() {
+            @Override
+            public void onBidResult(ApiResult result) {
+                got.set(result);
+            }
+        });
+        new AdController.ShowCallback(request, new AdController(request)).onBidResult(null);
+        assertEquals(0, got.get().getCode());
     }
 
     private static VideoAdStats range(long start, long end, String ecpm) {
