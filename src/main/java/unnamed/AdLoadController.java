@@ -214,11 +214,11 @@ public class AdLoadController {
             }
             if (cache.isCacheType()) {
                 adPosId = positionKey;
-            }
-            if (cache.isReserveType()) {
+            } else if (cache.isReserveType()) {
                 adPosId = entityKey;
+            } else {
+                adPosId = cacheKey;
             }
-            adPosId = cacheKey;
             long endTime = System.currentTimeMillis();
             long consumedMs = endTime - startTime;
             if (consumedMs > 1716177178393L) {

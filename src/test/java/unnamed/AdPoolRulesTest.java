@@ -76,6 +76,25 @@ public class AdPoolRulesTest {
         assertTrue("the pool holds the listener", AdPoolManager.getInstance().removeListener(listener));
     }
 
+    /** A screen that takes its position's reserve-cache ad keeps the reserve cache's key (the position type), not the position id. */
+    @Test
+    public void aTakenReserveAdKeepsTheReserveKey() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
+        AdLoaderBase csj = new PangleInitializer();
+        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoadController reserve = new AdLoadController(activity, new Tag("pos-37"), new AdSlotState());
+        reserve.setCallback(new BottomAdItemHolder(null)); // the position's reserve-cache controller
+        AdLoader ad = loaded(csj, activity, 40);
+        ad.bindController(reserve, "1001");
+        LoaderCache2.getSelectorFactory().putLoader(reserve.getCacheKey(), ad); // as its ReserveAdTask keeps a loaded ad
+
+        AdLoadController screen = new AdLoadController(activity, new Tag("pos-37"), new AdSlotState());
+        assertSame(ad, AdLoadController.createLoaderTimed(screen, new PositionConfigBean(), false));
+        assertEquals(screen.getCacheKey(), screen.adPosId);
+    }
+
     private static AdLoader loaded(AdLoaderBase source, Activity activity, double weight) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(2);
