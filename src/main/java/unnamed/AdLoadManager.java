@@ -1197,7 +1197,6 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
             System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    private AdLoader m_pendingLoader;
     private AdListener4 eventCallback;
 
     /**
@@ -1342,11 +1341,11 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
                 }
             }
 
-            if (this.m_pendingLoader != null && loader == this.m_pendingLoader) {
+            if (this.pendingLoader != null && loader == this.pendingLoader) {
                 if (loader.loadSucceeded) {
                     this.mainHandler.removeCallbacksAndMessages(null);
                     this.storeLoader(this.cacheKey, loader);
-                    this.m_pendingLoader = null;
+                    this.pendingLoader = null;
                     message = this.messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtil.iWithFile(this.logTag, message, this.locked);
                 } else {
