@@ -372,9 +372,7 @@ public class AdLoader2 {
                         }
                     } else if (loaded.get() || timerStarted.get()) {
                         cancelTimeouts();
-                        if (externalCallback != null) {
-                            externalCallback.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 } else if (primaryFailed.get()) {
                     StringDecoder.decode(new byte[]{},

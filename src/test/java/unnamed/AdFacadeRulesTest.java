@@ -8,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.ad.IAdService;
+import com.talratra.guang.adcore.provider.AdService;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +104,42 @@ public class AdFacadeRulesTest {
 
         ConfigStore2.saveConfig("{\"rewardVideoFinishCount\":20}");
         assertFalse(SampleGate.isSampleAllowed(thresholds, null, "1000"));
+    }
+
+    /** A two-unit ad (AdLoader2) tells the screen "loaded" once: its second unit failing after the first one loaded is no second load. */
+    @Test
+    public void aTwoUnitAdIsReportedLoadedOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentManager components = ComponentManager.Companion.getInstance();
+        IAdService service = components.getAdService();
+        List<AdListener3> units = new ArrayList<>();
+        components.register(IAdService.class, new AdService() {
+            @Override
+            public AdBaseController createAd(AdRequest request, AdListener3 listener) {
+                units.add(listener);
+                return super.createAd(request, listener);
+            }
+        });
+        AtomicInteger loaded = new AtomicInteger();
+        try {
+            AdLoader2 ad = new AdLoader2();
+            ad.setExternalCallback(new AdLoader2.AdCallback() {
+                public void onVisibilityChanged(boolean visible) { }
+                public void onAdClosed() { }
+                public void onAdTimeout() { }
+                public void onAdUnavailable() { }
+                public void onAdReady() { }
+                public void onAdLoaded() {
+                    loaded.incrementAndGet();
+                }
+            });
+            ad.load(app, "3001", "3002", new FrameLayout(app));
+            units.get(0).onAdLoadSuccess();
+            units.get(1).onAdLoadFailed("no fill");
+        } finally {
+            components.register(IAdService.class, service);
+        }
+        assertEquals(1, loaded.get());
     }
 
     private static VideoAdStats range(long start, long end, String ecpm) {
