@@ -102,7 +102,7 @@ public class AdLoader3 {
         }
         public String describe(){
             long startTime = System.currentTimeMillis();
-            String result = StringDecoder.decode(new byte[]{}, new byte[]{})+priceOffset+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit.getLevel()+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit.getCapacity()+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit;
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{})+priceOffset+StringDecoder.decode(new byte[]{}, new byte[]{})+ (unit != null ? unit.getLevel() : null)+StringDecoder.decode(new byte[]{}, new byte[]{})+ (unit != null ? unit.getCapacity() : null)+StringDecoder.decode(new byte[]{}, new byte[]{})+ unit;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716177178372L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -167,6 +167,12 @@ public class PositionConfigTest {
         }
     }
 
+    /** A position whose price strategy has no table row for it gets the fallback strategy config, which still describes itself. */
+    @Test
+    public void theFallbackStrategyConfigDescribesItself() {
+        assertNotNull(AdLoader3.getAdOrCreate(1, "pos-no-strategy", 1, 0.0, "").describe());
+    }
+
     private static AdController3 loadAd(android.app.Application app) throws InterruptedException {
         AtomicReference<String> outcome = new AtomicReference<>();
         AdController3 ad = new AdController3(app, new Tag("pos-cached"), new AdSlotState(), new AdListener5() {
