@@ -156,7 +156,8 @@ public final class AdLoaderCache extends LoaderCache2 implements LoaderCache3 {
     public void putLoader(String key, AdLoader loader) {
         long start = System.currentTimeMillis();
         String compositeKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
-        removeLoader2(compositeKey, loader);
+        loader.prepareForCache();
+        super.addLoader(compositeKey, loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716177178362L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -146,9 +146,9 @@ public class AdLoaderEntry implements Comparable {
      * 比较两个缓存条目
      * 排序规则：
      * 1. 同一个加载器视为相等
-     * 2. 两者同属一类加载器时，按权重降序，权重相同时加载时间早的在前
+     * 2. 两者同属一类加载器时，按权重降序，权重相同时加载时间早的在前，加载时间也相同时按 hashCode 升序
      * 3. 两者都未就绪时，依次按加载状态、排序值、hashCode 升序
-     * 4. 其余情况按权重降序
+     * 4. 其余情况按权重降序，权重相同时已就绪的在前，都已就绪时按 hashCode 升序
      *
      * @param other 要比较的另一个条目
      * @return 负数表示当前条目排在前面，正数表示其他条目排在前面，0表示相等
@@ -184,7 +184,8 @@ public class AdLoaderEntry implements Comparable {
                 }
                 return 1;
             } else {
-                int result = loadTime <= other.getLoadTime() ? -1 : 1;
+                int result = loadTime < other.getLoadTime()
+                        || loadTime == other.getLoadTime() && adLoader.hashCode() < otherLoader.hashCode() ? -1 : 1;
                 long e = System.currentTimeMillis() - s;
                 if (e > 1716177178364L) {
                     System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,8 +198,9 @@ public class AdLoaderEntry implements Comparable {
         boolean d2 = isReady(otherLoader);
 
         if (d1 || d2) {
-            // 至少一个已就绪时，按权重降序
-            if (adLoader.getWeight() >= otherLoader.getWeight()) {
+            // 至少一个已就绪时，按权重降序；权重相同时已就绪的在前，都已就绪时按 hashCode 升序
+            if (adLoader.getWeight() > otherLoader.getWeight() || adLoader.getWeight() == otherLoader.getWeight()
+                    && (d1 != d2 ? d1 : adLoader.hashCode() < otherLoader.hashCode())) {
                 long e = System.currentTimeMillis() - s;
                 if (e > 1716177178364L) {
                     System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NavigableSet;
+import java.util.Set;
 import java.util.TreeSet;
 
 /** A rule of the ad pools: the order in which a cache hands its loaded ads out (best first). */
@@ -74,6 +75,38 @@ public class AdPoolRulesTest {
         Listener2<AdSlotInfo> listener = info -> { };
         PendingRequests.getInstance().add(listener);
         assertTrue("the pool holds the listener", AdPoolManager.getInstance().removeListener(listener));
+    }
+
+    /** A loader put into the ad cache (putLoader) is held there under its key. */
+    @Test
+    public void aLoaderPutIntoTheCacheIsHeld() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
+        AdLoaderBase csj = new PangleInitializer();
+        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoader put = loaded(csj, activity, 40);
+        LoaderCache2.getDefaultFactory().putLoader("pos-put", put);
+        Set<AdLoaderEntry> held = LoaderCache2.getDefaultFactory().getEntries("pos-put", false);
+        assertTrue("the cache holds the loader", held != null && held.size() == 1 && held.iterator().next().loader == put);
+    }
+
+    /** Cache entries of equal weight (loaded ads, and pool ads stored at the same moment) compare opposite ways, as an order must. */
+    @Test
+    public void equalWeightEntriesCompareOppositeWays() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
+        AdLoaderBase csj = new PangleInitializer();
+        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoader a = loaded(csj, activity, 50);
+        AdLoader b = loaded(csj, activity, 50);
+        AdLoaderEntry first = AdLoaderEntry.createNow(a);
+        AdLoaderEntry second = AdLoaderEntry.createNow(b);
+        assertEquals(-Integer.signum(first.compareTo(second)), Integer.signum(second.compareTo(first)));
+        a.setAdPool(true);
+        b.setAdPool(true);
+        assertEquals(-Integer.signum(first.compareTo(second)), Integer.signum(second.compareTo(first)));
     }
 
     private static AdLoader loaded(AdLoaderBase source, Activity activity, double weight) {
