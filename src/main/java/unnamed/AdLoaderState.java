@@ -203,8 +203,10 @@ public class AdLoaderState {
                 state.setScore(loader.getConfig().getRatio2());
             }
             state.setVerbose(false);
-            state.handleStatusCode(errorCode.getPriority());
-            state.setRegion(errorCode.getName());
+            if (errorCode != null) {
+                state.handleStatusCode(errorCode.getPriority());
+                state.setRegion(errorCode.getName());
+            }
 
             LogUtil.dChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -117,6 +117,17 @@ public class AdLoadRulesTest {
         assertTrue("the loaded ad is released", loaded.isDestroyed());
     }
 
+    /** A load result that comes without an error tag, once the load has its tracking id, still reaches the load report. */
+    @Test
+    public void aLoadResultWithoutAnErrorTagIsReported() {
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new Tag("pos-r4-noerror"));
+        AdLoaderState tracker = new AdLoaderState("pos-r4-noerror");
+        AppBootstrap2.getConfig().setLocal(true);
+        tracker.onLoadSuccess("");
+        tracker.handleLoadResult(controller, null, null);
+        assertEquals("the chain's code is written for the report", -1, tracker.getState().getLimit());
+    }
+
     // ------------------------------------------------------------------
 
     private static final String SILENT = "src-r4-silent";
