@@ -1917,8 +1917,8 @@ public class AdPositionConfig extends AdInfoBase {
         result = result * PRIME + (int) ($stamp ^ ($stamp >>> 32));
         final long $timestamp = this.getTimestamp();
         result = result * PRIME + (int) ($timestamp ^ ($timestamp >>> 32));
-        final long $predictEcpm = Double.doubleToLongBits(this.getPredictEcpm());
-        result = result * PRIME + (int) ($predictEcpm ^ ($predictEcpm >>> 32));
+        final Object $predictEcpm = this.getPredictEcpm();
+        result = result * PRIME + ($predictEcpm == null ? 43 : $predictEcpm.hashCode());
         final long $threshold2 = Double.doubleToLongBits(this.getThreshold2());
         result = result * PRIME + (int) ($threshold2 ^ ($threshold2 >>> 32));
         result = result * PRIME + this.getRetryCount();

@@ -36,6 +36,13 @@ public class PositionConfigTest {
 
     private static final String POSITION = "pos-config";
 
+    /** A position's report config without a predicted eCPM can be kept in a hash set. */
+    @Test
+    public void aReportConfigWithoutAPredictedEcpmGoesInAHashSet() {
+        AdPositionConfig config = AdPositionConfig.fromBean(new PositionConfigBean());
+        assertTrue(new java.util.HashSet<>(Collections.singleton(config)).contains(config));
+    }
+
     @Test
     public void positionConfigIsFetchedCachedAndReadBackWhenStillFresh() throws Exception {
         URI host = URI.create(DeviceInfoUtils.getNewHost());
