@@ -88,7 +88,7 @@ public class AdPositionLoader implements AdFetcher {
                 }
                 return 0;
             }
-            int returnEcpm = e1 > e2 ? -1 : 1;
+            int returnEcpm = Double.compare(e2, e1);
             long duration = System.currentTimeMillis() - beginTime;
             if (duration > 1716177178352L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

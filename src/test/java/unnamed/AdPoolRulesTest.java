@@ -68,6 +68,20 @@ public class AdPoolRulesTest {
         assertSame("the next best", offered[1], next == null ? null : next.loader);
     }
 
+    /** A position's candidates (AdPositionLoader) rank dearest first; two candidates of the same price compare as equal, both ways. */
+    @Test
+    public void equalPricedCandidatesCompareAsEqual() {
+        AdCandidate a = new AdCandidate();
+        AdCandidate b = new AdCandidate();
+        a.item = new PositionConfigBean.PositionConfigItem();
+        b.item = new PositionConfigBean.PositionConfigItem();
+        AdPositionLoader.EcpmComparator byEcpm = new AdPositionLoader.EcpmComparator();
+        assertEquals(0, byEcpm.compare(a, b));
+        assertEquals(0, byEcpm.compare(b, a));
+        b.item.setThirdEcpm(80.0);
+        assertTrue("dearest first", byEcpm.compare(b, a) < 0 && byEcpm.compare(a, b) > 0);
+    }
+
     /** A listener added through the pool service (PendingRequests) is registered with the high-eCPM pool for its updates. */
     @Test
     public void listenerAddedThroughThePoolServiceIsRegistered() {
