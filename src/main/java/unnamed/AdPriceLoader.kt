@@ -26,6 +26,7 @@ class AdPriceLoader private constructor() {
     }
 
     fun loadAd(context: Context,common_home: String) {
+        hasPrice.set(false)
         val adRequest = AdRequest().apply {
             setContext(context)
             setPositionId(common_home)
@@ -82,6 +83,7 @@ class AdPriceLoader private constructor() {
             hasPrice.set(true)
             // 确保回调执行
             priceCallback?.invoke(lastPrice)
+            priceCallback = null
         }
     }
 

@@ -10,7 +10,9 @@ import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -97,6 +99,24 @@ public class AdFacadeRulesTest {
 
         ConfigStore2.saveConfig("{\"rewardVideoFinishCount\":20}");
         assertFalse(SampleGate.isSampleAllowed(thresholds, null, "1000"));
+    }
+
+    /** The withdraw award's price (AdPriceLoader) is that of the latest ad: a new load waits for its own price, which a waiting award takes once. */
+    @Test
+    public void aNewPriceLoadWaitsForItsOwnPrice() {
+        RuntimeEnvironment.getApplication();
+        AdPriceLoader prices = AdPriceLoader.Companion.getSharedInstance();
+        List<Double> award = new ArrayList<>();
+        prices.setPrice(5.0); // an earlier ad's price
+        prices.loadAd(ApplicationHolder2.getApplication(), "1001");
+        prices.onPriceReady(price -> {
+            award.add(price);
+            return kotlin.Unit.INSTANCE;
+        });
+        prices.setPrice(7.0); // the new ad's price, as its load reports it
+        prices.loadAd(ApplicationHolder2.getApplication(), "1001");
+        prices.setPrice(9.0);
+        assertEquals(Collections.singletonList(7.0), award);
     }
 
     private static VideoAdStats range(long start, long end, String ecpm) {
