@@ -573,13 +573,15 @@ public class AdQueueController implements AdCacheManager2 {
 
             ThreadUtils2.runAsync(() -> this.loadOnWorker(loaderId, order));
 
-        } else if (LogUtil.isEnabled() && !TextUtils.isEmpty(loaderId)) {
-            String prefix = (order > 0)
-                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + order
-                    + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.i(this.infoTag, this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix);
+        } else {
+            if (LogUtil.isEnabled() && !TextUtils.isEmpty(loaderId)) {
+                String prefix = (order > 0)
+                        ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + order
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+                LogUtil.i(this.infoTag, this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix);
+            }
 
             this.retryPending.set(true);
         }

@@ -93,6 +93,19 @@ public class AdWaterfallTest {
         assertEquals("ad-zero", ad.getAdLoader().getAdId());
     }
 
+    /** An error that reaches the waterfall's queue while it is loading is kept, for a retry when that load ends. */
+    @Test
+    public void anErrorDuringALoadIsKeptForARetry() {
+        AbstractAdChainLoader chain = new ChainAdLoader(new ViewConfig(), new com.talratra.guang.adcore.ad.data.PositionConfigBean());
+        java.util.Vector<AdCandidate> candidates = new java.util.Vector<>();
+        chain.manager.setLoaders(candidates);
+        synchronized (candidates) { // the queue's worker reads the list: its load stays in progress meanwhile
+            chain.manager.loadAll();
+            chain.manager.loadAll();
+            assertTrue(((AdQueueController) chain.manager).retryPending.get());
+        }
+    }
+
     /** Registers the source as the SDK does, lets the configured host answer the position in turn and loads it as a screen does. */
     private static AdController3 loadPosition(String position, AtomicReference<String> outcome, BooleanSupplier done,
             List<AdConfigProto.AdConfigRequest> asked, AdConfigProto.AdConfigResp... answers) throws Exception {
