@@ -400,6 +400,9 @@ public final class AdPoolManager {
                 long __mt = System.currentTimeMillis();
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionSceneType);
                 removeLoaded(positionType);
+                if (running.get() && pendingItems.isEmpty()) {
+                    triggerLoadNext();
+                }
 
                 dispatchEventTo(loader.getCurrentState(), item.getAdPositionType());
                 dispatchLoadResult(true, positionType, item);
@@ -411,6 +414,9 @@ public final class AdPoolManager {
                 long __mt = System.currentTimeMillis();
                 LogUtil.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionSceneType);
                 removeLoaded(positionType);
+                if (running.get() && pendingItems.isEmpty()) {
+                    triggerLoadNext();
+                }
                 dispatchLoadResult(false, positionType, item);
                 long __dt = System.currentTimeMillis() - __mt; if (__dt > 1716177178327L) System.out.println(__dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
