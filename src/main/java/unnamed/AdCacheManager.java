@@ -113,6 +113,7 @@ public final class AdCacheManager extends LoaderCache2 implements CacheManager2 
     @Override
     public void putLoader(String adId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
+        adLoader.prepareForCache();
         addLoader(adId, adLoader);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716177178358L) {

@@ -1197,6 +1197,7 @@ public abstract class AdLoadManager extends AdLoaderChain implements Observer {
             System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+    private AdLoader m_pendingLoader;
     private AdListener4 eventCallback;
 
     /**

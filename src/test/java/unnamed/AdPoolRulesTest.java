@@ -32,10 +32,7 @@ public class AdPoolRulesTest {
     @Test
     public void cacheHandsOutTheHeaviestLoadedAdFirst() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
-        AdLoaderBase csj = new PangleInitializer();
-        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoaderBase csj = startedCsj(activity);
         AdLoader light = loaded(csj, activity, 10);
         AdLoader heavy = loaded(csj, activity, 90);
 
@@ -52,10 +49,7 @@ public class AdPoolRulesTest {
     @Test
     public void equalPricedLoadersKeepTheirOrderAndTheNextBestIsFound() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
-        AdLoaderBase csj = new PangleInitializer();
-        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoaderBase csj = startedCsj(activity);
         NavigableSet<LoaderPriceWrapper> ranked = new TreeSet<>();
         AdLoader[] offered = new AdLoader[3];
         for (int i = 0; i < offered.length; i++) {
@@ -73,10 +67,7 @@ public class AdPoolRulesTest {
     @Test
     public void loadedAdsAreKeptWhileFreshAndTheDearerOneWins() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
-        AdLoaderBase csj = new PangleInitializer();
-        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoaderBase csj = startedCsj(activity);
         AdLoader dear = loaded(csj, activity, 90);
         AdLoader cheap = loaded(csj, activity, 10);
         dear.setEcpm(90);
@@ -120,10 +111,7 @@ public class AdPoolRulesTest {
     @Test
     public void aTakenReserveAdKeepsTheReserveKey() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
-        AdLoaderBase csj = new PangleInitializer();
-        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoaderBase csj = startedCsj(activity);
         AdLoadController reserve = new AdLoadController(activity, new Tag("pos-37"), new AdSlotState());
         reserve.setCallback(new BottomAdItemHolder(null)); // the position's reserve-cache controller
         AdLoader ad = loaded(csj, activity, 40);
@@ -139,10 +127,7 @@ public class AdPoolRulesTest {
     @Test
     public void aLoaderPutIntoTheCacheIsHeld() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
-        AdLoaderBase csj = new PangleInitializer();
-        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoaderBase csj = startedCsj(activity);
         AdLoader put = loaded(csj, activity, 40);
         LoaderCache2.getDefaultFactory().putLoader("pos-put", put);
         Set<AdLoaderEntry> held = LoaderCache2.getDefaultFactory().getEntries("pos-put", false);
@@ -153,10 +138,7 @@ public class AdPoolRulesTest {
     @Test
     public void equalWeightEntriesCompareOppositeWays() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
-        AdLoaderBase csj = new PangleInitializer();
-        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AdLoaderBase csj = startedCsj(activity);
         AdLoader a = loaded(csj, activity, 50);
         AdLoader b = loaded(csj, activity, 50);
         AdLoaderEntry first = AdLoaderEntry.createNow(a);
@@ -165,6 +147,15 @@ public class AdPoolRulesTest {
         a.setAdPool(true);
         b.setAdPool(true);
         assertEquals(-Integer.signum(first.compareTo(second)), Integer.signum(second.compareTo(first)));
+    }
+
+    /** The CSJ source started for the app, as the launch starts it. */
+    private static AdLoaderBase startedCsj(Activity activity) {
+        AppBootstrap2.setConfig(AdConfig4.newBuilder().setChannel("9001").setAppId("9002").setAdPosition("9003").setAdType("9006").build());
+        AdLoaderBase csj = new PangleInitializer();
+        csj.doLoad(activity.getApplication(), AppBootstrap2.getConfig());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return csj;
     }
 
     private static AdLoader loaded(AdLoaderBase source, Activity activity, double weight) {
