@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
@@ -870,7 +871,7 @@ public class PermissionStateStore {
                 }
                 // per-device minute offset spreads the refresh over the first minutes after midnight
                 if (syncMinuteOffset == 0) {
-                    syncMinuteOffset = Math.abs(DeviceInfo.getDeviceId(AppContext.getApplication()).hashCode() % 10);
+                    syncMinuteOffset = Math.abs(Objects.hashCode(DeviceInfo.getDeviceId(AppContext.getApplication())) % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
                 long delay = (syncMinuteOffset >= minute)
