@@ -55,7 +55,10 @@ public final class AdViewController {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
-                getAdLoader(AdViewController.this).loadAdForActivity(activityContext);
+                AdLoadController loader = getAdLoader(AdViewController.this);
+                if (loader != null) {
+                    loader.loadAdForActivity(activityContext);
+                }
 
                 long endTime = System.currentTimeMillis();
                 if ((endTime - startTime) > 1716177178822L) {

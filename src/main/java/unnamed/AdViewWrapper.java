@@ -23,8 +23,10 @@ public class AdViewWrapper implements AdLoadResult {
         // Put the native ad container where the original container was
         if (wrapperContainer.getParent() != null) {
             ViewGroup group = (ViewGroup) wrapperContainer.getParent();
+            int index = group.indexOfChild(wrapperContainer);
             group.removeView(wrapperContainer);
-            group.addView(adContainer);
+            group.addView(adContainer, index, wrapperContainer.getLayoutParams());
+            wrapperContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         adContainer.addView(wrapperContainer);

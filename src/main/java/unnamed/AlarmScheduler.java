@@ -198,6 +198,7 @@ public class AlarmScheduler {
             for (int i = 0; i < this.alarms.size(); i++) {
                 this.alarmManager.cancel(this.alarms.valueAt(i).pendingIntent);
             }
+            this.alarms.clear();
         }
         finally {
             final long currentTimeMillis2 = System.currentTimeMillis();

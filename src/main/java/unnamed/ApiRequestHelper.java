@@ -73,6 +73,7 @@ public class ApiRequestHelper {
                                 s.setCode(ygServerError.getErrorCode());
                                 s.setSuccess(false);
                                 onReqFinish.accept(ApiResponse.success(cls.cast(s)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {

@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 监控广告应用安装情况
@@ -22,7 +22,7 @@ public class AppInstallCache {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // key 是 pkg name
-    private final Map<String, AdClickRecord> cachedApps = new HashMap<>();
+    private final Map<String, AdClickRecord> cachedApps = new ConcurrentHashMap<>();
     private final MMKV storage;
     private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
@@ -24,6 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -126,6 +129,18 @@ public class AdLoadRulesTest {
         tracker.onLoadSuccess("");
         tracker.handleLoadResult(controller, null, null);
         assertEquals("the chain's code is written for the report", -1, tracker.getState().getLimit());
+    }
+
+    /** A feed ad slot (AdViewController) released while its load is under way: the load answer that still comes is dropped. */
+    @Test
+    public void aLoadAnswerAfterReleaseIsDropped() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdViewController slot = new AdViewController(new ContentBaiduInfoItemXmView(activity), new StringHolder("pos-r4-feed"));
+        CompositeAdListener answers = AdLoadController.getAdListener(AdViewController.getAdLoader(slot));
+        Thread releaser = new Thread(slot::release); // off the main thread the loader's own release waits for the main looper
+        releaser.start();
+        releaser.join();
+        answers.onAdLoaded();
     }
 
     // ------------------------------------------------------------------

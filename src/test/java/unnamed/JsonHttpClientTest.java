@@ -8,14 +8,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
+import com.talratra.guang.base.net.BaseModel;
+import com.talratra.guang.base.net.YGServerError;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -25,6 +32,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -118,5 +127,31 @@ public class JsonHttpClientTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A model request (ApiRequester.get) that the server refuses with an error code finishes once: with the model carrying the code. */
+    @Test
+    public void aServerErrorFinishesAModelRequestOnce() {
+        ApiRequester api = new ApiRequester(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getFunName() {
+                return "drama";
+            }
+        };
+        List<Request<?>> sent = new ArrayList<>();
+        api.mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack())) {
+            @Override
+            public <T> Request<T> add(Request<T> request) {
+                sent.add(request);
+                return request;
+            }
+        };
+        List<ApiResponse<BaseModel>> finished = new ArrayList<>();
+        api.get(null, "list", BaseModel.class, null, finished::add);
+        YGServerError refused = new YGServerError();
+        refused.setErrorCode(7);
+        sent.get(0).deliverError(refused);
+        assertEquals(1, finished.size());
+        assertEquals(7, finished.get(0).data.getCode());
     }
 }

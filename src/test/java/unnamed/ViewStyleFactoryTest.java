@@ -1,12 +1,16 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
@@ -53,5 +57,19 @@ public class ViewStyleFactoryTest {
         assertTrue(fallback instanceof BannerNativeAdView);
         fallback.setNativeDate(ad);
         assertNotNull(fallback.getAdView());
+    }
+
+    /** The GDT wrapper (AdViewWrapper) puts its NativeAdContainer where the style's container sat, with the container's layout. */
+    @Test
+    public void wrappedStyleKeepsItsPlaceAndLayout() {
+        Application app = RuntimeEnvironment.getApplication();
+        LinearLayout slot = new LinearLayout(app);
+        slot.addView(new View(app));
+        AdLoadResult styled = ViewStyleFactory.createNativeStyle(1, app, slot, null);
+        slot.addView(styled.getAdContainer(), new LinearLayout.LayoutParams(100, 50));
+        slot.addView(new View(app));
+        ViewGroup wrapper = new AdViewWrapper(styled).getAdContainer();
+        assertEquals(1, slot.indexOfChild(wrapper));
+        assertEquals(50, wrapper.getLayoutParams().height);
     }
 }
