@@ -279,7 +279,7 @@ public class AppUsageTracker {
             }
             LogUtil.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             sessionPaused = true;
-            timer.cancel();
+            timer.tick(); // 取消计时并结束本次会话，回到前台时重新开始计时
         }
         LogUtil.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionSeconds()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));

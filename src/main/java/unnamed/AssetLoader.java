@@ -28,7 +28,7 @@ public class AssetLoader {
             LinkedList<String> items = new LinkedList<>();
             final String[] paths = context.getAssets().list(path);
             for (String assetPath : paths) {
-                String child = path + File.separator + assetPath;
+                String child = TextUtils.isEmpty(path) ? assetPath : path + File.separator + assetPath;
                 if (context.getAssets().list(child).length == 0) {
                     addEntry(child);
                 } else {

@@ -128,6 +128,18 @@ public class AdLoadRulesTest {
         assertEquals("the chain's code is written for the report", -1, tracker.getState().getLimit());
     }
 
+    /** Auto strategy: once a tracked event marks an ad, a full sample answers that ad's next load with the sampled result. */
+    @Test
+    public void aMarkedAdIsSampledOnItsNextLoad() {
+        TimedStatsApi.dataStatus(0, 0, 100, java.util.Collections.singletonList("ad-r4-auto"));
+        try {
+            TimedStatsApi.collectAdDetailData(SOURCE, "ad-r4-auto", "", 20001, "");
+            assertEquals(5, TimedStatsApi.collectData(SOURCE, "", "ad-r4-auto", false, false));
+        } finally {
+            TimedStatsApi.dataStatus(0, 0, 0, null);
+        }
+    }
+
     // ------------------------------------------------------------------
 
     private static final String SILENT = "src-r4-silent";

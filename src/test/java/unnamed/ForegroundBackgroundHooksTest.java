@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start registers ActivityLifecycleTracker3; when the consented app goes to the background and comes back,
@@ -55,5 +58,21 @@ public class ForegroundBackgroundHooksTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(AppStatsStore.INSTANCE.getLastShowTime() >= back);
         }
+    }
+
+    /** The usage timer that stops when the last page leaves the front runs again when the app comes back. */
+    @Test
+    @Config(instrumentedPackages = "unnamed.usage") // a sandbox of its own, apart from the hooks' one
+    public void usageTimerRunsAgainWhenTheAppComesBack() {
+        Activity page = Robolectric.buildActivity(Activity.class).get();
+        AppUsageTracker tracker = new AppUsageTracker(Activity.class.getCanonicalName());
+        tracker.onActivityStarted(page, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tracker.onActivityStopped(page, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tracker.onActivityStarted(page, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Handler timer = ReflectionHelpers.getField(ReflectionHelpers.getField(tracker, "timer"), "handler");
+        assertTrue("a tick is pending", timer.hasMessages(3));
     }
 }

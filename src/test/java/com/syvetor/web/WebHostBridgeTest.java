@@ -2,6 +2,7 @@ package com.syvetor.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 
 import org.json.JSONObject;
@@ -19,6 +21,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AssetLoader;
 
 /**
  * A page in the host web fragment (CommonWebViewFragment) calls JsBridgeApi's members by name through the
@@ -68,5 +73,17 @@ public class WebHostBridgeTest {
 
         assertTrue(pageCall("isFileExists", new JSONObject().put("file", saved.getPath())).getBoolean("data"));
         assertFalse(pageCall("isFileExists", new JSONObject().put("file", new File(tmp.getRoot(), "missing.apk").getPath())).getBoolean("data"));
+    }
+
+    /** With the default (empty) root folder, the preloaded asset index answers the path a page asks for. */
+    @Test
+    public void preloadedAssetIndexAnswersAPagePath() throws Exception {
+        AssetLoader loader = AssetLoader.getInstance().init(RuntimeEnvironment.getApplication()).setEnabled(true).preload();
+        InputStream asset = null;
+        for (long end = System.currentTimeMillis() + 5000; asset == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            asset = loader.openUrl("https://pages.example/webkit/android-weberror.png");
+        }
+        loader.stop();
+        assertNotNull(asset);
     }
 }
