@@ -131,9 +131,9 @@ public class DateUtils3 {
         return closestTimestamp != 0 ? new Date(closestTimestamp) : null;
     }
 
-    public static String convertDateFormat(String date, String newPattern, DateStyle dateStyle) {
-        if (dateStyle != null) {
-            return reformatDate(date, newPattern, dateStyle.getValue());
+    public static String convertDateFormat(String date, String oldPattern, DateStyle newDateStyle) {
+        if (newDateStyle != null) {
+            return reformatDate(date, oldPattern, newDateStyle.getValue());
         } else {
             return null;
         }
@@ -211,9 +211,9 @@ public class DateUtils3 {
         return dateStyle != null ? formatDateWithPattern(date, dateStyle.getValue()) : null;
     }
 
-    public static String convertFromStyle(String date, DateStyle newDateStyle,
-                                          String oldPattern) {
-        return newDateStyle != null ? reformatDate(date, newDateStyle.getValue(), oldPattern) : null;
+    public static String convertFromStyle(String date, DateStyle oldDateStyle,
+                                          String newPattern) {
+        return oldDateStyle != null ? reformatDate(date, oldDateStyle.getValue(), newPattern) : null;
     }
 
     public static String reformatDate(String dateString,

@@ -26,6 +26,10 @@ public class DelegatingListener implements WxCallback {
 
         long startTime = System.currentTimeMillis();
 
+        if (delegate != null) {
+            delegate.onUserInfo(userInfo);
+        }
+
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716177178813L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

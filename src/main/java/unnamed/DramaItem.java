@@ -221,7 +221,7 @@ public class DramaItem {
 
         if (this.episodes != null) {
             for (Episode episode : this.episodes) {
-                if (episode.locked && episode.episodeIndex > maxNo) {
+                if (!episode.locked && episode.episodeIndex > maxNo) {
                     maxNo = episode.episodeIndex;
                 }
             }

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.pack.activity.AppUnusableNoticeActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,5 +53,20 @@ public class LoginGateTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(AppUnusableNoticeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The WeChat module's listener registry hands the signed-in user on to the listener set on it. */
+    @Test
+    public void userInfoReachesTheRegisteredWeChatListener() {
+        List<UserInfo> heard = new ArrayList<>();
+        DelegatingListener registry = new DelegatingListener();
+        registry.setDelegate(new WxCallback() {
+            @Override public void onResp(BaseResp resp) { }
+            @Override public void onSettings(Settings2 settings) { }
+            @Override public void onUserInfo(UserInfo userInfo) { heard.add(userInfo); }
+        });
+        UserInfo user = new UserInfo();
+        registry.onUserInfo(user);
+        assertEquals(List.of(user), heard);
     }
 }

@@ -104,4 +104,15 @@ public class DramaPlayUnlockTest {
             EventBus.getDefault().unregister(events);
         }
     }
+
+    /** A drama's viewing progress is its highest unlocked episode. */
+    @Test
+    public void maxViewedEpisodeIsTheHighestUnlockedOne() {
+        DramaItem drama = new DramaItem();
+        drama.episodes = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            drama.episodes.add(DramaItem.Episode.create(i, i > 2));
+        }
+        assertEquals(2, drama.maxViewedNo());
+    }
 }
