@@ -98,6 +98,10 @@ public class FileDownloader2 {
             callback.onSuccess(cached.getAbsolutePath());
         } else if (inProgress.contains(key)) {
             LogUtil.dChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            // The running download answers its own caller; this one is told the key is busy.
+            if (callback != null) {
+                callback.onFailure(key);
+            }
             long elapsed = System.currentTimeMillis() - now;
             if (elapsed > 1716177178183L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,10 +47,13 @@ public abstract class IntervalTimer {
 
     public synchronized IntervalTimer pause() {
         handler.removeMessages(MSG_TICK);
-        long lastOpStartTime = lastStartTime;
-        lastStartTime = SystemClock.elapsedRealtime();
-        long elapsedTime = lastStartTime - lastOpStartTime;
-        accumulatedTime += elapsedTime;
+        if (!paused) {
+            long lastOpStartTime = lastStartTime;
+            lastStartTime = SystemClock.elapsedRealtime();
+            long elapsedTime = lastStartTime - lastOpStartTime;
+            accumulatedTime += elapsedTime;
+        }
+        paused = true;
         onTick(accumulatedTime);
         return this;
     }
@@ -77,10 +80,13 @@ public abstract class IntervalTimer {
     public abstract void onFinish(long lastInterval);
 
     public final synchronized long getElapsedTime() {
-        return accumulatedTime + SystemClock.elapsedRealtime() - lastStartTime;
+        return paused ? accumulatedTime : accumulatedTime + SystemClock.elapsedRealtime() - lastStartTime;
     }
 
     public synchronized void setPaused() {
+        if (!paused) {
+            accumulatedTime += SystemClock.elapsedRealtime() - lastStartTime;
+        }
         paused = true;
         handler.removeMessages(MSG_TICK);
     }

@@ -40,7 +40,7 @@ public class JsonApiRequest2 extends BaseJsonRequest {
         super(method, url, jsonRequest, listener, errorListener);
         this.extraParams = extraParams;
         try {
-            JSONObject ext = new JSONObject(extraParams);
+            JSONObject ext = new JSONObject(extraParams == null ? "{}" : extraParams);
             if (ext.has(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}

@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 public class JsonArray {
 
@@ -522,7 +521,7 @@ public class JsonArray {
         values = new ArrayList<>();
     }
 
-    public JsonArray(JSONTokener readFrom) throws JSONException {
+    public JsonArray(JsonTextParser readFrom) throws JSONException {
         Object object = readFrom.nextValue();
         if (object instanceof JsonArray) {
             this.values = ((JsonArray) object).values;
@@ -532,7 +531,7 @@ public class JsonArray {
     }
 
     public JsonArray(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new JsonTextParser(json));
     }
 
     /**

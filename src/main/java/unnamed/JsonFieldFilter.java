@@ -14,7 +14,7 @@ import java.util.Set;
 public class JsonFieldFilter implements PropertyPreFilter {
 
     /**
-     * 允许输出的字段名（{@link JSONField}注解的name）都记录在{@link #includedNames}中
+     * 允许输出的字段名（{@link JSONField}注解的name，没有设置name时为字段名）都记录在{@link #includedNames}中
      * @param targetClass 要过滤的类，如果这个类没有{@link JSONField}注解的字段，将不会生效
      * */
     public JsonFieldFilter(Class<? extends ReportableObject> targetClass){
@@ -28,7 +28,7 @@ public class JsonFieldFilter implements PropertyPreFilter {
             JSONField an = field.getAnnotation(JSONField.class);
             if(an == null) continue;
 
-            includedNames.add(an.name());
+            includedNames.add(an.name().isEmpty() ? field.getName() : an.name());
         }
     }
 

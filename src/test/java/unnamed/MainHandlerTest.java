@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A task posted for later and then removed does not run. */
+/** A task posted for later and then removed does not run; a paused timer stops counting. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHandlerTest {
 
@@ -24,5 +24,18 @@ public class MainHandlerTest {
         MainHandler.removeCallbacks(task);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, runs.get());
+    }
+
+    /** A timer paused with setPaused keeps its elapsed time through the pause and counts on from it when started again. */
+    @Test
+    public void aPausedTimerKeepsItsElapsedTime() {
+        CountdownTimer timer = new CountdownTimer(10_000, 1_000);
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        timer.setPaused();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1500, timer.getElapsedTime());
+        timer.start();
+        assertEquals(1500, timer.getElapsedTime());
     }
 }

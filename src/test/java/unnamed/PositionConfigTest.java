@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,34 @@ public class PositionConfigTest {
     @Test
     public void theFallbackStrategyConfigDescribesItself() {
         assertNotNull(AdLoader3.getAdOrCreate(1, "pos-no-strategy", 1, 0.0, "").describe());
+    }
+
+    /** A strategy file asked for again while its download still runs gets an answer: its key is busy. */
+    @Test
+    public void aStrategyFileAskedForWhileItsDownloadRunsIsAnswered() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            String url = "http://127.0.0.1:" + silent.getLocalPort() + "/stg-busy";
+            AtomicReference<String> first = new AtomicReference<>();
+            AtomicReference<String> second = new AtomicReference<>();
+            AdStrategyManager.getInstance().requestToken("stg-busy", url, recorder(first));
+            AdStrategyManager.getInstance().requestToken("stg-busy", url, recorder(second));
+            assertNull("the first still downloads", first.get());
+            assertEquals("failure stg-busy", second.get());
+        }
+    }
+
+    private static ResultCallback4<String> recorder(AtomicReference<String> outcome) {
+        return new ResultCallback4<String>() {
+            @Override
+            public void onSuccess(String path) {
+                outcome.set("success " + path);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                outcome.set("failure " + message);
+            }
+        };
     }
 
     private static AdController3 loadAd(android.app.Application app) throws InterruptedException {
