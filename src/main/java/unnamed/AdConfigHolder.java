@@ -40,8 +40,8 @@ public class AdConfigHolder implements Serializable {
     public String customKey;
     /** 加密 id */
     public String encodedId;
-    /** 竞价折扣 */
-    public String discountValue = "0";
+    /** 竞价折扣（乘在 ecpm 上，未下发时为 1） */
+    public String discountValue = "1";
     /** 竞价系数 */
     public String ratioValue = "0";
     /** 预取个数 */

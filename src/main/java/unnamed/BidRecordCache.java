@@ -164,7 +164,7 @@ public class BidRecordCache {
                     params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 //预估ecpm
-                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + (int) ((bidRecordBean.ecpm + AdConfigManager2.getInstance().getDiscount().doubleValue()) * 100));
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + (int) ((bidRecordBean.ecpm * AdConfigManager2.getInstance().getDiscount().doubleValue()) * 100));
                 //是否阿里妈妈填充
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isAlimama ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //是否已成功展示

@@ -160,15 +160,15 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     }
 
     /**
-     * 将ecpm加上折扣后换算为价格，单位：分
+     * 将ecpm乘以折扣后换算为价格，单位：分
      */
     public int convertToCents(double ecpm) {
         long startSS = System.currentTimeMillis();
         BigDecimal discount = AdConfigManager2.getInstance().getDiscount();
         BigDecimal intEcpm = BigDecimal.valueOf(ecpm);
-        BigDecimal withDiscountEcpm = intEcpm.add(discount);
-        BigDecimal roundedWithDiscountEcpm = withDiscountEcpm.setScale(0, RoundingMode.DOWN);//向下取整
-        int cents = roundedWithDiscountEcpm.multiply(BigDecimal.valueOf(100)).intValue();//乘以100换算为分
+        BigDecimal withDiscountEcpm = intEcpm.multiply(discount);
+        BigDecimal roundedWithDiscountEcpm = withDiscountEcpm.multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN);//乘以100换算为分后向下取整
+        int cents = roundedWithDiscountEcpm.intValue();
         long costSS = System.currentTimeMillis() - startSS;
         if (costSS > 1716177178317L) {
             System.out.println(costSS + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,7 +17,9 @@ public class CacheFileGenerator extends FileNameGenerator {
     @Override
     public File getTempFile(CacheKey cacheKey) {
         File cacheDirectory = getCacheDirectory();
-        FileUtils2.deletePath(getCacheDirectory().getAbsolutePath());
+        if (!cacheDirectory.isDirectory()) {
+            FileUtils2.deletePath(getCacheDirectory().getAbsolutePath());
+        }
         cacheDirectory.mkdirs();
         return new File(cacheDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey.getFileName());
     }
@@ -25,7 +27,9 @@ public class CacheFileGenerator extends FileNameGenerator {
     @Override
     public File getFile(CacheKey cacheKey) {
         File cacheDirectory = getCacheDirectory();
-        FileUtils2.deletePath(getCacheDirectory().getAbsolutePath());
+        if (!cacheDirectory.isDirectory()) {
+            FileUtils2.deletePath(getCacheDirectory().getAbsolutePath());
+        }
         cacheDirectory.mkdirs();
         return new File(cacheDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey.getFileName());
     }

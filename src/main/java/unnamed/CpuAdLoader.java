@@ -197,8 +197,8 @@ public final class CpuAdLoader {
         cpuManager.setRequestTimeoutMillis(requestBuilder.getChannelType());
         cpuManager.setRequestParameter(requestBuilder.buildCpuAdRequest());
         
-        // 标记为非首次加载
-        initialLoad = false;
+        // 仍为首次加载：首次加载成功后上报一次事件
+        initialLoad = true;
     }
 
     /**

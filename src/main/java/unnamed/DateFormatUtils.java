@@ -56,10 +56,10 @@ public class DateFormatUtils
         return format;
     }
     
-    // One SimpleDateFormat per thread and pattern, since SimpleDateFormat is not thread-safe.
+    // One SimpleDateFormat per thread, pattern and locale, since SimpleDateFormat is not thread-safe.
     private static synchronized SimpleDateFormat cachedFormat(final String s, final Locale locale) {
         long computation = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = DateFormatUtils.formatCache.get(s);
+        ThreadLocal<SimpleDateFormat> threadLocal = DateFormatUtils.formatCache.get(s + locale);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -97,7 +97,7 @@ public class DateFormatUtils
                 }
             };
             if (threadLocal.get() != null) {
-                DateFormatUtils.formatCache.put(s, threadLocal);
+                DateFormatUtils.formatCache.put(s + locale, threadLocal);
             }
         }
         final SimpleDateFormat simpleDateFormat = threadLocal.get();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Rules of the Kuaishou and Baidu loaders: Baidu's price in fen, the bid records, and a refused load reaching the ad core as a failure. */
+/** Rules of the Kuaishou and Baidu loaders: Baidu's price in fen, the bid records, a lower bid's price in fen, and a refused load reaching the ad core as a failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.rules.ksbaidu") // a sandbox of its own: the SDK singletons bind to the first Application of a sandbox
 public class KsBaiduRulesTest {
@@ -59,6 +59,13 @@ public class KsBaiduRulesTest {
         assertNull("no record of another eCPM", records.buildReportParams(999, false));
         records.putRecord(false, "inner-2", "src-2", "ks", "4001", 1235, 12.35, null, false, now - 25L * 60 * 60 * 1000);
         assertNull("a record older than a day is dropped", records.buildReportParams(1235, false));
+    }
+
+    /** A lower bid's eCPM (yuan) times the discount (1 when none is configured) is its price in fen, cents kept. */
+    @Test
+    public void aLowerBidIsPricedInFenWithItsCents() {
+        BiddingAdLoader2 ksNative = (BiddingAdLoader2) loader(new AdLoaderFactory5(), ks, 4, "4001");
+        assertEquals(1234, ksNative.convertToCents(12.34));
     }
 
     @Test
