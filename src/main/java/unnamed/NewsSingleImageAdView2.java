@@ -19,7 +19,7 @@ public class NewsSingleImageAdView2 extends NativeAdViewBase {
     @Override
     public TextView getNewsInfoView() {
         long start = System.currentTimeMillis();
-        TextView r = (TextView) rootView.findViewById(R.id.news_title);
+        TextView r = (TextView) rootView.findViewById(R.id.news_info);
         long now = System.currentTimeMillis();
         if (now - start > 1716177178487L) System.out.println(now - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return r;
@@ -89,7 +89,7 @@ public class NewsSingleImageAdView2 extends NativeAdViewBase {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView r = (TextView) rootView.findViewById(R.id.news_info);
+        TextView r = (TextView) rootView.findViewById(R.id.news_title);
         long now = System.currentTimeMillis();
         if (now - start > 1716177178487L) System.out.println(now - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return r;

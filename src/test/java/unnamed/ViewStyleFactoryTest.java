@@ -11,12 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
+import com.talratra.guang.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,20 +35,7 @@ public class ViewStyleFactoryTest {
     @Test
     public void nativeStyleInflatesItsLayoutAndFallsBackToBannerWithoutAdData() {
         Application app = RuntimeEnvironment.getApplication();
-        GDTAdSdk.init(app, "app");
-        List<NativeUnifiedADData> loaded = new ArrayList<>();
-        new NativeUnifiedAD(app, "pos-1", new NativeADUnifiedListener() {
-            @Override
-            public void onADLoaded(List<NativeUnifiedADData> ads) {
-                loaded.addAll(ads);
-            }
-
-            @Override
-            public void onNoAD(AdError error) {
-            }
-        }).loadData(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        GdtNativeAd ad = new GdtNativeAd(loaded.get(0), "req-1", "gdt", "pos-1", null);
+        GdtNativeAd ad = new GdtNativeAd(loadGdtAd(app), "req-1", "gdt", "pos-1", null);
         FrameLayout container = new FrameLayout(app);
 
         AdLoadResult styled = ViewStyleFactory.createNativeStyle(1, app, container, null);
@@ -71,5 +60,42 @@ public class ViewStyleFactoryTest {
         ViewGroup wrapper = new AdViewWrapper(styled).getAdContainer();
         assertEquals(1, slot.indexOfChild(wrapper));
         assertEquals(50, wrapper.getLayoutParams().height);
+    }
+
+    /** Style 34 (a single picture) shows the ad's title in news_title and its description in news_info, as the other styles do. */
+    @Test
+    public void singleImageStyleBindsTitleAndInfo() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdLoadResult styled = ViewStyleFactory.createNativeStyle(34, app, new FrameLayout(app), null);
+        styled.setNativeDate(new GdtNativeAd(loadGdtAd(app), "req-1", "gdt", "pos-1", null) {
+            @Override
+            public String getTitle() {
+                return "Title";
+            }
+
+            @Override
+            public String getDescription() {
+                return "Info";
+            }
+        });
+        assertEquals("Title", ((TextView) styled.getAdView().findViewById(R.id.news_title)).getText().toString());
+        assertEquals("Info", ((TextView) styled.getAdView().findViewById(R.id.news_info)).getText().toString());
+    }
+
+    private static NativeUnifiedADData loadGdtAd(Application app) {
+        GDTAdSdk.init(app, "app");
+        List<NativeUnifiedADData> loaded = new ArrayList<>();
+        new NativeUnifiedAD(app, "pos-1", new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> ads) {
+                loaded.addAll(ads);
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+            }
+        }).loadData(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return loaded.get(0);
     }
 }
