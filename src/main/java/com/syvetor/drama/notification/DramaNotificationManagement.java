@@ -76,7 +76,11 @@ public class DramaNotificationManagement {
         intentFilter.addAction(DramaNotificationManagement.notificationAction);
         intentFilter.addAction(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        AppDialogUtils.getApplication().registerReceiver(routerBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            AppDialogUtils.getApplication().registerReceiver(routerBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            AppDialogUtils.getApplication().registerReceiver(routerBroadcastReceiver, intentFilter);
+        }
         Intent destIntent = new Intent(DramaNotificationManagement.notificationAction);
         destIntent.setClass(AppDialogUtils.getApplication(), NotificationPolytechnicActivity.class);
         Application context = AppDialogUtils.getApplication();

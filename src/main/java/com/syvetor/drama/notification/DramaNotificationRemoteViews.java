@@ -93,6 +93,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
 
     private void bindDrama(DramaItem dramaItem, boolean isNewUser, ResultCallback<Boolean> callback) {
         if (TextUtils.isEmpty(dramaItem.getDramaName())) {
+            callback.onResult(Boolean.FALSE);
             return;
         }
 
