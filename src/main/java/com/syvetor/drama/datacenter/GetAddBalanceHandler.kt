@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Random
 
@@ -39,7 +40,7 @@ class GetAddBalanceHandler(
               .setScale(scale, RoundingMode.HALF_UP)
           }
           val noAdBalance = stairConfig.noAdDivide?.let {
-            addBalance.divide(BigDecimal(stairConfig.noAdDivide))?.let { divided ->
+            addBalance.divide(BigDecimal(stairConfig.noAdDivide), MathContext.DECIMAL64)?.let { divided ->
               divided.setScale(center.convertDecimal(divided), RoundingMode.HALF_UP)
             }
           }

@@ -504,6 +504,8 @@ class DramaPlayPresenter(private var view: PlayView?) : BasePresenter {
                 } else {
                     showAdWithTimeout(activity, listener, 5000L)
                 }
+            } else {
+                showAdWithTimeout(activity, listener, 5000L)
             }
         }
     }

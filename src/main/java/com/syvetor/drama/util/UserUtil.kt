@@ -76,7 +76,7 @@ object UserUtil {
 
     fun needShowNewUserRedPocket(callback: (Boolean, Int) -> Unit) {
         if (redPocketShown != null && userType > 0) {
-            callback.invoke(redPocketShown!!, userType)
+            callback.invoke(redPocketShown!!, if (redPocketShown!!) guideType else 3)
         } else {
             DataCenter.getInstance().needShowNewUserRedPocket { showRedPocket, type ->
                 if (redPocketShown == null) {

@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -93,6 +94,22 @@ public class DataCenterListsTest {
         assertEquals("the history, newest first", Arrays.asList("d2", "d4"), ids(everyoneWatches.get()));
         assertEquals("recommended, not watched", Arrays.asList("d6", "d1"), ids(guessYouLike.get()));
         assertEquals("a looked-up drama has its episodes", 8, everyoneWatches.get().get(0).episodes.size());
+    }
+
+    /** A no-ad divisor of 3 gives the no-ad award a third of the award. */
+    @Test
+    public void noAdAwardOfAThirdIsGiven() {
+        UserInfo3.BalanceInfo balance = new UserInfo3.BalanceInfo();
+        balance.balanceStairConfig = new UserInfo3.BalanceInfo.StairConfig();
+        balance.balanceStairConfig.noAdDivide = "3";
+        UserInfo3.BalanceInfo.StairConfig.StairConfigItem stair = new UserInfo3.BalanceInfo.StairConfig.StairConfigItem();
+        stair.currBalanceMin = "0";
+        stair.currBalanceMax = stair.addBalanceMin = stair.addBalanceMax = "1";
+        balance.balanceStairConfig.stairConfigs = Arrays.asList(stair);
+        List<String> award = new ArrayList<>();
+        new GetAddBalanceHandler((full, noAd) -> { award.add(full); award.add(noAd); return kotlin.Unit.INSTANCE; }, DataCenter.getInstance()).invoke(balance);
+        assertEquals("1", award.get(0));
+        assertTrue(award.get(1), award.get(1).startsWith("0.333"));
     }
 
     private static void set(Object owner, String name, Object value) throws Exception {

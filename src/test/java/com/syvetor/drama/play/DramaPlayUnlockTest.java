@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.syvetor.drama.R;
+import com.syvetor.drama.a.style.CPOnSPage;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.IndexConfigSuccessHandler;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.drama.play.csj.CSJDramaPlayFragmentResultAction;
+import com.syvetor.drama.util.UserUtil;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppStatsStore;
 import unnamed.DPDramaListener;
 import unnamed.DramaItem;
 import unnamed.DramaItem2;
@@ -62,6 +65,7 @@ public class DramaPlayUnlockTest {
     public void signOut() throws Exception {
         set(UserInfoManager.getInstance(), "userInfo", null);
         set(DataCenter.getInstance(), "userInfo", null);
+        UserUtil.INSTANCE.setRedPocketShown(null);
     }
 
     @Test
@@ -103,6 +107,57 @@ public class DramaPlayUnlockTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /** With no unlock splash config the unlock ad loads on the 5 s default and the page hears how it went. */
+    @Test
+    public void unlockAdWithoutSplashConfigAnswers() throws Exception {
+        DramaPlayActivity page = DramaPlayPageTest.openPage("1001").get();
+        set(UserInfoManager.getInstance(), "userInfo", new UserInfo4());
+        set(DataCenter.getInstance(), "userInfo", new UserInfo3());
+        new IndexConfigSuccessHandler(DataCenter.getInstance()).invoke(true);
+        List<String> answers = new ArrayList<>();
+        new DramaPlayPresenter(null).showUnLockShowKPA6(page, new CPOnSPage.DramaListener() {
+            @Override public void loadOK() { answers.add("ok"); }
+            @Override public void loadError() { answers.add("error"); }
+        });
+        for (int i = 0; i < 70 && answers.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, answers.size());
+    }
+
+    /** Leaving the player before an episode plays keeps the watch position stored for it. */
+    @Test
+    public void leavingBeforeAnEpisodePlaysKeepsItsWatchPosition() throws Exception {
+        DramaPlayActivity page = DramaPlayPageTest.openPage("1002").get();
+        CSJDramaPlayFragment csj = new CSJDramaPlayFragment();
+        DramaPlayPageTest.hostPlayer(page, "csjDramaPlayFragment", csj, "1002");
+        DramaItem drama = new DramaItem();
+        drama.gzDrama = new DramaItem2();
+        drama.gzDrama.id = "1002";
+        AppStatsStore.INSTANCE.recordEventTime(drama, 42000L);
+        set(csj, "dramaItem", drama);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        page.getSupportFragmentManager().beginTransaction().remove(csj).commitNow();
+        assertEquals(42000L, AppStatsStore.INSTANCE.getEventTime(drama));
+    }
+
+    /** A later ask for the new-user red pocket gives the guide type the first one gave. */
+    @Test
+    public void newUserRedPocketGuideTypeStaysOnALaterAsk() throws Exception {
+        UserInfo3 index = new UserInfo3();
+        index.newUser = true;
+        index.userGroupPlus = 1001;
+        set(UserInfoManager.getInstance(), "userInfo", new UserInfo4());
+        set(DataCenter.getInstance(), "userInfo", index);
+        new IndexConfigSuccessHandler(DataCenter.getInstance()).invoke(true);
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            UserUtil.INSTANCE.needShowNewUserRedPocket((show, type) -> { types.add(type); return kotlin.Unit.INSTANCE; });
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of(3, 3), types);
     }
 
     /** A drama's viewing progress is its highest unlocked episode. */

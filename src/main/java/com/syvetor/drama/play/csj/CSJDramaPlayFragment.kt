@@ -149,8 +149,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         gzDPWidget?.destroy()
         EventBus.getDefault().unregister(this)
 
-        cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
-        AppStatsStore.recordEventTime(dramaItem, cumulativeViewsMiss)
+        if (startPlayTimeByRecord > 0L) {
+            cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
+            AppStatsStore.recordEventTime(dramaItem, cumulativeViewsMiss)
+        }
 
         viewDramaFinishRunnable?.let {
             MainThreadRunner.cancel(it)
@@ -619,8 +621,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
 
         override fun onBackground(activity: Activity?) {
-            cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
-            AppStatsStore.recordEventTime(dramaItem, cumulativeViewsMiss)
+            if (startPlayTimeByRecord > 0L) {
+                cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
+                AppStatsStore.recordEventTime(dramaItem, cumulativeViewsMiss)
+            }
         }
 
     }
