@@ -53,9 +53,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     var dramaList: List<DramaCategory>? = null
 
     var userByRecommend = false
-    private val mRecyclerView by lazy {
-        this.view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val mRecyclerView
+        get() = this.view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var mAdapter: DramaHomeDetailAdapterB? = null
     private val pageItemViewHolder = mutableListOf<DramaHolderBDrama>()
 

@@ -76,7 +76,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit addTabs(List<String> tabs) {
         if (tabs != null) {
-
+            SHOW_TABS.clear();
             for (String tab : tabs) {
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 {

@@ -78,7 +78,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit addTabs(List<String> tabs) {
         if (tabs != null) {
-
+            SHOW_TABS.clear();
             for (String tab : tabs) {
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 {

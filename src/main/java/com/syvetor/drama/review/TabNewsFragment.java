@@ -93,6 +93,7 @@ public class TabNewsFragment extends LayoutBaseFragment {
             layoutParams.height = StatusBarInsets.getStatusBarHeight(getActivity());
         }
         vDivider.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
+        SHOW_TABS.clear();
         SHOW_TABS.addAll(GREEN_TABS);
 
         for (int i = 0; i < SHOW_TABS.size(); i++) {

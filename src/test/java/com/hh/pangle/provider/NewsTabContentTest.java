@@ -10,9 +10,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
+import com.syvetor.drama.R;
+import com.syvetor.drama.review.TabNewsFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +41,8 @@ import unnamed.ChannelRequest2;
  * A review-mode news tab asks the registered drama service for its channel's news page (what
  * TabNewsItemFragment does); once the start-up is ready the content SDK starts and the page shows that
  * channel's news of the catalogue. (Needs the IUserService the application registers: AccountStore asks it, and the
- * SDK start's SdkConfig2 module: every content event reads its device id.)
+ * SDK start's SdkConfig2 module: every content event reads its device id.) The news page lists its tabs once when its
+ * view is made again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabContentTest {
@@ -82,5 +87,20 @@ public class NewsTabContentTest {
         assertEquals(2, list.getChildCount());
         assertEquals("first", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("second", ((TextView) list.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void newsPageListsItsTabsOnceWhenItsViewIsMadeAgain() {
+        FragmentManager fragments = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        TabNewsFragment news = new TabNewsFragment();
+        fragments.beginTransaction().add(android.R.id.content, news).commitNow();
+        int tabs = tabs(news);
+        fragments.beginTransaction().detach(news).commitNow(); // back from the back stack: a new view
+        fragments.beginTransaction().attach(news).commitNow();
+        assertEquals(tabs, tabs(news));
+    }
+
+    private static int tabs(Fragment page) {
+        return ((ViewPager) page.requireView().findViewById(R.id.tab_news_view_pager)).getAdapter().getCount();
     }
 }

@@ -13,9 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.home.DramaHomeDetailFragmentB;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.DramaCategory;
 import unnamed.DramaItem;
 import unnamed.UserInfo3;
 import unnamed.UserInfo4;
@@ -41,7 +45,7 @@ import unnamed.UserInfoManager;
  * The home screen's drama views: the header scroll views judge every new gesture, the ad loading overlay
  * loads once for the time it is on screen, and the new-user tip lines its dramas up with the recommended
  * ones and answers a tap from the fast-ad groups. The index answer is handed to DataCenter directly (the
- * backend's answer keys are erased).
+ * backend's answer keys are erased). A category page fills its list again when its view is made again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDramaViewsTest {
@@ -121,6 +125,22 @@ public class HomeDramaViewsTest {
         tip.findViewById(R.id.free_get_btn_cl).performClick();
         idle(() -> !watched.isEmpty());
         assertEquals(Collections.singletonList(false), watched);
+    }
+
+    @Test
+    public void homeDetailListFillsItsViewAgainWhenTheViewIsMadeAgain() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaHomeDetailFragmentB page = new DramaHomeDetailFragmentB();
+        DramaCategory category = new DramaCategory();
+        category.typeName = ""; // the page's type name: no arguments
+        category.dramaItems.add(new DramaItem());
+        page.setDramaList(Collections.singletonList(category));
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        fragments.beginTransaction().detach(page).commitNow(); // back from the back stack: a new view
+        fragments.beginTransaction().attach(page).commitNow();
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        assertTrue(list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
     private Object[] saved; // the index answer and the user held before

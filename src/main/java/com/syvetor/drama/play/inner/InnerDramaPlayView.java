@@ -275,8 +275,7 @@ public class InnerDramaPlayView extends FrameLayout {
     public void setVideos(List<EpisodeItem> videos, int startIndex) {
         videoList.clear();
         videoList.addAll(videos);
-        int count = videoList.size();
-        adapter.notifyItemRangeChanged(0, count);
+        adapter.notifyDataSetChanged();
         postDelayedRun(() -> scrollToPreviousPage(startIndex));
     }
 

@@ -59,6 +59,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
                 .into(holder.thumb);
 
         holder.position = position;
+        holder.episodeItem = episodeItem;
     }
 
     @NonNull
@@ -72,7 +73,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
 
-        EpisodeItem episodeItem = innerVideoEpisodeItems.get(holder.position);
+        EpisodeItem episodeItem = holder.episodeItem;
 
         PreloadManager.getInstance(holder.itemView.getContext()).cancel(episodeItem.playUrl);
     }
@@ -84,6 +85,8 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
         public ImageView thumb;
 
         public int position;
+
+        public EpisodeItem episodeItem;
 
         public ViewHolder(View itemView) {
             super(itemView);

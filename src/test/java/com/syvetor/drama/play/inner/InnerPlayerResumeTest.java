@@ -1,6 +1,7 @@
 package com.syvetor.drama.play.inner;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syvetor.drama.R;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -28,18 +33,23 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.EpisodeItem;
 import unnamed.PreloadManager;
 import unnamed.UrlResolverFactory;
 
 /**
  * The own player fragment resumes for the first time (its player not started yet) and again after a pause without
  * throwing. The drama's play address does not reach it here: the drama detail (DataCenter.requestDramaDetailZP) waits on
- * the sign-in and the index request, which stop on erased values.
+ * the sign-in and the index request, which stop on erased values. A new view of the fragment is wired again, and the
+ * player takes a shorter episode list after a longer one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InnerPlayerResumeTest {
@@ -62,6 +72,41 @@ public class InnerPlayerResumeTest {
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isResumed());
+    }
+
+    @Test
+    public void ownPlayerWiresItsNewViewWhenTheViewIsMadeAgain() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InnerDramaPlayFragment player = new InnerDramaPlayFragment();
+        player.setArguments(new Bundle());
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, player).commitNow();
+        fragments.beginTransaction().detach(player).commitNow(); // back from the back stack: a new view
+        fragments.beginTransaction().attach(player).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.requireView().findViewById(R.id.iv_arrow).hasOnClickListeners());
+    }
+
+    @Test
+    public void ownPlayerTakesAShorterEpisodeListAfterALongerOne() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        InnerDramaPlayView view = new InnerDramaPlayView(activity);
+        activity.setContentView(view);
+        for (int count : new int[]{3, 1}) {
+            List<EpisodeItem> videos = new ArrayList<>();
+            for (int i = 1; i <= count; i++) {
+                EpisodeItem video = new EpisodeItem();
+                video.episodeNo = i;
+                video.playUrl = "http://127.0.0.1/" + i + ".mp4";
+                video.state.skipPreload = true;
+                videos.add(video);
+            }
+            view.setVideos(videos, count);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        RecyclerView pages = (RecyclerView) ((ViewPager2) view.findViewById(R.id.video_vp)).getChildAt(0);
+        assertEquals(1, pages.getChildCount());
     }
 
     /** The player opens an episode through the video cache while the first fetch of it still runs: the cached file is whole. */
