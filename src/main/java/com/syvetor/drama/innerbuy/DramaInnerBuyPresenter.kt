@@ -160,7 +160,7 @@ class DramaInnerBuyPresenter(var callback: DramaInnerBuyView?) : BasePresenter {
         var index = 0
         for (drama in middleList) {
             if (size >= 6) {
-                if (index <= 1 || index >= list.size - 2) {
+                if (index <= 1 || index >= size - 2) {
                     index++
                     continue
                 }

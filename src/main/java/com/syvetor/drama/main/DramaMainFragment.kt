@@ -179,10 +179,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), AwardList
      */
     fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let { newUserRedPocketSuccessView ->
+            weakNetEarnNewUserRedPocketSuccessView = null
             MainThreadRunner.post {
                 newUserRedPocketSuccessView.visibility = View.GONE
                 (view as? ViewGroup)?.removeView(newUserRedPocketSuccessView)
-                weakNetEarnNewUserRedPocketSuccessView = null
             }
         }
     }

@@ -139,7 +139,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
                 } else {
                     ((CSJVideoFragment) fragment).onVideoPause();
                 }
-                break;
+                continue;
             }
             if (fragment instanceof MyVideoFragment) {
                 if (position == i) {
@@ -147,7 +147,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
                 } else {
                     ((MyVideoFragment) fragment).onPause();
                 }
-                break;
+                continue;
             }
         }
         viewPager.setCurrentItem(position);

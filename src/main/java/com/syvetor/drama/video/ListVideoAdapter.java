@@ -2,6 +2,7 @@ package com.syvetor.drama.video;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -92,7 +93,12 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case VIEW_TYPE_INFO_AD:
-                return null;
+                // 信息流广告条目不在此列表里加载广告：给它一个不占位的空条目
+                return new TikTokBaseViewHolder(new View(parent.getContext())) {
+                    @Override
+                    public void onBind(ListVideoAdapter adapter, VideoShowBean bean) {
+                    }
+                };
             default:
                 VideoViewHolder holder = new VideoViewHolder(
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.drama_item_video, parent, false));

@@ -159,6 +159,7 @@ public class VideoInitBean implements Parcelable {
         this.adVideoIntervalTime = source.readInt();
         this.adBoxStart = source.readInt();
         this.adBoxInterval = source.readInt();
+        this.canSkipReward = source.readByte() != 0;
     }
 
     public boolean getShowAnswerTips() {
@@ -302,6 +303,7 @@ public class VideoInitBean implements Parcelable {
         dest.writeInt(this.adVideoIntervalTime);
         dest.writeInt(this.adBoxStart);
         dest.writeInt(this.adBoxInterval);
+        dest.writeByte(this.canSkipReward ? (byte) 1 : (byte) 0);
     }
 
     public VideoInitBean(Parcel in) {
@@ -326,6 +328,7 @@ public class VideoInitBean implements Parcelable {
         this.adVideoIntervalTime = in.readInt();
         this.adBoxStart = in.readInt();
         this.adBoxInterval = in.readInt();
+        this.canSkipReward = in.readByte() != 0;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.syvetor.drama.home.DramaHomeDetailPresenter;
+import com.syvetor.drama.innerbuy.DramaInnerBuyPresenter;
 import com.syvetor.drama.search.DramaSearchPresenter;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.DramaCategory;
 import unnamed.DramaHomeDetailView;
+import unnamed.DramaInnerBuyView;
 import unnamed.DramaItem;
 import unnamed.SearchView;
 import unnamed.UserInfo3;
@@ -29,7 +31,8 @@ import unnamed.UserInfoManager;
 /**
  * With an index answer handed to DataCenter the way IndexConfigSuccessHandler does (the backend's answer
  * keys are erased), the recommended feed lists the index's dramas, and search's "everyone watches" is the watch
- * history newest first and "guess you like" the recommended ones not watched, each looked up by id.
+ * history newest first and "guess you like" the recommended ones not watched, each looked up by id; the
+ * member carousel highlights its centre drama in the padded list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterListsTest {
@@ -93,6 +96,39 @@ public class DataCenterListsTest {
         assertEquals("the history, newest first", Arrays.asList("d2", "d4"), ids(everyoneWatches.get()));
         assertEquals("recommended, not watched", Arrays.asList("d6", "d1"), ids(guessYouLike.get()));
         assertEquals("a looked-up drama has its episodes", 8, everyoneWatches.get().get(0).episodes.size());
+    }
+
+    @Test
+    public void theCarouselHighlightsItsCentreDramaAmongTheLastItems() throws Exception {
+        UserInfo3 index = new UserInfo3();
+        index.configInfo = new UserInfo3.ConfigInfo();
+        index.configInfo.topDramaConfigs = new ArrayList<>();
+        index.memberInfo = new UserInfo3.MemberInfo();
+        index.memberInfo.carouselDramas = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            UserInfo3.ConfigInfo.DramaConfig drama = new UserInfo3.ConfigInfo.DramaConfig();
+            drama.dramaId = "c" + i;
+            drama.dramaName = "carousel " + i;
+            index.configInfo.topDramaConfigs.add(drama);
+            UserInfo3.ConfigInfo.RecommendDrama carousel = new UserInfo3.ConfigInfo.RecommendDrama();
+            carousel.id = drama.dramaId;
+            carousel.dramaName = drama.dramaName;
+            carousel.center = i == 5 ? 1 : 0;
+            index.memberInfo.carouselDramas.add(carousel);
+        }
+        DataCenter center = DataCenter.getInstance();
+        set(UserInfoManager.getInstance(), "userInfo", new UserInfo4());
+        set(center, "userInfo", index);
+        new IndexConfigSuccessHandler(center).invoke(true);
+
+        AtomicReference<Integer> highlighted = new AtomicReference<>();
+        new DramaInnerBuyPresenter(new DramaInnerBuyView() {
+            @Override public void carouselDramasCallback(List<? extends DramaItem> list, int centre) { highlighted.set(centre); }
+            @Override public void goodsListCallback(List<? extends UserInfo3.MemberInfo.MemberGoods> list) { }
+            @Override public void orderWithCommodityCallback(boolean success, String value) { }
+        }).requestCarouselDramas();
+        while (highlighted.get() == null) idle();
+        assertEquals("c5 behind the two padded items in front", 6, (int) highlighted.get());
     }
 
     private static void set(Object owner, String name, Object value) throws Exception {

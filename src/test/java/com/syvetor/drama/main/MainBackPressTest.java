@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.syvetor.drama.R;
+import com.syvetor.drama.view.NewUserRedPocketSuccessView;
 import com.syvetor.drama.view.NewUserTipUnlockSuccessView;
 import com.syvetor.main.MainActivity;
 
@@ -34,6 +35,7 @@ import unnamed.PageState;
  * (DramaMainFragment.onBackPressed, reached through MainActivity.onBackPressed), and only the next back
  * leaves the app. The main fragment is hosted as MainActivity hosts what DramaMainBusinessService hands it
  * (its route is an erased string); tabs are given as the presenter would (its own list stops on erased colours).
+ * The weak-network success view, shown again while one is on screen, takes its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainBackPressTest {
@@ -75,5 +77,20 @@ public class MainBackPressTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the next back leaves", activity.isFinishing());
+    }
+
+    @Test
+    public void theWeakNetSuccessViewShownAgainStaysOnTheMainScreen() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        DramaMainFragment main = new DramaMainFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, main, "main").commitNow();
+        main.showWeakNetEarnNewUserRedPocketSuccessView(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.showWeakNetEarnNewUserRedPocketSuccessView(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the success view shown again is on screen", find(main.requireView(), NewUserRedPocketSuccessView.class));
     }
 }
