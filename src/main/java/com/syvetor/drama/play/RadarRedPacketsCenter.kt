@@ -110,6 +110,7 @@ class RadarRedPacketsCenter {
             AHighEcpmPool.instance.removeListener(it)
 
         }
+        handler.removeCallbacksAndMessages(null)
 
         paused = false
         waitingForAd = false

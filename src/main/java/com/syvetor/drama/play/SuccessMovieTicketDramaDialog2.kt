@@ -75,7 +75,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
             }
         }
         var hasExp = expGroup?.visibility == View.VISIBLE
-        if (hasBalanceAmount || hasExp) {
+        if (hasExp) {
             this.moveTicket2Image?.let {
                  ticketRect = getViewRect(it)
             }
@@ -166,7 +166,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
             }
         }
         var hasExp = expGroup?.visibility == View.VISIBLE
-        if (hasBalanceAmount || hasExp) {
+        if (hasExp) {
             this.moveTicket2Image?.let {
                 ticketRect = getViewRect(it)
             }

@@ -104,7 +104,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
             moveTicketImage?.let { ticketRect = getViewRect(it) }
             redPocketImage?.let { redPocketRect = getViewRect(it) }
         }
-        if (balanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { ticketRect = getViewRect(it) }
         }
         val config = config
@@ -161,7 +161,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
             moveTicketImage?.let { ticketRect = getViewRect(it) }
             redPocketImage?.let { redPocketRect = getViewRect(it) }
         }
-        if (balanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let { ticketRect = getViewRect(it) }
         }
         resultCallback?.invoke(redPocketRect, ticketRect)

@@ -66,7 +66,7 @@ class CsjPlayView @JvmOverloads constructor(
                 if (!(absDX > touchSlop) && !(absDY > touchSlop)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    horizontalSwipe = true
+                    horizontalSwipe = false
                 } else if (absDY > 5*absDX ) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
