@@ -81,12 +81,7 @@ public class MainBackPressTest {
 
     @Test
     public void theWeakNetSuccessViewShownAgainStaysOnTheMainScreen() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        DramaMainFragment main = new DramaMainFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, main, "main").commitNow();
+        DramaMainFragment main = MainTabSwitchRulesTest.startMainScreen();
         main.showWeakNetEarnNewUserRedPocketSuccessView(null);
         shadowOf(Looper.getMainLooper()).idle();
         main.showWeakNetEarnNewUserRedPocketSuccessView(null);
