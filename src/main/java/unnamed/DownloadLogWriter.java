@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +45,8 @@ public class DownloadLogWriter {
                     try {
                         InputStream in = resolver.openInputStream(uri);
                         if (in != null && in.available() < MAX_FILE_SIZE) {
-                            br = new InputStreamReader(in, StandardCharsets.UTF_8);
+                            // 先读完旧内容: 输出流的 "w" 模式可能截断文件
+                            br = new InputStreamReader(new ByteArrayInputStream(ConvertUtils.inputStream2Bytes(in)), StandardCharsets.UTF_8);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
